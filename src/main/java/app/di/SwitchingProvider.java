@@ -1,0 +1,150 @@
+package app.di;
+
+import android.app.Application;
+
+import ads.AdManager;
+
+import clock.TimeProvider;
+
+import core.AppDatabase;
+import core.AuthManager;
+import core.GuessButtonClickListener;
+import core.LatLngDto;
+import core.MatchManager;
+import core.OrderManager;
+import core.PvpRoomManager;
+import core.RewardManager;
+import core.ShopManager;
+
+import data.Repository;
+
+import db.m_2;
+
+import fn.a_2;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import storage.LocalStore;
+
+import timing.TimerPolicy;
+
+/**
+ * The id is fixed at construction, so one instance resolves the same case on every get().
+ */
+@SuppressWarnings("rawtypes")
+public final class SwitchingProvider implements a_2 {
+    public final AppComponent component;
+    public final int providerId;
+
+    public SwitchingProvider(AppComponent component, int providerId) {
+        this.component = component;
+        this.providerId = providerId;
+    }
+
+    // the id selects which binding of the component is returned
+    @Override
+    public final Object get() {
+        // Ids 0 to 16 each have a case; any other id, negative or above 16, falls to default and
+        // yields the AppDatabase binding.
+        switch (providerId) {
+            // The binding type comes from the cast, not the field name: case 0 reads timerProvider
+            // yet yields a PvpRoomManager. A provider holding another type throws
+            // ClassCastException here.
+            case 0: {
+                PvpRoomManager pvpRoomManager = (PvpRoomManager) component.timerProvider.get();
+                m_2.h(pvpRoomManager, "Cannot return null from a non-@Nullable component method");
+                return pvpRoomManager;
+            }
+            case 1: {
+                RewardManager rewardManager = (RewardManager) component.rewardProvider.get();
+                m_2.h(rewardManager, "Cannot return null from a non-@Nullable component method");
+                return rewardManager;
+            }
+            case 2: {
+                Repository repository = (Repository) component.userRepositoryProvider.get();
+                m_2.h(repository, "Cannot return null from a non-@Nullable component method");
+                return repository;
+            }
+            case 3: {
+                // One day in milliseconds: 24 × 60 × 60 × 1000 = 86,400,000.
+                long toMillis = TimeUnit.DAYS.toMillis(1L);
+                // Built anew on every get(); this case reads no component field.
+                return new TimerPolicy(1L, toMillis);
+            }
+            case 4: {
+                Application application = (Application) component.cacheProvider.get();
+                m_2.h(application, "Cannot return null from a non-@Nullable component method");
+                return application;
+            }
+            case 5: {
+                // Ids 5 and 12 both yield an Executor, from leaderboardProvider and
+                // locationProvider respectively, so callers must choose by id, not by type.
+                Executor executor = (Executor) component.leaderboardProvider.get();
+                m_2.h(executor, "Cannot return null from a non-@Nullable component method");
+                return executor;
+            }
+            case 6: {
+                ShopManager shopManager = (ShopManager) component.shopProvider.get();
+                m_2.h(shopManager, "Cannot return null from a non-@Nullable component method");
+                return shopManager;
+            }
+            case 7: {
+                // A new instance on every get(); no component field is involved.
+                return new TimeProvider();
+            }
+            case 8: {
+                GuessButtonClickListener notificationProvider = (GuessButtonClickListener) component.notificationProvider.get();
+                m_2.h(notificationProvider, "Cannot return null from a non-@Nullable component method");
+                return notificationProvider;
+            }
+            case 9: {
+                AdManager adManager = (AdManager) component.adProvider.get();
+                m_2.h(adManager, "Cannot return null from a non-@Nullable component method");
+                return adManager;
+            }
+            case 10: {
+                LocalStore localStore = (LocalStore) component.repositoryProvider.get();
+                m_2.h(localStore, "Cannot return null from a non-@Nullable component method");
+                return localStore;
+            }
+            case 11: {
+                AuthManager authManager = (AuthManager) component.authProvider.get();
+                m_2.h(authManager, "Cannot return null from a non-@Nullable component method");
+                return authManager;
+            }
+            case 12: {
+                Executor executor = (Executor) component.locationProvider.get();
+                m_2.h(executor, "Cannot return null from a non-@Nullable component method");
+                return executor;
+            }
+            case 13: {
+                // Ids 2 and 13 likewise both yield a Repository, from different component
+                // providers.
+                Repository repository = (Repository) component.roomProvider.get();
+                m_2.h(repository, "Cannot return null from a non-@Nullable component method");
+                return repository;
+            }
+            case 14: {
+                MatchManager matchManager = (MatchManager) component.matchProvider.get();
+                m_2.h(matchManager, "Cannot return null from a non-@Nullable component method");
+                return matchManager;
+            }
+            case 15: {
+                LatLngDto latLngDto = (LatLngDto) component.paymentProvider.get();
+                m_2.h(latLngDto, "Cannot return null from a non-@Nullable component method");
+                return latLngDto;
+            }
+            case 16: {
+                OrderManager orderManager = (OrderManager) component.orderProvider.get();
+                m_2.h(orderManager, "Cannot return null from a non-@Nullable component method");
+                return orderManager;
+            }
+            default: {
+                AppDatabase appDatabase = (AppDatabase) component.databaseProvider.get();
+                m_2.h(appDatabase, "Cannot return null from a non-@Nullable component method");
+                return appDatabase;
+            }
+        }
+    }
+}

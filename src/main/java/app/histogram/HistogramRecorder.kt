@@ -1,0 +1,28 @@
+package app.histogram
+
+import androidx.compose.ui.input.key.a_2
+
+import markers.MarkerClickListener
+
+import loading.LoadContext
+
+class HistogramRecorder {
+
+    /**
+     * No path records anything; with a null sessionId the method does nothing at all.
+     */
+    fun reportHistogram(
+        name: String,
+        value: Long,
+        sessionId: String? = null,
+        unit: String?,
+        filter: MarkerClickListener = LoadContext.DEFAULT
+    ) {
+        if (sessionId != null) {
+            val histogramName: String = a_2.n(sessionId, '.', name)
+            if (filter.mode == 2) {
+                // Nothing is recorded.
+            }
+        }
+    }
+}

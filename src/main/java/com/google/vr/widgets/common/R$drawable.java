@@ -1,0 +1,7 @@
+package com.google.vr.widgets.common;
+
+/**
+ * Empty. It declares no drawable resource ids.
+ */
+public final class R$drawable {
+}

@@ -1,0 +1,81 @@
+package com.velvavo.velvavo.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.velvavo.velvavo.R;
+import com.velvavo.velvavo.main_activity.MainActivity;
+import com.velvavo.velvavo.multiplayer_activities.MultiplayerMapsActivity;
+
+/**
+ * Confirms leaving. With a docRef, leaving waits for its task; without one, it goes straight to
+ * the menu.
+ */
+public final class ConfirmDialog extends Dialog implements android.view.View.OnClickListener {
+    Activity activity;
+    MaterialButton no;
+    w8.g_2 docRef;
+    MaterialButton yes;
+
+    public ConfirmDialog(Activity activity) {
+        super(activity);
+        // This constructor leaves docRef null, so accept navigates immediately.
+        docRef = null;
+        this.activity = activity;
+    }
+
+    public ConfirmDialog(Activity activity, w8.g_2 docRef) {
+        super(activity);
+        this.activity = activity;
+        this.docRef = docRef;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.decline /*2131362065*/:
+                dismiss();
+                break;
+            case R.id.accept /*2131362066*/:
+                if (this.docRef != null) {
+                    // Only MultiplayerMapsActivity has this listener notified before the task
+                    // starts.
+                    if (this.activity instanceof MultiplayerMapsActivity) {
+                        ((y8.p_2) ((MultiplayerMapsActivity) activity).listener).a();
+                    }
+                    com.google.android.gms.tasks.Task<Void> task = this.docRef.c();
+                    NavigateToMenuSuccessListener listener = new NavigateToMenuSuccessListener(this);
+                    // Navigation happens only on success. If the task fails, the user stays on the
+                    // current screen and this dialog is already closed.
+                    task.addOnSuccessListener(listener);
+                    break;
+                } else {
+                    Intent intent = new Intent(this.activity, MainActivity.class);
+                    intent.addFlags(335577088);
+                    intent.putExtra("show_ad", true);
+                    intent.putExtra("watched_ad", false);
+                    // The activity finishes after starting the menu, so back doesn't return here.
+                    this.activity.startActivity(intent);
+                    this.activity.finish();
+                    break;
+                }
+        }
+        // Reached after every case, including accept with a docRef before its task completes.
+        dismiss();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        setContentView(2131558667);
+        this.yes = (MaterialButton) findViewById(2131362066);
+        this.yes.setOnClickListener(this);
+        this.no = (MaterialButton) findViewById(2131362065);
+        this.no.setOnClickListener(this);
+    }
+}

@@ -1,0 +1,33 @@
+package com.velvavo.velvavo.dialogs;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.velvavo.velvavo.main_activity.MainActivity;
+
+/**
+ * Deletes the room and returns to the menu.
+ */
+public final class DeleteRoomClickListener
+        implements View.OnClickListener {
+    final MatchResultDialog dialog;
+
+    @Override
+    public void onClick(View view) {
+        // Deletion is started but not awaited. The activity finishes right after, whatever the
+        // outcome.
+        MatchResultDialog.getRoomManager(dialog).deleteRoom
+                (new com.velvavo.velvavo.dialogs.NoOpCompleteListener(this));
+
+        Intent intent = new Intent(MatchResultDialog.getActivity(dialog), MainActivity.class);
+        // Unlike ConfirmDialog, no "show_ad" or "watched_ad" extras are sent.
+        intent.addFlags(335577088);
+        MatchResultDialog.getActivity(dialog)
+                .startActivity(intent);
+        MatchResultDialog.getActivity(dialog).finish();
+    }
+
+    public DeleteRoomClickListener(MatchResultDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,31 @@
+package com.velvavo.velvavo.dialogs;
+
+import android.content.Intent;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.velvavo.velvavo.main_activity.MainActivity;
+
+/**
+ * Runs only after the ConfirmDialog task succeeds. On failure nothing navigates.
+ */
+public final class NavigateToMenuSuccessListener
+        implements OnSuccessListener {
+
+    final ConfirmDialog dialog;
+
+    @Override
+    public void onSuccess(Object object) {
+        Intent intent = new Intent(dialog.activity, MainActivity.class);
+        // Same flags and extras as the no-docRef path in ConfirmDialog, so both exits reach the
+        // menu the same way.
+        intent.addFlags(335577088);
+        intent.putExtra("show_ad", true);
+        intent.putExtra("watched_ad", false);
+        dialog.activity.startActivity(intent);
+        dialog.activity.finish();
+    }
+
+    public NavigateToMenuSuccessListener(ConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,159 @@
+package com.velvavo.velvavo.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+import com.velvavo.velvavo.main_activity.MainActivity;
+import com.velvavo.velvavo.singleplayer_activities.StreetViewActivity;
+import com.velvavo.velvavo.utils.CurrencyUtils;
+
+/**
+ * End-of-game screen offering the menu or a new game, which costs 50 GP.
+ */
+public final class ResultDialog extends Dialog implements View.OnClickListener {
+
+    Activity activity;
+    boolean is_best;
+    public MaterialButton menu;
+    public MaterialButton new_game;
+    Dialog mDialog;
+    TextView tv_reward;
+    public TextView tv_score;
+    int total_gp;
+    int total_score;
+    /**
+     * Set in onCreate. onClick and onDialogClosed read it, so both require the dialog to be
+     * created first.
+     */
+    private SharedPreferences settings;
+    private int gp;
+    boolean adWatched = false;
+    Boolean subscription = false;
+
+    public ResultDialog(Activity c, int total_score, boolean is_best, int total_gp) {
+        super(c);
+        activity = c;
+        this.total_score = total_score;
+        this.is_best = is_best;
+        this.total_gp = total_gp;
+    }
+
+    public static void applyGp(ResultDialog dialog, int gp) {
+        dialog.gp = gp;
+    }
+
+    public static void openAdDialog(ResultDialog dialog) {
+        dialog.showAdDialog();
+    }
+
+    public static void launchNewGame(ResultDialog dialog) {
+        dialog.startNewGame();
+    }
+
+    private void showAdDialog() {
+        // Prevents showing a dialog over an activity that is already closing.
+        if (activity.isFinishing()) {
+            return;
+        }
+        WatchAdDialog watchAdDialog = new WatchAdDialog(activity);
+        watchAdDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        watchAdDialog.show();
+        // Listeners are set after show(). Both lead to onDialogClosed.
+        watchAdDialog.setOnDismissListener(new DialogDismissListener(this));
+        watchAdDialog.setOnCancelListener(new DialogCancelListener(this));
+    }
+
+    private void startNewGame() {
+        Intent intent = new Intent(activity, StreetViewActivity.class);
+        intent.addFlags(335577088);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    private void tryToStartNewGame() {
+        // Passes 50 to CurrencyUtils.decrementGP. ok stores the returned balance and starts a
+        // game; fail shows the ad dialog.
+        CurrencyUtils.decrementGP(activity, 50, new GpDecrementCallback(this));
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131362075:
+                Intent intent = new Intent(activity, MainActivity.class);
+                intent.addFlags(335577088);
+                intent.putExtra("show_ad", true);
+                intent.putExtra("watched_ad", false);
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+            case 2131362076:
+                // This local check can pass while decrementGP still fails. That case also ends in
+                // the ad dialog.
+                if (settings.getInt("geo_points", 0) >= 50) {
+                    tryToStartNewGame();
+                } else {
+                    showAdDialog();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        setContentView(2131558670);
+        settings = activity.getSharedPreferences("myPrefsKey", 0);
+        try {
+            // Caught so a non-boolean stored value counts as no subscription.
+            subscription = settings.getBoolean("subscription_status", false);
+        } catch (Exception e) {
+            subscription = false;
+        }
+        // Subscribers get one view hidden.
+        if (subscription) {
+            ((TextView) findViewById(2131363472)).setVisibility(4);
+        }
+        // Baseline that onDialogClosed compares against after the ad dialog.
+        gp = settings.getInt("geo_points", 0);
+        menu = (MaterialButton) findViewById(2131362075);
+        new_game = (MaterialButton) findViewById(2131362076);
+        menu.setOnClickListener(this);
+        new_game.setOnClickListener(this);
+        tv_score = (TextView) findViewById(2131363436);
+        tv_score.setText("TOTAL SCORE: " + total_score);
+        tv_reward = (TextView) findViewById(2131363438);
+        tv_reward.setText(Integer.toString(total_gp) + " GP");
+        TextView textView = (TextView) findViewById(2131363432);
+        View lottieAnimationView;
+        // A best score switches the animation, heading text and colour.
+        if (is_best) {
+            lottieAnimationView = (LottieAnimationView) findViewById(2131361925);
+            textView.setText("NEW BEST SCORE");
+            textView.setTextColor(Color.parseColor("#FFCF41"));
+        } else {
+            lottieAnimationView = (LottieAnimationView) findViewById(2131361924);
+        }
+        lottieAnimationView.setVisibility(0);
+    }
+
+    // Retries the new game when the GP balance changed while the ad dialog was open
+    public void onDialogClosed() {
+        // Example: gp 30 and an ad adds 50, so 80 differs and a retry follows. Any change, up or
+        // down, retries. A second call for the same close finds them equal and does nothing.
+        int previousGp = gp;
+        gp = settings.getInt("geo_points", 0);
+        if (previousGp != gp) {
+            tryToStartNewGame();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.velvavo.velvavo.dialogs;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.velvavo.velvavo.in_app_purchases.GPMarketActivity;
+import com.velvavo.velvavo.utils.InterstitialAdHelper;
+
+/**
+ * Offers two ways forward: the in-app market, or watching an interstitial ad.
+ */
+public final class WatchAdDialog extends android.app.Dialog implements android.view.View.OnClickListener {
+    Activity activity;
+    android.app.Dialog mDialog;
+    com.google.android.material.button.MaterialButton watchAd;
+    /**
+     * Never cleared once set, so this instance can be dismissed only once. Later dismiss() calls
+     * do nothing, even after a fresh show().
+     */
+    private volatile boolean alreadyDismissed = false;
+
+    public WatchAdDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    /**
+     * Builds a borderless, non-cancelable dialog with a transparent background. Nothing in this
+     * class shows it.
+     */
+    private void setProgressDialog() {
+        com.velvavo.velvavo.dialogs.WatchAdDialog watchAdDialog = this;
+        watchAdDialog.mDialog = new android.app.Dialog(watchAdDialog.activity);
+        watchAdDialog.mDialog.requestWindowFeature(1);
+        watchAdDialog.mDialog.setContentView(2131558677);
+        watchAdDialog.mDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        watchAdDialog.mDialog.setCancelable(false);
+        watchAdDialog.mDialog.setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public void dismiss() {
+        if (!alreadyDismissed && isShowing()) {
+            alreadyDismissed = true;
+            try {
+                // The exception is swallowed so that a dismiss after the host window has gone does
+                // not crash.
+                super.dismiss();
+            } catch (IllegalArgumentException e) {
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131362069:
+                // The market activity is started before this dialog closes.
+                this.activity.startActivity(new android.content.Intent(this.activity, GPMarketActivity.class));
+                if (isShowing()) {
+                    dismiss();
+                    return;
+                }
+                return;
+            case 2131362089:
+                // The callback receives this dialog, so it can act on it once the ad finishes.
+                InterstitialAdHelper.showInterstitialAd(this.activity, new WatchAdCallback(this));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        setContentView(2131558685);
+        setProgressDialog();
+        this.watchAd = (com.google.android.material.button.MaterialButton) findViewById(2131362089);
+        this.watchAd.setOnClickListener(this);
+        ((com.google.android.material.button.MaterialButton) findViewById(2131362069)).setOnClickListener(this);
+        android.widget.TextView textView = (android.widget.TextView) findViewById(2131363439);
+        // Shows " + 50 GP". This is the same amount that ResultDialog passes when starting a new
+        // game.
+        textView.setText(" + " + Integer.toString(50) + " GP");
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231328, 0);
+    }
+}

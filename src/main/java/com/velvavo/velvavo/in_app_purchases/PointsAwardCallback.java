@@ -1,0 +1,21 @@
+package com.velvavo.velvavo.in_app_purchases;
+
+import com.velvavo.velvavo.utils.GpChangeCallback;
+
+public final class PointsAwardCallback implements GpChangeCallback {
+    final MarketAdListener adListener;
+
+    public PointsAwardCallback(MarketAdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    @Override
+    public void fail(int responseCode) {
+    }
+
+    @Override
+    public void ok(int points) {
+        GPMarketActivity.getTvGP(this.adListener.market).setText(Integer.toString(points));
+        GPMarketActivity.safeDismissProgress2(this.adListener.market);
+    }
+}

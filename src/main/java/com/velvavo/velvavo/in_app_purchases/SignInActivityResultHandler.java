@@ -1,0 +1,34 @@
+package com.velvavo.velvavo.in_app_purchases;
+
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.auth.api.identity.SignInCredential;
+import com.google.android.gms.common.api.ApiException;
+import com.velvavo.velvavo.utils.AuthUtils;
+
+public final class SignInActivityResultHandler implements ActivityResultCallback<ActivityResult> {
+    final GPMarketActivity market;
+
+    public SignInActivityResultHandler(GPMarketActivity market) {
+        this.market = market;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        if (result.getResultCode() == -1) {
+            GPMarketActivity.getProgressDialog(this.market).show();
+            try {
+                SignInCredential credential = GPMarketActivity.getOneTapClient(this.market).getSignInCredentialFromIntent(result.getData());
+                if (credential.getGoogleIdToken() != null) {
+                    AuthUtils.signIn(this.market, credential.getId(), new SignInResultListener(this));
+                }
+            } catch (ApiException exception) {
+                Log.d("mydata", exception.toString());
+                GPMarketActivity.safeDismissProgress2(this.market);
+            }
+        }
+    }
+}

@@ -1,0 +1,336 @@
+package com.velvavo.velvavo.main_activity;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.velvavo.velvavo.utils.LeaderboardAdapter;
+import com.velvavo.velvavo.utils.PlaceUtils;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.stream.IntStream;
+
+import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
+
+import app.pvp.UserProfile;
+import y8.q_2;
+import y8.r_2;
+
+public class LeaderboardsFragment extends Fragment {
+    private FirestoreRecyclerAdapter adapter;
+    private LottieAnimationView anim;
+    private CircleImageView civ;
+    private int curInd;
+    private ImageView frame;
+    private String game_map;
+    private int lastInd;
+    private RecyclerView mRecyclerView;
+    private Activity myActivity;
+    private String profile_pic;
+    private SharedPreferences settings;
+    private oa.h_2 storageRef;
+    private String tag;
+    private View view;
+
+    private void addOwnUserToLeaderboardsCollection(String collectionName) {
+        String userTag = this.settings.getString("tag", "#0000");
+        if (userTag.length() == 5) {
+            return;
+        }
+        FirebaseFirestore.c().a("users").h(userTag).d().addOnSuccessListener(new UserLookupListener(this, collectionName));
+    }
+
+    public static FirestoreRecyclerAdapter getAdapter(LeaderboardsFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int getCurInd(LeaderboardsFragment fragment) {
+        return fragment.curInd;
+    }
+
+    public static String getGameMap(LeaderboardsFragment fragment) {
+        return fragment.game_map;
+    }
+
+    public static int getLastInd(LeaderboardsFragment fragment) {
+        return fragment.lastInd;
+    }
+
+    public static RecyclerView getRecyclerView(LeaderboardsFragment fragment) {
+        return fragment.mRecyclerView;
+    }
+
+    public static SharedPreferences getSettings(LeaderboardsFragment fragment) {
+        return fragment.settings;
+    }
+
+    public static oa.h_2 getStorageRef(LeaderboardsFragment fragment) {
+        return fragment.storageRef;
+    }
+
+    private void ifUsernameChanged(UserProfile userProfile) {
+        String leaderboardCollection;
+        if (!this.game_map.equals("World")) {
+            leaderboardCollection = "leaderboard" + this.game_map;
+        } else {
+            leaderboardCollection = "leaderboard";
+        }
+        userProfile.setUsername(this.settings.getString("username", "user"));
+        userProfile.setCosmetic(this.settings.getString("current_cosmetic", "cosm0"));
+        FirebaseFirestore.c()
+                .a(leaderboardCollection)
+                .h(userProfile.getTag())
+                .e(userProfile, w8.d0_2.b);
+    }
+
+    private void initCarouselView() {
+        ImageCarousel carousel = (ImageCarousel) this.view.findViewById(2131362131);
+        carousel.setInfiniteCarousel(false);
+        carousel.a(PlaceUtils.getCarouselItemsListOnlyText());
+        carousel.setOnScrollListener(new CarouselScrollListener2(this, carousel));
+    }
+
+    private void initProfileView() {
+        this.civ = (CircleImageView) this.view.findViewById(2131362149);
+        this.anim = (LottieAnimationView) this.view.findViewById(2131361916);
+        this.frame = (ImageView) this.view.findViewById(2131362730);
+        this.civ.setImageBitmap(PlaceUtils.getOwnPicFromCache(this.myActivity));
+        String currentCosmetic = this.settings.getString("current_cosmetic", null);
+        if (currentCosmetic != null) {
+            PlaceUtils.setCosmetic(this.myActivity, this.civ, this.anim, this.frame, currentCosmetic);
+        }
+    }
+
+    private void initRecyclerView() {
+        this.mRecyclerView = (RecyclerView) this.view.findViewById(2131363215);
+        this.mRecyclerView.setHasFixedSize(true);
+        this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this.myActivity));
+        this.mRecyclerView.setAdapter(this.adapter);
+    }
+
+    public static String getTag2(LeaderboardsFragment fragment) {
+        return fragment.tag;
+    }
+
+    public static View getLayoutView(LeaderboardsFragment fragment) {
+        return fragment.view;
+    }
+
+    public static void setCurInd(LeaderboardsFragment fragment, int curInd) {
+        fragment.curInd = curInd;
+    }
+
+    public static void setGameMap(LeaderboardsFragment fragment, String gameMap) {
+        fragment.game_map = gameMap;
+    }
+
+    public static void setLastInd(LeaderboardsFragment fragment, int lastInd) {
+        fragment.lastInd = lastInd;
+    }
+
+    public static void addOwnUserToLeaderboards(LeaderboardsFragment fragment, String collectionName) {
+        fragment.addOwnUserToLeaderboardsCollection(collectionName);
+    }
+
+    public static void onUsernameChanged(LeaderboardsFragment fragment, UserProfile userProfile) {
+        fragment.ifUsernameChanged(userProfile);
+    }
+
+    public static void refreshAdapter(LeaderboardsFragment fragment) {
+        fragment.updateAdapter();
+    }
+
+    private void updateAdapter() {
+        String leaderboardCollection;
+        if (!this.game_map.equals("World")) {
+            leaderboardCollection = "leaderboard" + this.game_map;
+        } else {
+            leaderboardCollection = "leaderboard";
+        }
+
+        w8.y_2 collectionRef = FirebaseFirestore.c().a(leaderboardCollection);
+        w8.k_2 fieldPath = w8.k_2.a("bestScores." + this.game_map);
+
+        // Order the collection by this map's best score and keep the first 99 entries
+        r_2 query = collectionRef.a;
+        b9.j_2 fieldRef = fieldPath.a;
+        q_2 orderBy = new q_2(2, fieldRef);
+        p7.b.a0(!query.f(), "No ordering is allowed for document query");
+
+        ArrayList<q_2> newOrderBy = new ArrayList<>(query.a);
+        newOrderBy.add(orderBy);
+        Object queryDefaults = r_2.g;
+        r_2 newQuery = new r_2(query.e_3, query.d, newOrderBy, query.f);
+
+        FirebaseFirestore db = collectionRef.b_3;
+        db.getClass();
+        r_2 limitedQuery = newQuery.g(99L);
+        w8.y_2 collectionQuery = new w8.y_2(limitedQuery, db);
+
+        t8.c options = new t8.c(10);
+        w4.b firestoreOptions = new w4.b(collectionQuery, options);
+        w4.c adapterOptions = new w4.c();
+        adapterOptions.a = firestoreOptions;
+
+        if (this.adapter != null) {
+            this.adapter.stopListening();
+        }
+
+        this.adapter = new LeaderboardAdapter(adapterOptions);
+        RecyclerView.Adapter oldAdapter = this.mRecyclerView.getAdapter();
+        this.mRecyclerView.swapAdapter(this.adapter, true);
+        if (oldAdapter instanceof LeaderboardAdapter) {
+            ((LeaderboardAdapter) oldAdapter).stopListening();
+        }
+        this.adapter.startListening();
+
+        this.adapter = new LeaderboardAdapter(adapterOptions) {
+            private boolean isOwnEntry(int index) {
+                return ((UserProfile) super.getSnapshots().get(index)).getTag().equals(LeaderboardsFragment.getTag2(LeaderboardsFragment.this));
+            }
+
+            @Override
+            public void onDataChanged() {
+                super.onDataChanged();
+
+                String collectionName;
+                if (LeaderboardsFragment.getGameMap(LeaderboardsFragment.this).equals("World")) {
+                    collectionName = "leaderboard";
+                } else {
+                    collectionName = "leaderboard" + LeaderboardsFragment.getGameMap(LeaderboardsFragment.this);
+                }
+
+                boolean found = false;
+                for (int i = 0; i < super.getItemCount() && i < 99; i++) {
+                    if (Objects.equals(LeaderboardsFragment.getTag2(LeaderboardsFragment.this), super.getItem(i).getTag())) {
+                        if (!LeaderboardsFragment.getSettings(LeaderboardsFragment.this).getString("username", "user").equals(super.getItem(i).getUsername()) ||
+                                !LeaderboardsFragment.getSettings(LeaderboardsFragment.this).getString("current_cosmetic", "cosm0").equals(super.getItem(i).getCosmetic())) {
+                            LeaderboardsFragment.onUsernameChanged(LeaderboardsFragment.this, super.getItem(i));
+                        }
+                        found = true;
+                        break;
+                    }
+                }
+
+                if (!found && super.getItemCount() < 99 &&
+                        LeaderboardsFragment.getSettings(LeaderboardsFragment.this).getInt("bestScoreKey" + LeaderboardsFragment.getGameMap(LeaderboardsFragment.this), 0) > 0) {
+                    LeaderboardsFragment.addOwnUserToLeaderboards(LeaderboardsFragment.this, collectionName);
+                }
+
+                if (!found) {
+                    int localBestScore = LeaderboardsFragment.getSettings(LeaderboardsFragment.this).getInt("bestScoreKey" + LeaderboardsFragment.getGameMap(LeaderboardsFragment.this), 0);
+                    for (int i = 0; i < super.getItemCount() && i < 99; i++) {
+                        if (localBestScore > super.getItem(i).getBestScores().get(LeaderboardsFragment.getGameMap(LeaderboardsFragment.this))) {
+                            LeaderboardsFragment.addOwnUserToLeaderboards(LeaderboardsFragment.this, collectionName);
+                            if (super.getItemCount() > 99) {
+                                FirebaseFirestore.c().a(collectionName).h(super.getItem(i).getTag()).c();
+                                break;
+                            }
+                        }
+                    }
+                }
+
+                LeaderboardsFragment.getSettings(LeaderboardsFragment.this).getString("profile_pic_signature", "signature");
+                int finalUserIndex = IntStream.range(0, super.getSnapshots().size())
+                        .filter(i -> this.isOwnEntry(i))
+                        .findFirst()
+                        .orElse(-1);
+
+                TextView tvOwnRank = (TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363445);
+                if (finalUserIndex != -1) {
+                    tvOwnRank.setText(String.valueOf(finalUserIndex + 1));
+                } else if (LeaderboardsFragment.getSettings(LeaderboardsFragment.this).getInt("bestScoreKey" + LeaderboardsFragment.getGameMap(LeaderboardsFragment.this), 0) == 0) {
+                    tvOwnRank.setText("#");
+                } else {
+                    tvOwnRank.setText("99+");
+                }
+
+                for (int i = 0; i < super.getItemCount() && i < 3; i++) {
+                    String picUrl;
+                    if (super.getItem(i).getProfilePicReference() != null) {
+                        picUrl = "profile_pictures/" + super.getItem(i).getProfilePicReference() + ".jpg";
+                    } else {
+                        picUrl = "profile_pictures/" + super.getItem(i).getTag().substring(1) + ".jpg";
+                    }
+
+                    if (i == 0) {
+                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362150);
+                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363456)).setText(super.getItem(i).getUsername());
+                        h1.h_2 options = (h1.h_2) new h1.h_2().error(2131231159);
+                        oa.h_2 picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).a(picUrl);
+                        Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
+                    } else if (i == 1) {
+                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362151);
+                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363457)).setText(super.getItem(i).getUsername());
+                        h1.h_2 options = (h1.h_2) new h1.h_2().error(2131231159);
+                        oa.h_2 picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).a(picUrl);
+                        Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
+                    } else if (i == 2) {
+                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362152);
+                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363458)).setText(super.getItem(i).getUsername());
+                        h1.h_2 options = (h1.h_2) new h1.h_2().error(2131231159);
+                        oa.h_2 picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).a(picUrl);
+                        Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
+                    }
+                }
+            }
+        };
+
+        this.mRecyclerView.setAdapter(this.adapter);
+        this.adapter.registerAdapterDataObserver(new LeaderboardDataObserver(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.view = inflater.inflate(2131558704, container, false);
+        this.myActivity = getActivity();
+        this.storageRef = oa.e.a().c();
+        this.settings = this.myActivity.getSharedPreferences("myPrefsKey", 0);
+        this.tag = this.settings.getString("tag", "#0000");
+        this.profile_pic = this.settings.getString("profile_picture", "none");
+        this.game_map = this.settings.getString("game_map", "World");
+
+        initCarouselView();
+        ((TextView) this.view.findViewById(2131363448)).setText(this.settings.getString("username", "user"));
+        ((TextView) this.view.findViewById(2131363447)).setText(this.tag);
+        ((TextView) this.view.findViewById(2131363446)).setText(Integer.toString(this.settings.getInt("bestScoreKey" + this.game_map, 0)));
+        initProfileView();
+        initRecyclerView();
+        updateAdapter();
+
+        return this.view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        this.adapter.startListening();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.adapter.stopListening();
+    }
+}

@@ -1,0 +1,27 @@
+package com.velvavo.velvavo.main_activity;
+
+public final class NavigationItemListener implements q2.f_2 {
+    final MainActivity mainActivity;
+
+    public NavigationItemListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    /**
+     * Keep this mapping identical to the tap listener in MainActivity. An unknown id shows the
+     * current fragment again.
+     */
+    public void onShowItem(q2.d item) {
+        int id = item.a;
+        if (id == 1) {
+            MainActivity.setCurrentFragment(mainActivity, new LeaderboardsFragment());
+        } else if (id == 2) {
+            MainActivity.setCurrentFragment(mainActivity, new HomeFragment());
+        } else if (id == 3) {
+            MainActivity.setCurrentFragment(mainActivity, new FriendsFragment());
+        } else if (id == 4) {
+            MainActivity.setCurrentFragment(mainActivity, new SettingsFragment());
+        }
+        MainActivity.showFragment(mainActivity, MainActivity.getCurrentFragment(mainActivity));
+    }
+}

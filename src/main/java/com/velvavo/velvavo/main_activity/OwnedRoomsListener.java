@@ -1,0 +1,72 @@
+package com.velvavo.velvavo.main_activity;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Iterator;
+
+import app.pvp.PvpGameState;
+import app.pvp.UserProfile;
+import w8.a0_2;
+import w8.b0_2;
+import w8.h_2;
+import w8.z_2;
+
+/**
+ * Loads rooms this user owns. For each room with either player connected, fetches the invitee's
+ * profile and adds it to the invitations list.
+ */
+public final class OwnedRoomsListener implements OnCompleteListener<b0_2> {
+    final FriendsFragment friendsFragment;
+
+    @Override
+    public void onComplete(@NonNull Task<b0_2> task) {
+        if(task.isSuccessful()) {
+            Iterator iterator = task.getResult().iterator();
+
+            // checks the snapshot iterator's underlying document iterator
+            while(((Iterator) ((a0_2) iterator).b.c).hasNext()) {
+                z_2 document = (z_2) ((a0_2) iterator).next();
+                PvpGameState pvpGameState = document.f(PvpGameState.class);
+
+                // Rooms with neither player connected are skipped.
+                if (pvpGameState.getInviteeConnected() || pvpGameState.getOwnerConnected()) {
+                    // InvitedRoomsListener sets this same flag to false on the same adapter, so
+                    // whichever runs last decides it.
+                    FriendsFragment.getInvitationsAdapter(friendsFragment).setIsOwnerRoom(true);
+                    // Only a successful fetch reaches addRoom, through TaskResultListener type 1;
+                    // a failed fetch adds nothing.
+                    FriendsFragment.getDb(friendsFragment).a("users").h(pvpGameState.getInviteeTag()).d().addOnSuccessListener(new TaskResultListener(this, 1));
+                }
+            }
+        }
+
+    }
+
+    public static boolean sameTag(UserProfile u, UserProfile other) {
+        return other.getTag().equals(u.getTag());
+    }
+
+    /**
+     * Puts the invitee at the top and notifies position 0. A null profile or a tag already in the
+     * list is skipped, so repeated queries never duplicate.
+     */
+    public static void addRoom(OwnedRoomsListener listener, h_2 clickedDocumentSnapshot) {
+        UserProfile inviteeProfile = clickedDocumentSnapshot.f(UserProfile.class);
+
+        if(inviteeProfile != null) {
+            if (FriendsFragment.getInvitationsList(listener.friendsFragment).stream().noneMatch(new MatchPredicate(inviteeProfile, 1))) {
+                // invitee is not in the list yet - add and notify insert
+                FriendsFragment.getInvitationsList(listener.friendsFragment).add(0, inviteeProfile);
+                FriendsFragment.getInvitationsAdapter(listener.friendsFragment).notifyItemInserted(0);
+            }
+        }
+
+    }
+
+    public OwnedRoomsListener(FriendsFragment friendsFragment) {
+        this.friendsFragment = friendsFragment;
+    }
+}

@@ -1,0 +1,34 @@
+package com.velvavo.velvavo.main_activity;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import w8.h_2;
+
+/**
+ * One success callback shared by three callers. type picks the handler: 0 invited rooms, 1 owned
+ * rooms, anything else the user count. target must match type, or the cast throws
+ * ClassCastException.
+ */
+public final class TaskResultListener implements OnSuccessListener {
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch(this.type) {
+            case 0:
+                InvitedRoomsListener.addRoom((InvitedRoomsListener)this.target, (h_2)obj);
+                return;
+            case 1:
+                OwnedRoomsListener.addRoom((OwnedRoomsListener)this.target, (h_2)obj);
+                return;
+            default:
+                MainActivity.onUserCountFetched((MainActivity)this.target, (Long)obj);
+        }
+    }
+
+    public TaskResultListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+}

@@ -1,0 +1,28 @@
+package com.velvavo.velvavo.multiplayer_activities;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.velvavo.velvavo.utils.PlaceUtils;
+
+/**
+ * Redraws the profile cosmetic whenever the stored "current_cosmetic" preference changes, using
+ * the activity's image, animation and frame views.
+ */
+public final class CosmeticPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    final ProfileActivity this$0;
+
+    public CosmeticPreferenceListener(ProfileActivity profileActivity) {
+        this.this$0 = profileActivity;
+    }
+
+    @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        Log.d("mydata", "Cosmetic changed");
+        // Every change is logged, but only this key triggers a redraw. If the key was removed,
+        // null is passed on.
+        if (str.equals("current_cosmetic")) {
+            PlaceUtils.setCosmetic(this.this$0, ProfileActivity.access$getCircleImage(this.this$0), ProfileActivity.access$getAnim(this.this$0), ProfileActivity.access$getFrame(this.this$0), this.this$0.settings.getString("current_cosmetic", null));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.velvavo.velvavo.multiplayer_activities;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * This listener only shows a message. The click changes no room or carousel state.
+ */
+public final class CreatorOnlyClickListener implements View.OnClickListener {
+    final MultiplayerRoomActivity activity;
+
+    public CreatorOnlyClickListener(final MultiplayerRoomActivity moreMultiplayersActivity) {
+        this.activity = moreMultiplayersActivity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        Toast.makeText(this.activity.getApplicationContext(), "Only room creator can change location", 0).show();
+    }
+}

@@ -1,0 +1,34 @@
+package com.velvavo.velvavo.multiplayer_activities;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.velvavo.velvavo.utils.GpChangeCallback;
+
+/**
+ * Result of charging the GP entry fee for a new round from the finish screen.
+ */
+public final class DecrementGpCallback implements GpChangeCallback {
+    final StartGameClickListener parent;
+
+    public DecrementGpCallback(StartGameClickListener startGameClickListener) {
+        this.parent = startGameClickListener;
+    }
+
+    @Override
+    public void fail(int i) {
+        Toast.makeText(this.parent.this$0, "Insufficient GP to play", 0).show();
+    }
+
+    @Override
+    public void ok(int i) {
+        ((y8.p_2) MultiplayerFinishActivity.getListener(this.parent.this$0)).a();
+        Intent intent = new Intent(this.parent.this$0, MultiplayerStreetViewActivity.class);
+        intent.putExtra("player_role", MultiplayerFinishActivity.getPlayerRole(this.parent.this$0));
+        intent.putExtra("room_name", MultiplayerFinishActivity.getRoomName(this.parent.this$0));
+        // isNewMap tells the round screen it was started from here after paying.
+        intent.putExtra("isNewMap", true);
+        this.parent.this$0.startActivity(intent);
+        this.parent.this$0.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package com.velvavo.velvavo.multiplayer_activities;
+
+import android.content.Intent;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.velvavo.velvavo.main_activity.MainActivity;
+
+/**
+ * Runs only after the room's c() task succeeds. If it fails, no navigation happens and the user
+ * stays in the room.
+ */
+public final class ExitToMainSuccessListener implements OnSuccessListener<Void> {
+    final LeaveRoomClickListener parent;
+
+    public ExitToMainSuccessListener(final LeaveRoomClickListener leaveRoomClickListener) {
+        this.parent = leaveRoomClickListener;
+    }
+
+    @Override
+    public void onSuccess(final Void result) {
+        final Intent intent = new Intent(this.parent.activity, MainActivity.class);
+        intent.putExtra("show_ad", true);
+        intent.addFlags(67108864);
+        this.parent.activity.startActivity(intent);
+        this.parent.activity.finish();
+    }
+}

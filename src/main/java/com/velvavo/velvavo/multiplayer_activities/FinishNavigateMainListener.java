@@ -1,0 +1,26 @@
+package com.velvavo.velvavo.multiplayer_activities;
+
+import android.content.Intent;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.velvavo.velvavo.main_activity.MainActivity;
+
+/**
+ * Same navigation as ReturnToMainSuccessListener, but held directly by the finish activity. It
+ * opens MainActivity with flag 67108864 and closes this screen.
+ */
+public final class FinishNavigateMainListener implements OnSuccessListener<Void> {
+    final MultiplayerFinishActivity this$0;
+
+    public FinishNavigateMainListener(MultiplayerFinishActivity multiplayerFinishActivity) {
+        this.this$0 = multiplayerFinishActivity;
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public void onSuccess(Void r2) {
+        Intent intent = new Intent(this.this$0, MainActivity.class);
+        intent.addFlags(67108864);
+        this.this$0.startActivity(intent);
+        this.this$0.finish();
+    }
+}

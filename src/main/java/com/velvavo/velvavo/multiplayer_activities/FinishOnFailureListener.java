@@ -1,0 +1,21 @@
+package com.velvavo.velvavo.multiplayer_activities;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Closes the profile screen when the task it is attached to fails, without showing an error.
+ */
+public final class FinishOnFailureListener implements OnFailureListener {
+    final ProfileActivity this$0;
+
+    public FinishOnFailureListener(ProfileActivity profileActivity) {
+        this.this$0 = profileActivity;
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public void onFailure(@NonNull Exception exc) {
+        this.this$0.finish();
+    }
+}

@@ -1,0 +1,49 @@
+package com.velvavo.velvavo.multiplayer_activities;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import com.velvavo.velvavo.utils.PlaceUtils;
+
+/**
+ * Round timer for the map screen. The label follows the activity's counter, lowered once per tick,
+ * not the millisUntilFinished argument.
+ */
+public final class MapCountdownTimer extends CountDownTimer {
+    final TextView $countdown;
+    final Animation $shake;
+    final MultiplayerMapsActivity this$0;
+
+    public MapCountdownTimer(MultiplayerMapsActivity multiplayerMapsActivity, long j, long j2, TextView textView, Animation animation) {
+        super(j, j2);
+        this.this$0 = multiplayerMapsActivity;
+        this.$countdown = textView;
+        this.$shake = animation;
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onFinish() {
+        this.$countdown.setText("0:00");
+        MultiplayerMapsActivity.access$markTimerOut(this.this$0);
+        this.this$0.clicked_guess(null);
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onTick(long j) {
+        // From 20 downward the label shakes on every tick. From 10 it also changes colour.
+        if (MultiplayerMapsActivity.access$getCounter(this.this$0) <= 20) {
+            this.$countdown.startAnimation(this.$shake);
+        }
+        // The colour is set only while the text still has default colour -1, so later ticks don't
+        // reapply it.
+        if (MultiplayerMapsActivity.access$getCounter(this.this$0) <= 10 && this.$countdown.getTextColors().getDefaultColor() == -1) {
+            this.$countdown.setTextColor(Color.parseColor("#F44336"));
+        }
+        // Shows the counter and then lowers it. For example, 65 shows secondsToString(65) and then
+        // becomes 64.
+        this.$countdown.setText(PlaceUtils.secondsToString(MultiplayerMapsActivity.access$getCounter(this.this$0)));
+        MultiplayerMapsActivity.access$setCounter(this.this$0, MultiplayerMapsActivity.access$getCounter(this.this$0) - 1);
+    }
+}

@@ -1,0 +1,40 @@
+package com.velvavo.velvavo.multiplayer_activities;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Completes a picture save. The name becomes the profile reference, is cached in settings, and the
+ * user is written. Any failure just closes the screen.
+ */
+public final class ProfilePictureUploadListener implements OnCompleteListener<Uri> {
+    final String $picName;
+    final ProfileActivity this$0;
+
+    public ProfilePictureUploadListener(ProfileActivity profileActivity, String str) {
+        this.this$0 = profileActivity;
+        this.$picName = str;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(@NonNull Task<Uri> task) {
+        if (task.isSuccessful()) {
+            task.getResult();
+            ProfileActivity.access$getMyUser(this.this$0).setProfilePicReference(this.$picName);
+            SharedPreferences.Editor edit = this.this$0.settings.edit();
+            edit.putString("profile_picture", this.$picName);
+            edit.putString("profile_pic_signature", this.$picName);
+            // Appending the current time to last_pic_signature gives each upload a new signature.
+            edit.putString("profile_pic_signature", this.this$0.last_pic_signature + System.currentTimeMillis());
+            edit.apply();
+            ProfileActivity.access$updateUserInDatabase(this.this$0, ProfileActivity.access$getMyUser(this.this$0));
+            return;
+        }
+        this.this$0.finish();
+    }
+}

@@ -1,0 +1,154 @@
+package com.velvavo.velvavo.multiplayer_activities;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.velvavo.velvavo.dialogs.LeaveRoomDialog;
+import com.velvavo.velvavo.utils.PlaceUtils;
+import com.ironsource.adapters.aps.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+import app.pvp.PvpGameState;
+
+/**
+ * Live listener on the room document for the finish screen: mirrors connection state, scores and
+ * map choice, and moves the player on once a target location appears.
+ */
+public final class RoomUpdateListener implements w8.i_2 {
+    final MultiplayerFinishActivity this$0;
+
+    public RoomUpdateListener(MultiplayerFinishActivity multiplayerFinishActivity) {
+        this.this$0 = multiplayerFinishActivity;
+    }
+
+    @Override
+    public void onEvent(@Nullable Object document, @Nullable w8.r_2 error) {
+        onEvent((w8.h_2) document, error);
+    }
+
+    public void onEvent(@Nullable w8.h_2 documentSnapshot, @Nullable w8.r_2 error) {
+        // Listener errors are dropped; the screen keeps its last state until the next snapshot.
+        if (error != null) {
+            return;
+        }
+        if (documentSnapshot != null && documentSnapshot.a()) {
+            PvpGameState pvpGameState = null;
+            // The first snapshot only stores the room and sets up the screen by role; any role
+            // other than "invitee" gets the owner setup. Connection and score views wait for the
+            // next snapshot.
+            if (MultiplayerFinishActivity.getCurrentRoom(this.this$0) == null) {
+                MultiplayerFinishActivity multiplayerFinishActivity = this.this$0;
+                if (documentSnapshot != null) {
+                    pvpGameState = (PvpGameState) documentSnapshot.f(PvpGameState.class);
+                }
+                MultiplayerFinishActivity.setCurrentRoom(multiplayerFinishActivity, pvpGameState);
+                if (MultiplayerFinishActivity.getPlayerRole(this.this$0).equals("invitee")) {
+                    MultiplayerFinishActivity.runSetRoomAsInvitee(this.this$0);
+                    return;
+                } else {
+                    MultiplayerFinishActivity.runSetRoomAsOwner(this.this$0);
+                    return;
+                }
+            }
+            PvpGameState updatedRoom = documentSnapshot != null ? (PvpGameState) documentSnapshot.f(PvpGameState.class) : null;
+            if (updatedRoom != null && updatedRoom.getInviteeConnected()) {
+                MultiplayerFinishActivity.setConnectedP2(this.this$0, true);
+                MultiplayerFinishActivity.getTvConnectedP2(this.this$0).setText("connected");
+                MultiplayerFinishActivity.getTvConnectedP2(this.this$0).setTextColor(Color.parseColor("#9DFF00"));
+            } else if (updatedRoom != null) {
+                MultiplayerFinishActivity.setConnectedP2(this.this$0, false);
+                MultiplayerFinishActivity.getTvConnectedP2(this.this$0).setText("not connected");
+                MultiplayerFinishActivity.getTvConnectedP2(this.this$0).setTextColor(Color.parseColor("#FB6D63"));
+            }
+            if (updatedRoom != null && updatedRoom.getOwnerConnected()) {
+                MultiplayerFinishActivity.setConnectedP1(this.this$0, true);
+                MultiplayerFinishActivity.getTvConnectedP1(this.this$0).setText("connected");
+                MultiplayerFinishActivity.getTvConnectedP1(this.this$0).setTextColor(Color.parseColor("#9DFF00"));
+            } else if (updatedRoom != null) {
+                MultiplayerFinishActivity.setConnectedP1(this.this$0, false);
+                MultiplayerFinishActivity.getTvConnectedP1(this.this$0).setText("not connected");
+                MultiplayerFinishActivity.getTvConnectedP1(this.this$0).setTextColor(Color.parseColor("#FB6D63"));
+            }
+            // Scores are compared with the previous snapshot, stored at the end of this method, so
+            // the text is rewritten only on a change.
+            if (updatedRoom != null && updatedRoom.getOwnerScore() != MultiplayerFinishActivity.getCurrentRoom(this.this$0).getOwnerScore()) {
+                MultiplayerFinishActivity.getScoreP1(this.this$0).setText(String.valueOf(updatedRoom.getOwnerScore()));
+            }
+            if (updatedRoom != null && updatedRoom.getInviteeScore() != MultiplayerFinishActivity.getCurrentRoom(this.this$0).getInviteeScore()) {
+                MultiplayerFinishActivity.getScoreP2(this.this$0).setText(String.valueOf(updatedRoom.getInviteeScore()));
+            }
+            if (updatedRoom != null && updatedRoom.getTargetLocation() != null) {
+                ((y8.p_2) MultiplayerFinishActivity.getListener(this.this$0)).a();
+                Intent intent = new Intent(this.this$0, MultiplayerStreetViewActivity.class);
+                intent.putExtra("player_role", MultiplayerFinishActivity.getPlayerRole(this.this$0));
+                intent.putExtra("room_name", MultiplayerFinishActivity.getRoomName(this.this$0));
+                this.this$0.startActivity(intent);
+                this.this$0.finish();
+            }
+            if (updatedRoom != null && MultiplayerFinishActivity.isConnectedP1(this.this$0) && MultiplayerFinishActivity.isConnectedP2(this.this$0)) {
+                // The winner highlight runs once per screen; on a tie neither picture is
+                // highlighted.
+                if (!MultiplayerFinishActivity.isFinished(this.this$0)) {
+                    MultiplayerFinishActivity.markFinished(this.this$0);
+                    if (updatedRoom.getOwnerScore() > updatedRoom.getInviteeScore()) {
+                        CircleImageView circleImageView = (CircleImageView) this.this$0.findViewById(2131362154);
+                        circleImageView.setBorderColor(Color.parseColor("#FFC107"));
+                        circleImageView.setBorderWidth(6);
+                        ((LottieAnimationView) this.this$0.findViewById(2131361913)).i();
+                    } else if (updatedRoom.getOwnerScore() < updatedRoom.getInviteeScore()) {
+                        CircleImageView circleImageView2 = (CircleImageView) this.this$0.findViewById(2131362156);
+                        circleImageView2.setBorderColor(Color.parseColor("#FFC107"));
+                        circleImageView2.setBorderWidth(6);
+                        ((LottieAnimationView) this.this$0.findViewById(2131361914)).i();
+                    }
+                }
+                // Only "owner" or "creator" get the play button enabled; for other roles it keeps
+                // its current state while both are connected.
+                if (MultiplayerFinishActivity.getPlayerRole(this.this$0).equals("owner") || MultiplayerFinishActivity.getPlayerRole(this.this$0).equals("creator")) {
+                    MultiplayerFinishActivity.getBtnPlay(this.this$0).setEnabled(true);
+                    MultiplayerFinishActivity.getBtnPlay(this.this$0).setBackgroundTintList(ColorStateList.valueOf(this.this$0.getColor(R.color.colorAccent)));
+                    MultiplayerFinishActivity.getBtnPlay(this.this$0).setTextColor(Color.parseColor("#FFFFFF"));
+                }
+            } else if (updatedRoom != null) {
+                MultiplayerFinishActivity.getBtnPlay(this.this$0).setEnabled(false);
+                MultiplayerFinishActivity.getBtnPlay(this.this$0).setBackgroundTintList(ColorStateList.valueOf(this.this$0.getColor(2131100288)));
+                MultiplayerFinishActivity.getBtnPlay(this.this$0).setTextColor(Color.parseColor("#B3FFFFFF"));
+            }
+            if (updatedRoom != null && MultiplayerFinishActivity.getCarousel(this.this$0) != null) {
+                ArrayList<aq.b> carouselItems = PlaceUtils.getCarouselItemsList();
+                String gameMap = updatedRoom.getGameMap();
+                for (int i = 0; i < carouselItems.size(); i++) {
+                    if (carouselItems.get(i).b.equals(gameMap)) {
+                        MultiplayerFinishActivity.getCarousel(this.this$0).setCurrentPosition(i);
+                        // A map name with no matching carousel item is not written back, but is
+                        // still saved locally below.
+                        MultiplayerFinishActivity.getDocRef(this.this$0).f(gameMap, "gameMap");
+                        break;
+                    }
+                }
+                SharedPreferences.Editor edit = MultiplayerFinishActivity.getSettings(this.this$0).edit();
+                edit.putString("game_map", gameMap);
+                edit.apply();
+            }
+            // Baseline for the score comparisons on the next snapshot.
+            MultiplayerFinishActivity.setCurrentRoom(this.this$0, updatedRoom);
+            return;
+        }
+        ((y8.p_2) MultiplayerFinishActivity.getListener(this.this$0)).a();
+        if (!this.this$0.isFinishing()) {
+            LeaveRoomDialog leaveRoomDialog = new LeaveRoomDialog(this.this$0);
+            leaveRoomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            leaveRoomDialog.setCancelable(false);
+            leaveRoomDialog.show();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.velvavo.velvavo.multiplayer_activities;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Any failure returns the player to the menu; the exception is not inspected.
+ */
+public final class StreetViewLoadFailureListener implements OnFailureListener {
+    final MultiplayerStreetViewActivity this$0;
+
+    public StreetViewLoadFailureListener(MultiplayerStreetViewActivity multiplayerStreetViewActivity) {
+        this.this$0 = multiplayerStreetViewActivity;
+    }
+
+    @Override
+    public void onFailure(@NonNull Exception err) {
+        MultiplayerStreetViewActivity.triggerGoToMenu(this.this$0);
+    }
+}

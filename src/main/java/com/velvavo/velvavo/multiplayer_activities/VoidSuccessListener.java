@@ -1,0 +1,23 @@
+package com.velvavo.velvavo.multiplayer_activities;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Typed bridge for a task with no result; a successful completion sends the player to the menu.
+ */
+public final class VoidSuccessListener implements OnSuccessListener {
+    final MultiplayerStreetViewActivity this$0;
+
+    public VoidSuccessListener(MultiplayerStreetViewActivity multiplayerStreetViewActivity) {
+        this.this$0 = multiplayerStreetViewActivity;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        onSuccess((Void) obj);
+    }
+
+    public void onSuccess(Void result) {
+        MultiplayerStreetViewActivity.triggerGoToMenu(this.this$0);
+    }
+}

@@ -1,0 +1,34 @@
+package com.velvavo.velvavo.pvp_activities;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.File;
+
+/**
+ * Shows the downloaded local file in the profile picture view. Using the application context ties
+ * the Glide load to the application, not to the activity.
+ */
+public final class ProfilePicLoadListener implements OnSuccessListener<oa.c> {
+        final PvpRoomActivity activity;
+        final File localFile;
+        final CircleImageView profilePic;
+
+        public ProfilePicLoadListener(PvpRoomActivity activity, File localFile, CircleImageView profilePic) {
+            this.activity = activity;
+            this.localFile = localFile;
+            this.profilePic = profilePic;
+        }
+
+        @Override
+        public void onSuccess(oa.c downloadSnapshot) {
+            // This error image is shown when Glide cannot load the file.
+            h1.h_2 errorOptions = (h1.h_2) new h1.h_2().error(2131231159);
+            // The time-based signature forces Glide to reload the freshly downloaded file
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.activity.getApplicationContext()).load(this.localFile).signature(new k1.d(String.valueOf(System.currentTimeMillis())));
+            requestBuilder.apply(errorOptions).into(this.profilePic);
+        }
+    }

@@ -1,0 +1,48 @@
+package com.velvavo.velvavo.singleplayer_activities;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.pvp.UserProfile;
+
+/**
+ * Receives the user's profile document and writes the updated bestScores map back.
+ */
+public final class BestScoreUpdater implements OnSuccessListener<w8.h_2> {
+
+    final FirebaseFirestore db;
+    final MapsActivity outer;
+
+    public BestScoreUpdater(MapsActivity activity, FirebaseFirestore firestoreClient) {
+        this.outer = activity;
+        this.db    = firestoreClient;
+    }
+
+    // Stores the finished game's score as the user's best score for the current map
+    @Override
+    public void onSuccess(w8.h_2 doc) {
+        UserProfile xp = (UserProfile) doc.f(UserProfile.class);
+        // Nothing is written when the document yields no profile.
+        if (xp != null) {
+
+            Map<String,Integer> map = new HashMap<>();
+
+            if (xp.getBestScores() != null) {
+                // Starts from the stored scores so the other maps' entries stay in the write.
+                map = xp.getBestScores();
+            }
+
+            // This map's entry becomes the current total without comparing it to the stored value.
+            map.put(MapsActivity.getMapType(outer), MapsActivity.getTotalScore(outer));
+
+              db.a("users")
+                    .h(xp.getTag())
+                    .f(map, "bestScores")
+                    .addOnSuccessListener(new FirestoreSuccessListener(this))
+                    .addOnFailureListener(new FirestoreFailureListener(this));
+        }
+    }
+}

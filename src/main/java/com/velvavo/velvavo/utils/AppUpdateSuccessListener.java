@@ -1,0 +1,32 @@
+package com.velvavo.velvavo.utils;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * One listener class serves both update-info requests, and callbackId picks the handler.
+ */
+public final class AppUpdateSuccessListener implements OnSuccessListener {
+
+    public final int callbackId;
+    public final AppUpdateHelper helper;
+
+    public AppUpdateSuccessListener(AppUpdateHelper appUpdateHelper, int i) {
+        this.callbackId = i;
+        this.helper = appUpdateHelper;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        int i = this.callbackId;
+        AppUpdateHelper appUpdateHelper = this.helper;
+        // Id 0 only rechecks the downloaded state. Every other id runs the full update decision.
+        switch (i) {
+            case 0:
+                appUpdateHelper.handleResumeUpdate((com.google.android.play.core.appupdate.a_2) obj);
+                return;
+            default:
+                appUpdateHelper.handleUpdateInfo((com.google.android.play.core.appupdate.a_2) obj);
+                return;
+        }
+    }
+}

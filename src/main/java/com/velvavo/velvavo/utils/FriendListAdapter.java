@@ -1,0 +1,137 @@
+package com.velvavo.velvavo.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.velvavo.velvavo.R;
+
+import java.util.List;
+
+import app.pvp.UserProfile;
+
+public final class FriendListAdapter extends RecyclerView.Adapter<FriendViewHolder> {
+    private final List<UserProfile> mData;
+    private final oa.h_2 storageRef;
+    private boolean isPlay = false;
+    private final boolean isInvitation;
+    private Context context;
+    private Activity activity;
+    private boolean isOwnerRoom;
+    private SharedPreferences settings;
+    Dialog warningDialog;
+
+    public FriendListAdapter(List<UserProfile> userProfiles, boolean isInvitation, Activity activity) {
+        this.mData = userProfiles;
+        this.isInvitation = isInvitation;
+        storageRef = oa.e.a().c();
+        this.activity = activity;
+        initFriendlyMatchDialog();
+    }
+
+    @NonNull
+    @Override
+    public FriendViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        context = parent.getContext();
+        settings = context.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
+        View view = LayoutInflater.from(context).inflate(R.layout.search_item, parent, false);
+        return new FriendViewHolder(this, view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull FriendViewHolder viewHolder, int i) {
+        String username = mData.get(i).getUsername();
+        String tag = mData.get(i).getTag();
+        String profilePicReference = mData.get(i).getProfilePicReference();
+        String cosmetic = mData.get(i).getCosmetic();
+
+        viewHolder.loadPictureByUser(mData.get(i));
+
+        if (!isInvitation) {
+            viewHolder.friendUsername.setText(username);
+            viewHolder.friendTag.setText(tag);
+
+            viewHolder.btnPlay.setOnClickListener(new WarningDialogClickListener(this, tag, username, profilePicReference, cosmetic));
+        } else {
+            viewHolder.cvItem.setCardBackgroundColor(Color.parseColor("#673AB7"));
+            viewHolder.friendUsername.setText("Join now!");
+            viewHolder.friendUsername.setTypeface(viewHolder.friendUsername.getTypeface(), Typeface.BOLD);
+            viewHolder.friendTag.setText("'" + username + "' challenged you");
+            viewHolder.friendTag.setTextSize(12);
+            viewHolder.friendTag.setTypeface(viewHolder.friendTag.getTypeface(), Typeface.NORMAL);
+            viewHolder.btnPlay.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#E91E63")));
+            viewHolder.btnPlay.setText("join");
+
+            if (isOwnerRoom) {
+                viewHolder.btnPlay.setOnClickListener(new RoomOwnerClickListener(this, tag, username, profilePicReference, cosmetic));
+            } else {
+                viewHolder.btnPlay.setOnClickListener(new RoomInviteeClickListener(this, tag, username, profilePicReference, cosmetic));
+
+            }
+        }
+
+    }
+
+    public void setIsOwnerRoom(boolean isOwnerRoom) {
+        this.isOwnerRoom = isOwnerRoom;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    private void initFriendlyMatchDialog() {
+        if (activity != null) {
+            warningDialog = new Dialog(activity);
+            warningDialog.setContentView(R.layout.warning_dialog);
+            warningDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            warningDialog.setCancelable(true);
+            TextView warningText = warningDialog.findViewById(R.id.text_view_warning);
+            warningText.setText("COST: " + Integer.toString(25) + " ");
+            MaterialButton btnAcceptWarning = warningDialog.findViewById(R.id.btnAcceptWarning);
+            btnAcceptWarning.setOnClickListener(new WarningButtonListener(this));
+            MaterialButton btnDismissWarning = warningDialog.findViewById(R.id.btnDismissWarning);
+            btnDismissWarning.setOnClickListener(new WarningDismissListener(this));
+
+        }
+    }
+
+    // Accessors used by the click listeners.
+    public static Activity getActivity(FriendListAdapter adapter) {
+        return adapter.activity;
+    }
+
+    public static Context getContext(FriendListAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static boolean isPlay(FriendListAdapter adapter) {
+        return adapter.isPlay;
+    }
+
+    public static SharedPreferences getSettings(FriendListAdapter adapter) {
+        return adapter.settings;
+    }
+
+    public static oa.h_2 getStorageRef(FriendListAdapter adapter) {
+        return adapter.storageRef;
+    }
+
+    public static void setPlay(FriendListAdapter adapter, boolean isPlay) {
+        adapter.isPlay = isPlay;
+    }
+}

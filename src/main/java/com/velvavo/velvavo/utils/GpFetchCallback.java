@@ -1,0 +1,6 @@
+package com.velvavo.velvavo.utils;
+
+public interface GpFetchCallback {
+
+    void onDone();
+}

@@ -1,0 +1,101 @@
+package com.velvavo.velvavo.utils;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.io.File;
+import java.util.HashSet;
+
+import app.pvp.UserProfile;
+
+/**
+ * An empty lookup result creates a user document keyed by tag. Otherwise the first match's profile
+ * is cached in preferences.
+ */
+public final class UserLookupListener implements OnSuccessListener<w8.b0_2> {
+    final FirebaseFirestore db;
+    final String             tag;
+    final String             email;
+    /**
+     * Used to store the user's data in {@link SharedPreferences}.
+     */
+    final SharedPreferences  settings;
+    /**
+     * The {@link SignInListener} notified once the user is signed in.
+     */
+    final SignInListener     listener;
+    final Activity           activity;
+
+    public UserLookupListener(
+            FirebaseFirestore db,
+            String tag,
+            String email,
+            SharedPreferences settings,
+            SignInListener listener,
+            Activity activity
+    ) {
+        this.db = db;
+        this.tag = tag;
+        this.email = email;
+        this.settings = settings;
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(w8.b0_2 queryDocumentSnapshots) {
+        // User does not exist, create it
+        if (queryDocumentSnapshots.c().isEmpty()) {
+            Log.d("mydata", "No documents found");
+
+            // The new document holds only the e-mail. UserCreatedListener stores just the sign-in
+            // flag and the e-mail.
+            db.a("users")
+                    .h(tag)
+                    .f(email, "email")
+                    .addOnSuccessListener(new UserCreatedListener(this));
+        } else {
+            // When several documents match, only the first one is used.
+            w8.h_2              docRef  = (w8.h_2) queryDocumentSnapshots.c().get(0);
+            UserProfile         profile = (UserProfile) docRef.f(UserProfile.class);
+
+            Log.d("mydata", "Found: " + profile.toString());
+
+            // Store the user's data
+            SharedPreferences.Editor editor = settings.edit();
+            editor.putString("tag", profile.getTag());
+            editor.putString("username", profile.getUsername());
+
+            editor.putString("profile_picture", profile.getProfilePicReference());
+            editor.putString("profile_pic_signature", profile.getProfilePicReference());
+
+            editor.putInt("geo_points", profile.getGp());
+
+            editor.putBoolean("is_signed", true);
+            editor.putString("user_email", email);
+
+            // Reset to 0 on every sign-in of an existing user.
+            editor.putInt("last_cosmetic", 0);
+
+            // Cosmetics
+            editor.putString("current_cosmetic", profile.getCosmetic());
+            // Copied into a new set, because a set handed to putStringSet must not be changed
+            // afterwards.
+            editor.putStringSet("owned_cosmetics", new HashSet<>(profile.getOwnedCosmetics()));
+            editor.apply();
+            // END OF USER DATA
+
+            // Delete my profile picture file if it exist
+            File profilePict = new File(activity.getFilesDir(), "myPicture");
+            if (profilePict.exists()) profilePict.delete();
+
+
+            // true tells the listener that an existing user was found.
+            listener.onSignedIn(true);
+        }
+    }
+}

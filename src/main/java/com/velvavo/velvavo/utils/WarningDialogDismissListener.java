@@ -1,0 +1,24 @@
+package com.velvavo.velvavo.utils;
+
+import android.content.DialogInterface;
+
+/**
+ * Closing the watch-ad dialog in any way also dismisses the adapter's warning dialog behind it.
+ */
+public final class WarningDialogDismissListener implements DialogInterface.OnDismissListener {
+    final WarningButtonListener buttonListener;
+
+    /**
+     * Instantiate the listener with the click listener that opened the dialog.
+     * @param wbl The click listener.
+     */
+    public WarningDialogDismissListener(final WarningButtonListener wbl) {
+        super();
+        this.buttonListener = wbl;
+    }
+
+    @Override
+    public void onDismiss(android.content.DialogInterface d) {
+        this.buttonListener.adapter.warningDialog.dismiss();
+    }
+}
