@@ -1,4 +1,4 @@
-package protocol;
+package app.protocol;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
