@@ -1,0 +1,100 @@
+// Stand-in for Firestore's FieldValue: the write sentinels (delete, serverTimestamp, increment,
+// arrayUnion, arrayRemove), applied by the in-memory store to the field's old value.
+package com.google.firebase.firestore;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.Timestamp;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class FieldValue {
+    /** What apply returns for a field to remove. */
+    static final Object REMOVE = new Object();
+
+    FieldValue() {}
+
+    /** The new value of the field, from its old value (null when absent). */
+    abstract Object apply(Object oldValue);
+
+    @NonNull
+    public static FieldValue delete() {
+        return new FieldValue() {
+            @Override
+            Object apply(Object oldValue) {
+                return REMOVE;
+            }
+        };
+    }
+
+    @NonNull
+    public static FieldValue serverTimestamp() {
+        return new FieldValue() {
+            @Override
+            Object apply(Object oldValue) {
+                return Timestamp.now();
+            }
+        };
+    }
+
+    @NonNull
+    public static FieldValue increment(long l) {
+        return increment((Number) l);
+    }
+
+    @NonNull
+    public static FieldValue increment(double l) {
+        return increment((Number) l);
+    }
+
+    private static FieldValue increment(Number operand) {
+        return new FieldValue() {
+            @Override
+            Object apply(Object oldValue) {
+                if (!(oldValue instanceof Number)) return operand;
+                if (oldValue instanceof Long && operand instanceof Long) {
+                    return (Long) oldValue + (Long) operand;
+                }
+                return ((Number) oldValue).doubleValue() + operand.doubleValue();
+            }
+        };
+    }
+
+    @NonNull
+    public static FieldValue arrayUnion(@NonNull Object... elements) {
+        List<Object> added = encodedList(elements);
+        return new FieldValue() {
+            @Override
+            Object apply(Object oldValue) {
+                List<Object> result = oldValue instanceof List ? new ArrayList<>((List<?>) oldValue) : new ArrayList<>();
+                for (Object element : added) {
+                    if (!DocumentStore.containsValue(result, element)) result.add(element);
+                }
+                return result;
+            }
+        };
+    }
+
+    @NonNull
+    public static FieldValue arrayRemove(@NonNull Object... elements) {
+        List<Object> removed = encodedList(elements);
+        return new FieldValue() {
+            @Override
+            Object apply(Object oldValue) {
+                List<Object> result = new ArrayList<>();
+                if (oldValue instanceof List) {
+                    for (Object element : (List<?>) oldValue) {
+                        if (!DocumentStore.containsValue(removed, element)) result.add(element);
+                    }
+                }
+                return result;
+            }
+        };
+    }
+
+    private static List<Object> encodedList(Object[] elements) {
+        return (List<Object>) ClassMapper.encode(Arrays.asList(elements));
+    }
+}

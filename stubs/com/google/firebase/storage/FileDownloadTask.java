@@ -1,0 +1,16 @@
+// Stand-in for Firebase Storage's FileDownloadTask: writes a stored object into a local file.
+package com.google.firebase.storage;
+
+import com.google.android.gms.tasks.Task;
+
+public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot> {
+    FileDownloadTask(Task<TaskSnapshot> task) {
+        super(task);
+    }
+
+    public class TaskSnapshot extends StorageTask<TaskSnapshot>.SnapshotBase {
+        TaskSnapshot(long bytes) {
+            super(bytes, null);
+        }
+    }
+}

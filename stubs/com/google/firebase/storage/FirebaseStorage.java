@@ -1,0 +1,94 @@
+// Stand-in for Firebase Storage's FirebaseStorage: the in-memory object store of the default
+// FirebaseApp. It keeps bytes per path; an object not written in this app is read from the seed
+// resources firebase-seed/storage/<path> (the files the backend already holds), and a deleted one
+// stays deleted.
+package com.google.firebase.storage;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.FirebaseApp;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class FirebaseStorage {
+    static final String SEED = "firebase-seed/storage/";
+    private static final Map<FirebaseApp, FirebaseStorage> INSTANCES = new WeakHashMap<>();
+
+    private final FirebaseApp app;
+    /** Objects by path (no leading slash); a null value marks a deleted object. */
+    private final Map<String, byte[]> objects = new HashMap<>();
+
+    private FirebaseStorage(FirebaseApp app) {
+        this.app = app;
+    }
+
+    @NonNull
+    public static FirebaseStorage getInstance() {
+        return getInstance(FirebaseApp.getInstance());
+    }
+
+    @NonNull
+    public static synchronized FirebaseStorage getInstance(@NonNull FirebaseApp app) {
+        FirebaseStorage instance = INSTANCES.get(app);
+        if (instance == null) {
+            instance = new FirebaseStorage(app);
+            INSTANCES.put(app, instance);
+        }
+        return instance;
+    }
+
+    @NonNull
+    public FirebaseApp getApp() {
+        return app;
+    }
+
+    @NonNull
+    public StorageReference getReference() {
+        return new StorageReference(this, "");
+    }
+
+    @NonNull
+    public StorageReference getReference(@NonNull String location) {
+        return getReference().child(location);
+    }
+
+    String bucket() {
+        return app.getApplicationContext().getPackageName() + ".appspot.com";
+    }
+
+    synchronized byte[] read(String path) throws StorageException {
+        if (!objects.containsKey(path)) {
+            objects.put(path, readSeed(path));
+        }
+        byte[] bytes = objects.get(path);
+        if (bytes == null) throw StorageException.notFound(path);
+        return bytes.clone();
+    }
+
+    synchronized void write(String path, byte[] bytes) {
+        objects.put(path, bytes.clone());
+    }
+
+    synchronized void delete(String path) throws StorageException {
+        read(path);
+        objects.put(path, null);
+    }
+
+    private static byte[] readSeed(String path) {
+        if (path.isEmpty()) return null;
+        try (InputStream in = FirebaseStorage.class.getClassLoader().getResourceAsStream(SEED + path)) {
+            if (in == null) return null;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[16384];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,150 @@
+// Stand-in for Firebase Storage's StorageReference: a path in the in-memory object store; its
+// transfers run and complete on the main looper.
+package com.google.firebase.storage;
+
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.MainThreadTasks;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class StorageReference implements Comparable<StorageReference> {
+    private final FirebaseStorage storage;
+    /** The object path without a leading slash; "" is the root. */
+    private final String path;
+
+    StorageReference(FirebaseStorage storage, String path) {
+        this.storage = storage;
+        this.path = path;
+    }
+
+    @NonNull
+    public StorageReference child(@NonNull String pathString) {
+        if (pathString.isEmpty()) throw new IllegalArgumentException("childName cannot be null or empty");
+        String child = pathString.replaceAll("/+", "/").replaceAll("^/|/$", "");
+        return new StorageReference(storage, path.isEmpty() ? child : path + "/" + child);
+    }
+
+    @Nullable
+    public StorageReference getParent() {
+        if (path.isEmpty()) return null;
+        int slash = path.lastIndexOf('/');
+        return new StorageReference(storage, slash < 0 ? "" : path.substring(0, slash));
+    }
+
+    @NonNull
+    public StorageReference getRoot() {
+        return new StorageReference(storage, "");
+    }
+
+    @NonNull
+    public String getName() {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    @NonNull
+    public String getPath() {
+        return "/" + path;
+    }
+
+    @NonNull
+    public String getBucket() {
+        return storage.bucket();
+    }
+
+    @NonNull
+    public FirebaseStorage getStorage() {
+        return storage;
+    }
+
+    @NonNull
+    public FileDownloadTask getFile(@NonNull File destinationFile) {
+        TaskCompletionSource<FileDownloadTask.TaskSnapshot> source = new TaskCompletionSource<>();
+        FileDownloadTask task = new FileDownloadTask(source.getTask());
+        MainThreadTasks.post(() -> {
+            try {
+                byte[] bytes = storage.read(path);
+                try (FileOutputStream out = new FileOutputStream(destinationFile)) {
+                    out.write(bytes);
+                }
+                source.setResult(task.new TaskSnapshot(bytes.length));
+            } catch (StorageException e) {
+                source.setException(e);
+            } catch (IOException e) {
+                source.setException(new StorageException(StorageException.ERROR_UNKNOWN, "An unknown error occurred, please check the HTTP result code and inner exception for server response.", e));
+            }
+        });
+        return task;
+    }
+
+    @NonNull
+    public Task<byte[]> getBytes(long maxDownloadSizeBytes) {
+        return MainThreadTasks.call(() -> {
+            byte[] bytes = storage.read(path);
+            if (bytes.length > maxDownloadSizeBytes) {
+                throw new IndexOutOfBoundsException("the maximum allowed buffer size was exceeded.");
+            }
+            return bytes;
+        });
+    }
+
+    @NonNull
+    public UploadTask putBytes(@NonNull byte[] bytes) {
+        TaskCompletionSource<UploadTask.TaskSnapshot> source = new TaskCompletionSource<>();
+        UploadTask task = new UploadTask(this, source.getTask());
+        byte[] data = bytes.clone();
+        MainThreadTasks.post(() -> {
+            storage.write(path, data);
+            source.setResult(task.new TaskSnapshot(data.length));
+        });
+        return task;
+    }
+
+    /** The public https address of the object, as the SDK gives it. */
+    @NonNull
+    public Task<Uri> getDownloadUrl() {
+        return MainThreadTasks.call(() -> {
+            if (path.isEmpty()) throw new IllegalArgumentException("getDownloadUrl() is not supported at the root of the bucket.");
+            storage.read(path);
+            return new Uri.Builder().scheme("https").authority("firebasestorage.googleapis.com")
+                    .appendPath("v0").appendPath("b").appendPath(storage.bucket()).appendPath("o").appendPath(path)
+                    .appendQueryParameter("alt", "media").build();
+        });
+    }
+
+    @NonNull
+    public Task<Void> delete() {
+        return MainThreadTasks.call(() -> {
+            storage.delete(path);
+            return null;
+        });
+    }
+
+    @Override
+    public int compareTo(@NonNull StorageReference other) {
+        return toString().compareTo(other.toString());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof StorageReference && o.toString().equals(toString());
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return "gs://" + storage.bucket() + "/" + path;
+    }
+}
