@@ -15,8 +15,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class FirebaseApp {
-    public static final String DEFAULT_APP_NAME = "[DEFAULT]";
-
     private static final Object LOCK = new Object();
     private static FirebaseApp defaultApp;
 
@@ -67,10 +65,5 @@ public class FirebaseApp {
     @NonNull
     public Context getApplicationContext() {
         return applicationContext;
-    }
-
-    @NonNull
-    public String getName() {
-        return DEFAULT_APP_NAME;
     }
 }

@@ -32,21 +32,6 @@ public class DocumentReference {
     }
 
     @NonNull
-    public CollectionReference getParent() {
-        return new CollectionReference(firestore, path.substring(0, path.lastIndexOf('/')));
-    }
-
-    @NonNull
-    public CollectionReference collection(@NonNull String collectionPath) {
-        return firestore.collection(path + "/" + collectionPath);
-    }
-
-    @NonNull
-    public FirebaseFirestore getFirestore() {
-        return firestore;
-    }
-
-    @NonNull
     public Task<DocumentSnapshot> get() {
         DocumentSnapshot snapshot = snapshot();
         return MainThreadTasks.call(() -> snapshot);

@@ -5,9 +5,7 @@ package com.google.firebase.firestore;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.firebase.Timestamp;
 
-import java.util.Date;
 import java.util.Map;
 import java.util.Objects;
 
@@ -42,10 +40,6 @@ public class DocumentSnapshot {
     @Nullable
     public Map<String, Object> getData() {
         return DocumentStore.copyMap(data);
-    }
-
-    public boolean contains(@NonNull String field) {
-        return data != null && DocumentStore.field(data, FieldPath.fromDotSeparatedPath(field).segments) != DocumentStore.MISSING;
     }
 
     @Nullable
@@ -85,22 +79,6 @@ public class DocumentSnapshot {
     @Nullable
     public Boolean getBoolean(@NonNull String field) {
         return typed(field, Boolean.class);
-    }
-
-    @Nullable
-    public GeoPoint getGeoPoint(@NonNull String field) {
-        return typed(field, GeoPoint.class);
-    }
-
-    @Nullable
-    public Timestamp getTimestamp(@NonNull String field) {
-        return typed(field, Timestamp.class);
-    }
-
-    @Nullable
-    public Date getDate(@NonNull String field) {
-        Timestamp value = getTimestamp(field);
-        return value == null ? null : value.toDate();
     }
 
     @Nullable

@@ -77,23 +77,6 @@ public abstract class FieldValue {
         };
     }
 
-    @NonNull
-    public static FieldValue arrayRemove(@NonNull Object... elements) {
-        List<Object> removed = encodedList(elements);
-        return new FieldValue() {
-            @Override
-            Object apply(Object oldValue) {
-                List<Object> result = new ArrayList<>();
-                if (oldValue instanceof List) {
-                    for (Object element : (List<?>) oldValue) {
-                        if (!DocumentStore.containsValue(removed, element)) result.add(element);
-                    }
-                }
-                return result;
-            }
-        };
-    }
-
     private static List<Object> encodedList(Object[] elements) {
         return (List<Object>) ClassMapper.encode(Arrays.asList(elements));
     }

@@ -37,11 +37,6 @@ public class FirebaseFirestore {
     }
 
     @NonNull
-    public FirebaseApp getApp() {
-        return app;
-    }
-
-    @NonNull
     public CollectionReference collection(@NonNull String collectionPath) {
         String path = trim(collectionPath);
         if (path.split("/").length % 2 != 1) {

@@ -69,11 +69,6 @@ public class Query {
     }
 
     @NonNull
-    public FirebaseFirestore getFirestore() {
-        return firestore;
-    }
-
-    @NonNull
     public Query whereEqualTo(@NonNull String field, @Nullable Object value) {
         return whereEqualTo(FieldPath.fromDotSeparatedPath(field), value);
     }

@@ -17,16 +17,6 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     }
 
     @NonNull
-    public Query getQuery() {
-        return query;
-    }
-
-    @NonNull
-    public SnapshotMetadata getMetadata() {
-        return SnapshotMetadata.SERVER;
-    }
-
-    @NonNull
     public List<DocumentSnapshot> getDocuments() {
         return new ArrayList<>(documents);
     }
@@ -35,21 +25,10 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
         return documents.isEmpty();
     }
 
-    public int size() {
-        return documents.size();
-    }
-
     @NonNull
     @Override
     public Iterator<QueryDocumentSnapshot> iterator() {
         return new ArrayList<>(documents).iterator();
-    }
-
-    @NonNull
-    public <T> List<T> toObjects(@NonNull Class<T> clazz) {
-        List<T> result = new ArrayList<>();
-        for (QueryDocumentSnapshot document : documents) result.add(document.toObject(clazz));
-        return result;
     }
 
     @Override

@@ -45,17 +45,6 @@ public class FirebaseMessaging {
         });
     }
 
-    @NonNull
-    public Task<Void> unsubscribeFromTopic(@NonNull String topic) {
-        String name = topicName(topic);
-        return MainThreadTasks.call(() -> {
-            synchronized (topics) {
-                topics.remove(name);
-            }
-            return null;
-        });
-    }
-
     /** Stand-in only (the SDK keeps this on the server): the topics subscribed so far. */
     @NonNull
     public Set<String> getSubscribedTopics() {

@@ -43,18 +43,8 @@ public class FirebaseStorage {
     }
 
     @NonNull
-    public FirebaseApp getApp() {
-        return app;
-    }
-
-    @NonNull
     public StorageReference getReference() {
         return new StorageReference(this, "");
-    }
-
-    @NonNull
-    public StorageReference getReference(@NonNull String location) {
-        return getReference().child(location);
     }
 
     String bucket() {

@@ -32,31 +32,9 @@ public class StorageReference implements Comparable<StorageReference> {
         return new StorageReference(storage, path.isEmpty() ? child : path + "/" + child);
     }
 
-    @Nullable
-    public StorageReference getParent() {
-        if (path.isEmpty()) return null;
-        int slash = path.lastIndexOf('/');
-        return new StorageReference(storage, slash < 0 ? "" : path.substring(0, slash));
-    }
-
-    @NonNull
-    public StorageReference getRoot() {
-        return new StorageReference(storage, "");
-    }
-
-    @NonNull
-    public String getName() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     @NonNull
     public String getPath() {
         return "/" + path;
-    }
-
-    @NonNull
-    public String getBucket() {
-        return storage.bucket();
     }
 
     @NonNull
