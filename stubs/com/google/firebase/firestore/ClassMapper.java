@@ -18,8 +18,10 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class ClassMapper {
     private ClassMapper() {}
@@ -132,7 +134,8 @@ final class ClassMapper {
             }
             if (Collection.class.isAssignableFrom(raw)) {
                 if (!(value instanceof List)) throw mismatch(value, raw);
-                Collection result = raw.isInterface() || Modifier.isAbstract(raw.getModifiers()) ? new ArrayList() : (Collection) instantiate(raw);
+                Collection result = !raw.isInterface() && !Modifier.isAbstract(raw.getModifiers()) ? (Collection) instantiate(raw)
+                        : Set.class.isAssignableFrom(raw) ? new LinkedHashSet() : new ArrayList();
                 for (Object element : (List<?>) value) result.add(convert(element, args[0]));
                 return (T) result;
             }
@@ -154,16 +157,12 @@ final class ClassMapper {
         if (cls == Float.class || cls == float.class) return (T) (Float) number(value, cls).floatValue();
         if (cls == Short.class || cls == short.class) return (T) (Short) number(value, cls).shortValue();
         if (cls == Date.class && value instanceof Timestamp) return (T) ((Timestamp) value).toDate();
-        if (cls.isInstance(value)) {
-            if (value instanceof Map) return (T) convert(value, mapOf(Object.class));
-            if (value instanceof List) return (T) convert(value, listOf(Object.class));
-            return (T) value;
-        }
+        if (cls.isInstance(value)) return (T) DocumentStore.copyValue(value);
         if (cls.isEnum() && value instanceof String) return (T) Enum.valueOf((Class) cls, (String) value);
         if (value instanceof Map && !Map.class.isAssignableFrom(cls) && !cls.isInterface()) {
             return (T) toObject((Map<String, Object>) value, cls);
         }
-        if (value instanceof List && Collection.class.isAssignableFrom(cls)) return convert(value, listOf(Object.class));
+        if (value instanceof List && Collection.class.isAssignableFrom(cls)) return convert(value, parameterized(cls, Object.class));
         throw mismatch(value, cls);
     }
 
@@ -223,14 +222,6 @@ final class ClassMapper {
     private static RuntimeException mismatch(Object value, Class<?> target) {
         return new RuntimeException("Could not deserialize object. Failed to convert value of type "
                 + value.getClass().getName() + " to " + target.getSimpleName());
-    }
-
-    private static Type listOf(Type element) {
-        return parameterized(List.class, element);
-    }
-
-    private static Type mapOf(Type value) {
-        return parameterized(Map.class, String.class, value);
     }
 
     private static Type parameterized(Class<?> raw, Type... args) {
