@@ -12,7 +12,7 @@ import java.io.IOException;
  * written and adds no size, so null stays distinct from 0.
  */
 public final class IntLongMessage extends ExtendableMessageNano implements Cloneable {
-  public static volatile IntLongMessage[] instances;
+  public static volatile IntLongMessage[] emptyArray;
   public Integer code = null;
   public Integer total = null;
   public Long timestamp = null;

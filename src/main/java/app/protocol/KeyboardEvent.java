@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class KeyboardEvent extends
         ExtendableMessageNano<KeyboardEvent> implements Cloneable {
 
-    public static volatile KeyboardEvent[] _emptyArray;
+    public static volatile KeyboardEvent[] emptyArray;
 
     public Long timestamp = null;
 

@@ -51,6 +51,17 @@ public final class MediaConfig extends ExtendableMessageNano<MediaConfig>
         }
     }
 
+    /**
+     * Throws IllegalArgumentException if the value is not a valid StreamType.
+     */
+    public static void validateStreamType(int value) {
+        // The tree names no StreamType value; like every enum of these messages it numbers from 0,
+        // so only a negative value throws.
+        if (value < 0) {
+            throw new IllegalArgumentException(value + " is not a valid enum StreamType");
+        }
+    }
+
     @Override
     public final int computeSerializedSize() {
         // Keep in step with writeTo, with the same fields, numbers and null checks. Otherwise the

@@ -14,7 +14,7 @@ import java.io.IOException;
  * means absent and is not written.
  */
 public final class TimedCountMessage extends ExtendableMessageNano implements Cloneable {
-    public static volatile TimedCountMessage[] _emptyArray;
+    public static volatile TimedCountMessage[] emptyArray;
     public Integer count = null;
     public Long startTime = null;
     public Long endTime = null;

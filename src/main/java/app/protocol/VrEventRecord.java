@@ -1,6 +1,6 @@
 package app.protocol;
 
-import com.google.common.logging.nano.Vr$VREvent$SdkConfigurationParams;
+import com.google.common.logging.nano.Vr;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
@@ -37,7 +37,7 @@ public final class VrEventRecord extends ExtendableMessageNano<VrEventRecord> im
     public SettingsContainer network = null;
     public SessionInfo storage = null;
     public PermissionInfo permissions = null;
-    public Vr$VREvent$SdkConfigurationParams sdkConfig = null;
+    public Vr.VREvent.SdkConfigurationParams sdkConfig = null;
     public BatteryInfo battery = null;
     public MemoryInfo memory = null;
     public ThermalInfo thermal = null;
@@ -384,7 +384,7 @@ public final class VrEventRecord extends ExtendableMessageNano<VrEventRecord> im
                     continue;
                 case 178:
                     if (this.sdkConfig == null) {
-                        this.sdkConfig = new Vr$VREvent$SdkConfigurationParams();
+                        this.sdkConfig = new Vr.VREvent.SdkConfigurationParams();
                     }
                     codedInputByteBufferNano.readMessage(this.sdkConfig);
                     continue;

@@ -1,7 +1,6 @@
 package com.mbridge.msdk.video.signal.communication
 
 import com.explorestack.protobuf.StringValue
-import com.google.protobuf.nano.CodedOutputByteBufferNano
 import com.mbridge.msdk.foundation.tools.o0_2
 import com.mobilefuse.sdk.exception.ErrorResult
 import com.mobilefuse.sdk.rx.FlowCollector
@@ -41,23 +40,6 @@ object CommunicationUtils {
         4, 5 -> true
         else -> throw NullPointerException()
     }
-
-    /**
-     * Adds one field's encoded size to a running total. For example, field 1 with true takes one
-     * tag byte and one value byte, so size 10 gives 12. A null value throws at the non-null
-     * assertion.
-     */
-    @JvmStatic
-    fun sizeOfBool(value: Boolean?, fieldNumber: Int, size: Int): Int = CodedOutputByteBufferNano.computeBoolSize(fieldNumber, value!!) + size
-
-    @JvmStatic
-    fun sizeOfFloat(value: Float?, fieldNumber: Int, size: Int): Int = CodedOutputByteBufferNano.computeFloatSize(fieldNumber, value!!) + size
-
-    @JvmStatic
-    fun sizeOfInt32(value: Int?, fieldNumber: Int, size: Int): Int = CodedOutputByteBufferNano.computeInt32Size(fieldNumber, value!!) + size
-
-    @JvmStatic
-    fun sizeOfInt64(value: Long?, fieldNumber: Int, size: Int): Int = CodedOutputByteBufferNano.computeInt64Size(fieldNumber, value!!) + size
 
     /**
      * Values set in other win over base; buildPartial skips the initialization check.

@@ -1,0 +1,8 @@
+package app.protocol;
+
+/**
+ * Nested message: field 17 of VrEventRecord. Its own fields are used nowhere in the app, so it
+ * keeps them as read.
+ */
+public final class NativeAction extends OpaqueMessage<NativeAction> {
+}

@@ -1,0 +1,8 @@
+package app.protocol;
+
+/**
+ * Nested message: field 8 of AdSignalBundle. Its own fields are used nowhere in the app, so it
+ * keeps them as read.
+ */
+public final class ScreenInfo extends OpaqueMessage<ScreenInfo> {
+}

@@ -1,0 +1,8 @@
+package app.protocol;
+
+/**
+ * Nested message: field 2 of NestedRecordMessage. Its own fields are used nowhere in the app, so
+ * it keeps them as read.
+ */
+public final class TimingRecordMessage extends OpaqueMessage<TimingRecordMessage> {
+}
