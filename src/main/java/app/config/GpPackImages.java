@@ -1,6 +1,6 @@
 package app.config;
 
-import app.R;
+import com.velvavo.velvavo.R;
 
 import java.util.HashMap;
 

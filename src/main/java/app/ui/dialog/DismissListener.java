@@ -28,7 +28,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
       default:
         RecoverPasswordActivity activity = (RecoverPasswordActivity) owner;
         intent = new Intent();
-        activity.k(-1, intent);
+        activity.finish(-1, intent);
 
         return;
 

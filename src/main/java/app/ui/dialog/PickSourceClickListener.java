@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.bridge3.PayloadDispatcher;
-import app.media.ImageSource;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
 /**
  * Dialog button listener. which 0 picks the camera and any other value the gallery. Either way the
@@ -25,13 +25,13 @@ public final class PickSourceClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    ImageSource source;
+    ImageProvider source;
     AlertDialog shownDialog;
     PayloadDispatcher dispatcher;
 
     switch (this.which) {
       default:
-        source = ImageSource.GALLERY;
+        source = ImageProvider.GALLERY;
         dispatcher = this.owner;
         dispatcher.selectSource(source);
 
@@ -40,7 +40,7 @@ public final class PickSourceClickListener implements View.OnClickListener {
 
         return;
       case 0:
-        source = ImageSource.CAMERA;
+        source = ImageProvider.CAMERA;
         dispatcher = this.owner;
         dispatcher.selectSource(source);
 

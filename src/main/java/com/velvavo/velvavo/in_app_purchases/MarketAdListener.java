@@ -17,12 +17,12 @@ public final class MarketAdListener implements AdListener {
 
     @Override
     public void onAdFailed() {
-        GPMarketActivity.safeDismissProgress2(this.market);
+        this.market.safeDismissProgress();
     }
 
     @Override
     public void onAdLoaded() {
-        GPMarketActivity.safeDismissProgress2(this.market);
+        this.market.safeDismissProgress();
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class PointsAwardCallback implements GpChangeCallback {
 
     @Override
     public void ok(int points) {
-        GPMarketActivity.getTvGP(this.adListener.market).setText(Integer.toString(points));
-        GPMarketActivity.safeDismissProgress2(this.adListener.market);
+        this.adListener.market.tvGP.setText(Integer.toString(points));
+        this.adListener.market.safeDismissProgress();
     }
 }

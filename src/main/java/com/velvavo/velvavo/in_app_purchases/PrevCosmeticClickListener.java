@@ -14,13 +14,13 @@ public final class PrevCosmeticClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GPMarketActivity.setCosmPos(this.market, GPMarketActivity.getCosmPos(this.market) - 1);
-        if (GPMarketActivity.getCosmPos(this.market) < 0) {
-            GPMarketActivity.setCosmPos(this.market, Constants.COSMETICS.size() - 1);
+        this.market.cosm_pos = this.market.cosm_pos - 1;
+        if (this.market.cosm_pos < 0) {
+            this.market.cosm_pos = Constants.COSMETICS.size() - 1;
         }
-        SharedPreferences.Editor editor = GPMarketActivity.getSettings(this.market).edit();
-        editor.putInt("last_cosmetic", GPMarketActivity.getCosmPos(this.market));
+        SharedPreferences.Editor editor = this.market.settings.edit();
+        editor.putInt("last_cosmetic", this.market.cosm_pos);
         editor.apply();
-        GPMarketActivity.setCosmetic2(this.market, Constants.COSMETICS.get(Math.abs(GPMarketActivity.getCosmPos(this.market))));
+        this.market.setCosmetic(Constants.COSMETICS.get(Math.abs(this.market.cosm_pos)));
     }
 }

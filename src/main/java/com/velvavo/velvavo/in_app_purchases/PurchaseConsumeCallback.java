@@ -22,21 +22,21 @@ public final class PurchaseConsumeCallback implements GpPurchaseCallback {
     }
 
     private void handleConsumed(BillingResult billingResult, String purchaseToken) {
-        GPMarketActivity.safeDismissProgress2(this.market);
+        this.market.safeDismissProgress();
     }
 
     @Override
     public void fail(int responseCode) {
-        GPMarketActivity.safeDismissProgress2(this.market);
+        this.market.safeDismissProgress();
     }
 
     @Override
     public void ok(int points) {
-        GPMarketActivity.getTvGP(this.market).setText(String.valueOf(points));
+        this.market.tvGP.setText(String.valueOf(points));
         ConsumeParams consumeParams = ConsumeParams.newBuilder()
                 .setPurchaseToken(this.purchase.getPurchaseToken())
                 .build();
-        GPMarketActivity.getBillingClient(this.market).consumeAsync(consumeParams, new CallbackAdapter(this, 29));
-        GPMarketActivity.showThanksDialog2(this.market);
+        this.market.billingClient.consumeAsync(consumeParams, new CallbackAdapter(this, 29));
+        this.market.showThanksDialog();
     }
 }

@@ -19,15 +19,15 @@ public final class SignInActivityResultHandler implements ActivityResultCallback
     @Override
     public void onActivityResult(ActivityResult result) {
         if (result.getResultCode() == -1) {
-            GPMarketActivity.getProgressDialog(this.market).show();
+            this.market.progressDialog.show();
             try {
-                SignInCredential credential = GPMarketActivity.getOneTapClient(this.market).getSignInCredentialFromIntent(result.getData());
+                SignInCredential credential = this.market.oneTapClient.getSignInCredentialFromIntent(result.getData());
                 if (credential.getGoogleIdToken() != null) {
                     AuthUtils.signIn(this.market, credential.getId(), new SignInResultListener(this));
                 }
             } catch (ApiException exception) {
                 Log.d("mydata", exception.toString());
-                GPMarketActivity.safeDismissProgress2(this.market);
+                this.market.safeDismissProgress();
             }
         }
     }

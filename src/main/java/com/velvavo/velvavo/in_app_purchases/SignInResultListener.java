@@ -12,10 +12,10 @@ public final class SignInResultListener implements SignInListener {
     @Override
     public void onSignedIn(boolean signedIn) {
         if (signedIn) {
-            GPMarketActivity.getTvGP(this.handler.market).setText(Integer.toString(GPMarketActivity.getSettings(this.handler.market).getInt("geo_points", 0)));
-            GPMarketActivity.setRestartNeeded(this.handler.market);
-            GPMarketActivity.returnToMenu2(this.handler.market);
+            this.handler.market.tvGP.setText(Integer.toString(this.handler.market.settings.getInt("geo_points", 0)));
+            this.handler.market.isRestartNeeded = true;
+            this.handler.market.returnToMenu();
         }
-        GPMarketActivity.safeDismissProgress2(this.handler.market);
+        this.handler.market.safeDismissProgress();
     }
 }

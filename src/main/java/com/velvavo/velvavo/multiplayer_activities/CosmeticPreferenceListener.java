@@ -22,7 +22,7 @@ public final class CosmeticPreferenceListener implements SharedPreferences.OnSha
         // Every change is logged, but only this key triggers a redraw. If the key was removed,
         // null is passed on.
         if (str.equals("current_cosmetic")) {
-            PlaceUtils.setCosmetic(this.this$0, ProfileActivity.access$getCircleImage(this.this$0), ProfileActivity.access$getAnim(this.this$0), ProfileActivity.access$getFrame(this.this$0), this.this$0.settings.getString("current_cosmetic", null));
+            PlaceUtils.setCosmetic(this.this$0, ProfileActivity.getCiv(this.this$0), ProfileActivity.getAnim(this.this$0), ProfileActivity.getFrame(this.this$0), this.this$0.settings.getString("current_cosmetic", null));
         }
     }
 }

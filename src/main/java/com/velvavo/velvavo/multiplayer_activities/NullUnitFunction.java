@@ -1,12 +1,14 @@
 package com.velvavo.velvavo.multiplayer_activities;
 
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Photo picker event callback. It ignores the event and always returns null.
  */
-public final class NullUnitFunction implements Function1<c5.a_2, Unit> {
+public final class NullUnitFunction implements Function1<ImageProvider, Unit> {
     final PhotoPickerClickListener this$0;
 
     public NullUnitFunction(PhotoPickerClickListener photoPickerClickListener) {
@@ -14,7 +16,7 @@ public final class NullUnitFunction implements Function1<c5.a_2, Unit> {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(c5.a_2 event) {
+    public final Unit invoke(ImageProvider event) {
         return null;
     }
 }

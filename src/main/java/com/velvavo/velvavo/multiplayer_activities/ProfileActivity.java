@@ -25,6 +25,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.velvavo.velvavo.utils.PlaceUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -60,7 +63,7 @@ public class ProfileActivity extends AppCompatActivity {
 
     private ViewStub uploadScreen;
 
-    private oa.h_2 storageRef;
+    private StorageReference storageRef;
 
     private byte[] updatedPicture;
 
@@ -83,8 +86,8 @@ public class ProfileActivity extends AppCompatActivity {
      * Overwrites the users document whose id is the player's tag with the whole profile object.
      */
     private void databaseUpdateUser(UserProfile user) {
-        db.a("users").h(user.getTag())
-                .e(user, w8.d0_2.b)
+        db.collection("users").document(user.getTag())
+                .set(user)
                 .addOnSuccessListener(new FinishOnSuccessListener(this))
                 .addOnFailureListener(new FinishOnFailureListener(this));
     }
@@ -212,25 +215,25 @@ public class ProfileActivity extends AppCompatActivity {
         nicknameEdit.setHint(myName);
 
         // Get a Cloud Firestore instance
-        db = FirebaseFirestore.c();
+        db = FirebaseFirestore.getInstance();
 
-        storageRef = oa.e.a().c();
+        storageRef = FirebaseStorage.getInstance().getReference();
 
         // load user from db
-        UserProfileDbLoadCallback loadCallback = new UserProfileDbLoadCallback(this);
-        db.a("users").h(myTag)
-            .d()
+        ProfileLoadCompleteListener loadCallback = new ProfileLoadCompleteListener(this);
+        db.collection("users").document(myTag)
+            .get()
             .addOnCompleteListener(loadCallback);
 
-        MarketClickListener marketListener = new MarketClickListener(this);
+        OpenMarketClickListener marketListener = new OpenMarketClickListener(this);
         MaterialButton marketOpenBtn = findViewById(2131362106);
         marketOpenBtn.setOnClickListener(marketListener);
 
-        ProfilePickerClickListener profilePickerClickListener = new ProfilePickerClickListener(this);
+        PhotoPickerClickListener profilePickerClickListener = new PhotoPickerClickListener(this);
         MaterialButton profilePictureBtn = findViewById(2131362105);
         profilePictureBtn.setOnClickListener(profilePickerClickListener);
 
-        ButtonProfileSaveListener profileSaveListener = new ButtonProfileSaveListener(this, nicknameEdit);
+        ProfileSaveClickListener profileSaveListener = new ProfileSaveClickListener(this, nicknameEdit);
         MaterialButton profileSaveBtn = findViewById(2131362108);
         profileSaveBtn.setOnClickListener(profileSaveListener);
     }
@@ -242,22 +245,18 @@ public class ProfileActivity extends AppCompatActivity {
     private void savePicture() {
         String tag = myUser.getTag().substring(1);
 
-        oa.h_2 picRef = storageRef.a("profile_pictures/" + tag + ".jpg");
+        StorageReference picRef = storageRef.child("profile_pictures/" + tag + ".jpg");
 
         // start the upload of the picture bytes
         byte[] bytes = updatedPicture;
         // Fails fast with IllegalArgumentException when no picture was picked in this session.
         Preconditions.checkArgument(bytes != null, "bytes cannot be null");
-        oa.n_2 uploadTask = new oa.y_2(picRef, bytes);
-        if (uploadTask.l(2)) {
-            io.bidmachine.ads.networks.vungle.c uploadRunnable = new io.bidmachine.ads.networks.vungle.c(uploadTask, 25);
-            oa.q_2.b.execute(uploadRunnable);
-        }
+        UploadTask uploadTask = picRef.putBytes(bytes);
         // The continuation and ProfilePictureUploadListener finish the save with the same
         // reference and tag once the upload completes.
         DownloadUrlContinuation continuation = new DownloadUrlContinuation(this, picRef);
 
-        uploadTask.c(null, continuation)
+        uploadTask.continueWithTask(continuation)
                 .addOnCompleteListener(new ProfilePictureUploadListener(this, tag));
     }
 

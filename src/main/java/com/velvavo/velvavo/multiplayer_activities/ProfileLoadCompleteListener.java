@@ -5,12 +5,13 @@ import androidx.annotation.NonNull;
 import app.pvp.UserProfile;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Stores the loaded profile on the activity. On failure nothing is set, and while the user is null
  * ProfileSaveClickListener ignores save clicks.
  */
-public final class ProfileLoadCompleteListener implements OnCompleteListener<w8.h_2> {
+public final class ProfileLoadCompleteListener implements OnCompleteListener<DocumentSnapshot> {
     final ProfileActivity this$0;
 
     public ProfileLoadCompleteListener(ProfileActivity profileActivity) {
@@ -18,10 +19,10 @@ public final class ProfileLoadCompleteListener implements OnCompleteListener<w8.
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public void onComplete(@NonNull Task<w8.h_2> task) {
+    public void onComplete(@NonNull Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
-            UserProfile userProfile = (UserProfile) task.getResult().f(UserProfile.class);
-            ProfileActivity.access$setMyUser(this.this$0, userProfile);
+            UserProfile userProfile = (UserProfile) task.getResult().toObject(UserProfile.class);
+            ProfileActivity.setMyUser(this.this$0, userProfile);
         }
     }
 }

@@ -25,14 +25,14 @@ public final class ProfilePictureUploadListener implements OnCompleteListener<Ur
     public void onComplete(@NonNull Task<Uri> task) {
         if (task.isSuccessful()) {
             task.getResult();
-            ProfileActivity.access$getMyUser(this.this$0).setProfilePicReference(this.$picName);
+            ProfileActivity.getMyUser(this.this$0).setProfilePicReference(this.$picName);
             SharedPreferences.Editor edit = this.this$0.settings.edit();
             edit.putString("profile_picture", this.$picName);
             edit.putString("profile_pic_signature", this.$picName);
             // Appending the current time to last_pic_signature gives each upload a new signature.
             edit.putString("profile_pic_signature", this.this$0.last_pic_signature + System.currentTimeMillis());
             edit.apply();
-            ProfileActivity.access$updateUserInDatabase(this.this$0, ProfileActivity.access$getMyUser(this.this$0));
+            ProfileActivity.runDatabaseUpdateUser(this.this$0, ProfileActivity.getMyUser(this.this$0));
             return;
         }
         this.this$0.finish();

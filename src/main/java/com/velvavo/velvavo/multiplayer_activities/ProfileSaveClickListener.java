@@ -20,27 +20,27 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Clicks are ignored until the profile has loaded.
-        if (ProfileActivity.access$getMyUser(this.this$0) != null) {
+        if (ProfileActivity.getMyUser(this.this$0) != null) {
             if (!this.$etUsername.getText().toString().equals("") && this.$etUsername.getText().toString().length() <= 2) {
-                ProfileActivity.access$showWarning(this.this$0, "USERNAME IS TOO SHORT");
+                ProfileActivity.runShowWarningDialog(this.this$0, "USERNAME IS TOO SHORT");
             } else if (this.this$0.wordsList.contains(this.$etUsername.getText().toString().toLowerCase())) {
-                ProfileActivity.access$showWarning(this.this$0, "PLEASE, DON'T USE OFFENSIVE LANGUAGE");
-            } else if (!this.$etUsername.getText().toString().equals("") || ProfileActivity.access$isPictureChanged(this.this$0)) {
-                ProfileActivity.access$getUploadScreen(this.this$0).setVisibility(0);
+                ProfileActivity.runShowWarningDialog(this.this$0, "PLEASE, DON'T USE OFFENSIVE LANGUAGE");
+            } else if (!this.$etUsername.getText().toString().equals("") || ProfileActivity.getIsPictureChanged(this.this$0)) {
+                ProfileActivity.getUploadScreen(this.this$0).setVisibility(0);
                 // The new name goes into myUser and settings before either branch below, so both
                 // branches save the same myUser.
                 if (!this.$etUsername.getText().toString().equals("")) {
-                    ProfileActivity.access$getMyUser(this.this$0).setUsername(this.$etUsername.getText().toString());
+                    ProfileActivity.getMyUser(this.this$0).setUsername(this.$etUsername.getText().toString());
                     SharedPreferences.Editor edit = this.this$0.settings.edit();
                     edit.putString("username", this.$etUsername.getText().toString());
                     edit.apply();
                 }
                 // A changed picture goes through savePictureFor. Otherwise the user is written
                 // directly.
-                if (ProfileActivity.access$isPictureChanged(this.this$0)) {
-                    ProfileActivity.access$savePictureFor(this.this$0);
+                if (ProfileActivity.getIsPictureChanged(this.this$0)) {
+                    ProfileActivity.runSavePicture(this.this$0);
                 } else {
-                    ProfileActivity.access$updateUserInDatabase(this.this$0, ProfileActivity.access$getMyUser(this.this$0));
+                    ProfileActivity.runDatabaseUpdateUser(this.this$0, ProfileActivity.getMyUser(this.this$0));
                 }
             } else {
                 this.this$0.finish();

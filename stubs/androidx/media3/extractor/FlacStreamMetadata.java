@@ -1,0 +1,18 @@
+// Stand-in for media3's FlacStreamMetadata (media3 is not in the build): sample rate to sample
+// number.
+package androidx.media3.extractor;
+
+public final class FlacStreamMetadata {
+    public final int sampleRate;
+    public final long totalSamples;
+
+    public FlacStreamMetadata(int sampleRate, long totalSamples) {
+        this.sampleRate = sampleRate;
+        this.totalSamples = totalSamples;
+    }
+
+    public long getSampleNumber(long timeUs) {
+        long sample = timeUs * sampleRate / 1000000L;
+        return Math.max(0, Math.min(sample, totalSamples - 1));
+    }
+}

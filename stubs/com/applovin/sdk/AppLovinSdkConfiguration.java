@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's AppLovinSdkConfiguration (the AppLovin SDK is not in the build).
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

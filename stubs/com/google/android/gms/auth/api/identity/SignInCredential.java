@@ -1,0 +1,20 @@
+// Stand-in for One-Tap's SignInCredential: the chosen account's email (id) and its ID token.
+package com.google.android.gms.auth.api.identity;
+
+public final class SignInCredential {
+    private final String id;
+    private final String googleIdToken;
+
+    SignInCredential(String id, String googleIdToken) {
+        this.id = id;
+        this.googleIdToken = googleIdToken;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getGoogleIdToken() {
+        return googleIdToken;
+    }
+}
