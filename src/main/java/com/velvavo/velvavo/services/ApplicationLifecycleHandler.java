@@ -14,23 +14,15 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.messaging.r_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.velvavo.velvavo.utils.InstallReferrerFetcher;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Main-process setup of Firebase and remote config, plus starting and stopping background music as
@@ -40,61 +32,25 @@ public class ApplicationLifecycleHandler extends Application implements Configur
 {
     private void setUpRemoteConfig()
     {
-        ha.b mFirebaseRemoteConfig = ((ha.i_2) p7.g_2.d().b(ha.i_2.class)).c();
+        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
         // 3600 sec = 1 hrs
-        ha.g_2 settingsBuilder = new ha.g_2();
-        // Minimum fetch interval in seconds: 3600 means at most one fetch per hour.
-        settingsBuilder.a = 3600L;
-        ha.g_2 gSettingsConf = new ha.g_2();
-        gSettingsConf.a = settingsBuilder.a;
-        Executor executor = mFirebaseRemoteConfig.c;
-        // Applies the settings on the config's own executor; the returned task is not awaited.
-        Tasks.call(
-                executor,
-                new com.moloco.sdk.acm.db.h_2(1, mFirebaseRemoteConfig, gSettingsConf));
+        // Minimum fetch interval in seconds: 3600 means at most one fetch per hour. The returned
+        // task is not awaited.
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(3600L)
+                .build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
         // Defaults apply until fetched values are activated, so forceUpdate reads false before any
         // fetch.
         Map<String, Object> remoteConfigDefaults = new HashMap<>();
         remoteConfigDefaults.put("forceUpdate", false);
+        mFirebaseRemoteConfig.setDefaultsAsync(remoteConfigDefaults);
 
-        Map<String, String> stringMap = new HashMap<>();
-        // Every default is stored as a string: byte arrays are decoded with the platform charset,
-        // other values use toString(), so false becomes "false".
-        for (Map.Entry<String, Object> entry : remoteConfigDefaults.entrySet()) {
-            Object value = entry.getValue();
-            if (value instanceof byte[])
-                stringMap.put(entry.getKey(), new String((byte[]) value));
-            else
-                stringMap.put(entry.getKey(), value.toString());
-        }
-
-        // Store the defaults; nothing is stored when they cannot be converted to JSON
-        ia.d defaultsContainer;
-        try {
-            r_2 containerBuilder = ia.d.b();
-            containerBuilder.c_3 = new JSONObject(stringMap);
-            defaultsContainer = new ia.d((JSONObject) containerBuilder.c_3, (Date) containerBuilder.d_3,
-                    (JSONArray) containerBuilder.e_3, (JSONObject) containerBuilder.f);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            Tasks.forResult(null);
-            defaultsContainer = null;
-        }
-        if (defaultsContainer != null)
-            mFirebaseRemoteConfig.f.c(defaultsContainer).onSuccessTask(ha.a_2.d);
-
-        // Fetch with the stored minimum interval, then activate
-        ia.f_2 fetchHandler = mFirebaseRemoteConfig.g;
-        // Falls back to ia.f_2.j when no interval has been stored.
-        long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", ia.f_2.j);
-        Task fetchedConfigs = fetchHandler.f.b();
-        // Fetch, then activate, then the final step on the config executor; each step runs only if
-        // the one before it succeeded.
-        fetchedConfigs.continueWithTask(fetchHandler.c, new al.g_2(fetchHandler, minimumFetchInterval))
-                .onSuccessTask(ha.a_2.c)
-                .onSuccessTask(executor, new com.smaato.sdk.core.remoteconfig.publisher.d(mFirebaseRemoteConfig, 15));
+        // Fetch with the stored minimum interval, then activate; activation runs only if the
+        // fetch succeeded.
+        mFirebaseRemoteConfig.fetchAndActivate();
 
         // Starts right after the config chain is set up, not after it completes.
         new InstallReferrerFetcher(getApplicationContext()).fetch();
@@ -149,16 +105,10 @@ public class ApplicationLifecycleHandler extends Application implements Configur
         // and stop back to this class.
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
 
-        Collection<p7.g_2> res;
-        // Copies the registered instances under the lock so the emptiness check reads a consistent
-        // snapshot.
-        synchronized (p7.g_2.k) {
-            res = new ArrayList<p7.g_2>(p7.g_2.l.values());
-        }
         // Initializes only when no instance is registered yet.
-        if (res.isEmpty())
+        if (FirebaseApp.getApps(this).isEmpty())
         {
-            p7.g_2.h(this);
+            FirebaseApp.initializeApp(this);
 
         }
 
@@ -167,6 +117,14 @@ public class ApplicationLifecycleHandler extends Application implements Configur
         // Remote config setup waits 500 ms on the main thread, so it runs after onCreate has
         // returned.
         new Handler(Looper.getMainLooper()).postDelayed(() -> setUpRemoteConfig(), 500L);
+    }
+
+    /**
+     * Static entry point for the delayed remote-config setup.
+     */
+    public static void runPostedTask(ApplicationLifecycleHandler handler)
+    {
+        handler.setUpRemoteConfig();
     }
 
     @NonNull

@@ -56,7 +56,7 @@ public class BackgroundSoundService extends Service
         player.start();
         player.seekTo(seekto);
 
-        return startId;
+        return START_STICKY;
     }
 
     public void setVolume (float vol) // vol w procentach

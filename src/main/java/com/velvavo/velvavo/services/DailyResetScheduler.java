@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.applovin.impl.i8;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -51,7 +50,7 @@ public final class DailyResetScheduler {
     public static void markResetForToday(Context c) {
         SharedPreferences prefs = c.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         // Uses the same key and token format that maybeApplyLocalReset compares against.
-        i8.w(prefs, KEY_LAST_RESET_DAY, todayToken());
+        prefs.edit().putString(KEY_LAST_RESET_DAY, todayToken()).apply();
     }
 
     /** Compare local calendar day; if changed → reset local counters and mark today. */

@@ -22,10 +22,10 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
         // Id 0 only rechecks the downloaded state. Every other id runs the full update decision.
         switch (i) {
             case 0:
-                appUpdateHelper.handleResumeUpdate((com.google.android.play.core.appupdate.a_2) obj);
+                appUpdateHelper.handleResumeUpdate((com.google.android.play.core.appupdate.AppUpdateInfo) obj);
                 return;
             default:
-                appUpdateHelper.handleUpdateInfo((com.google.android.play.core.appupdate.a_2) obj);
+                appUpdateHelper.handleUpdateInfo((com.google.android.play.core.appupdate.AppUpdateInfo) obj);
                 return;
         }
     }

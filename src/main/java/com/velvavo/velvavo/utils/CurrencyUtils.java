@@ -5,13 +5,14 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.impl.i8;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.velvavo.velvavo.main_activity.MultiTaskSuccessListener;
-import com.velvavo.velvavo.multiplayer_activities.DispatchingFailureListener;
-import com.velvavo.velvavo.singleplayer_activities.DispatchFailureListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.Transaction;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
@@ -36,26 +37,26 @@ public final class CurrencyUtils {
 
         SharedPreferences sharedPreferences = prefs(context);
         String tag = tag(sharedPreferences);
-        w8.g_2 userDocument = userDoc(tag);
+        DocumentReference userDocument = userDoc(tag);
         PurchaseTransaction transactionPerformer = new PurchaseTransaction(userDocument, cost, cosmeticSwatch, 0);
 
-        FirebaseFirestore.c().e(transactionPerformer)
+        FirebaseFirestore.getInstance().runTransaction(transactionPerformer)
                 .addOnSuccessListener(new SuccessCallback(sharedPreferences, cosmeticSwatch,
                         callback, 0))
-                .addOnFailureListener(new DispatchFailureListener(2, callback, sharedPreferences));
+                .addOnFailureListener(e -> onBuyCosmeticFailure(callback, sharedPreferences, e));
     }
 
 
     public static void buyGP(@NonNull Context context, int orderValue, @NonNull String orderId,
                              @NonNull GpPurchaseCallback purchaseCallback) {
         SharedPreferences sharedPreferences = prefs(context);
-        w8.g_2 docRef = userDoc(tag(sharedPreferences));
+        DocumentReference docRef = userDoc(tag(sharedPreferences));
 
         PurchaseTransaction transaction = new PurchaseTransaction(docRef, orderValue, orderId, 1);
 
-        FirebaseFirestore.c().e(transaction)
-                .addOnSuccessListener(new MultiTaskSuccessListener(5, sharedPreferences, purchaseCallback))
-                .addOnFailureListener(new DispatchFailureListener(3, purchaseCallback, sharedPreferences));
+        FirebaseFirestore.getInstance().runTransaction(transaction)
+                .addOnSuccessListener(updatedGp -> onBuyGpSuccess(sharedPreferences, purchaseCallback, (Integer) updatedGp))
+                .addOnFailureListener(e -> onBuyGpFailure(purchaseCallback, sharedPreferences, e));
     }
 
     private static void onBuyGpSuccessBody(SharedPreferences sharedPreferences, GpPurchaseCallback purchaseCallback,
@@ -66,19 +67,19 @@ public final class CurrencyUtils {
         purchaseCallback.ok(updatedGpCount);
     }
 
-    public static void saveGpPurchase(SharedPreferences sharedPreferences, GpPurchaseCallback purchaseCallback, Integer updatedGpCount) {
+    public static void onBuyGpSuccess(SharedPreferences sharedPreferences, GpPurchaseCallback purchaseCallback, Integer updatedGpCount) {
         onBuyGpSuccessBody(sharedPreferences, purchaseCallback, updatedGpCount);
     }
 
     public static void changeGP(@NonNull Context context, int deltaGp,
                                 @NonNull GpChangeCallback changeCallback) {
         SharedPreferences sharedPreferences = prefs(context);
-        w8.g_2 userDocument = userDoc(tag(sharedPreferences));
-        a9.n_2 applyBalanceChange = new a9.n_2(userDocument, deltaGp, 3);
+        DocumentReference userDocument = userDoc(tag(sharedPreferences));
+        Transaction.Function<Integer> applyBalanceChange = transaction -> applyGpChange(userDocument, deltaGp, transaction);
 
-        FirebaseFirestore.c().e(applyBalanceChange)
-                .addOnSuccessListener(new MultiTaskSuccessListener(4, sharedPreferences, changeCallback))
-                .addOnFailureListener(new DispatchFailureListener(1, changeCallback, sharedPreferences));
+        FirebaseFirestore.getInstance().runTransaction(applyBalanceChange)
+                .addOnSuccessListener(updatedPoints -> onChangeGpSuccess(sharedPreferences, changeCallback, updatedPoints))
+                .addOnFailureListener(e -> onChangeGpFailure(changeCallback, sharedPreferences, e));
     }
 
     public static void onBuyCosmeticSuccess(SharedPreferences sharedPreferences, String cosmeticSwatch,
@@ -94,10 +95,10 @@ public final class CurrencyUtils {
         reportGpChangeFailure(changeCallback, sharedPreferences, e);
     }
 
-    private static Integer computeGpPurchase(w8.g_2 userDocument, int orderValue, String orderId,
-                                             w8.h0 transaction) throws w8.r_2 {
+    private static Integer computeGpPurchase(DocumentReference userDocument, int orderValue, String orderId,
+                                             Transaction transaction) throws FirebaseFirestoreException {
 
-        Long currentGp = transaction.a(userDocument).c("gp");
+        Long currentGp = transaction.get(userDocument).getLong("gp");
 
         if (currentGp == null) {
             currentGp = 0L;
@@ -106,14 +107,14 @@ public final class CurrencyUtils {
 
         Integer updatedGpBoxed = updatedGp;
 
-        transaction.c(userDocument, "gp", updatedGpBoxed, "orders", new w8.l_2(Arrays.asList(orderId)),
-                "updatedAt", w8.o_2.b);
+        transaction.update(userDocument, "gp", updatedGpBoxed, "orders", FieldValue.arrayUnion(orderId),
+                "updatedAt", FieldValue.serverTimestamp());
         return updatedGp;
     }
 
-    private static Integer computeGpChange(w8.g_2 userDocument, int deltaGp,
-                                           w8.h0 transaction) throws w8.r_2 {
-        Long currentGp = transaction.a(userDocument).c("gp");
+    private static Integer computeGpChange(DocumentReference userDocument, int deltaGp,
+                                           Transaction transaction) throws FirebaseFirestoreException {
+        Long currentGp = transaction.get(userDocument).getLong("gp");
 
         if (currentGp == null) {
             currentGp = 0L;
@@ -125,7 +126,7 @@ public final class CurrencyUtils {
             throw new IllegalStateException("Insufficient GP");
         }
 
-        transaction.c(userDocument, "gp", computedGp, "updatedAt", w8.o_2.b);
+        transaction.update(userDocument, "gp", computedGp, "updatedAt", FieldValue.serverTimestamp());
         return computedGp;
     }
 
@@ -170,11 +171,11 @@ public final class CurrencyUtils {
     }
 
     private static void storeGpSnapshot(SharedPreferences sharedPreferences, GpFetchCallback callback,
-                                        w8.h_2 documentSnapshot) {
+                                        DocumentSnapshot documentSnapshot) {
         long gpFromDb;
 
-        if (documentSnapshot.c("gp") != null) {
-            gpFromDb = (long) documentSnapshot.c("gp");
+        if (documentSnapshot.getLong("gp") != null) {
+            gpFromDb = (long) documentSnapshot.getLong("gp");
         } else {
             gpFromDb = 0;
         }
@@ -190,14 +191,14 @@ public final class CurrencyUtils {
         callback.onDone();
     }
 
-    public static void handleGpSnapshot(SharedPreferences sharedPreferences, w8.h_2 documentSnapshot) {
+    public static void handleGpSnapshot(SharedPreferences sharedPreferences, DocumentSnapshot documentSnapshot) {
         storeGpSnapshot(sharedPreferences, null, documentSnapshot);
     }
 
-    private static Integer computeCosmeticPurchase(w8.g_2 userDocument, int cost,
+    private static Integer computeCosmeticPurchase(DocumentReference userDocument, int cost,
                                                    String cosmeticSwatch,
-                                                   w8.h0 transaction) throws w8.r_2 {
-        Long currentGp = transaction.a(userDocument).c("gp");
+                                                   Transaction transaction) throws FirebaseFirestoreException {
+        Long currentGp = transaction.get(userDocument).getLong("gp");
 
         if (currentGp == null) {
             currentGp = 0L;
@@ -211,14 +212,14 @@ public final class CurrencyUtils {
 
         Integer purchasePayload = computedGp;
 
-        transaction.c(userDocument, "gp", purchasePayload, "ownedCosmetics", new w8.l_2(Arrays.asList(cosmeticSwatch)),
-                "cosmetic", cosmeticSwatch, "updatedAt", w8.o_2.b);
+        transaction.update(userDocument, "gp", purchasePayload, "ownedCosmetics", FieldValue.arrayUnion(cosmeticSwatch),
+                "cosmetic", cosmeticSwatch, "updatedAt", FieldValue.serverTimestamp());
         return computedGp;
     }
 
     private static void saveCurrentCosmetic(SharedPreferences sharedPreferences, String cosmeticSwatch,
                                             CosmeticSelectCallback selectCallback, Void unused) {
-        i8.w(sharedPreferences, "current_cosmetic", cosmeticSwatch);
+        sharedPreferences.edit().putString("current_cosmetic", cosmeticSwatch).apply();
         selectCallback.ok(cosmeticSwatch);
     }
 
@@ -234,13 +235,13 @@ public final class CurrencyUtils {
                                           @NonNull CosmeticSelectCallback callback) {
         SharedPreferences sharedPreferences = prefs(context);
         String tag = tag(sharedPreferences);
-        w8.g_2 userDocument = userDoc(tag);
+        DocumentReference userDocument = userDoc(tag);
         Map<String, Object> data = Collections.singletonMap("cosmetic", cosmeticSwatch);
 
-        userDocument.e(data, w8.d0_2.c).
+        userDocument.set(data, SetOptions.merge()).
                 addOnSuccessListener(new SuccessCallback(sharedPreferences, cosmeticSwatch,
                         callback, 1))
-                .addOnFailureListener(new DispatchingFailureListener(callback, 2));
+                .addOnFailureListener(e -> onSetCosmeticFailure(callback, e));
     }
 
     public static void incrementGP(@NonNull Context context, int amount, @NonNull GpChangeCallback callback) {
@@ -250,13 +251,13 @@ public final class CurrencyUtils {
     public static void getGP(@NonNull Context context, @NonNull GpFetchCallback callback) {
         SharedPreferences sharedPreferences = prefs(context);
         String tag = tag(sharedPreferences);
-        w8.g_2 userDocument = userDoc(tag);
+        DocumentReference userDocument = userDoc(tag);
 
-        userDocument.d()
-                .addOnSuccessListener(new com.google.firebase.messaging.l_2(sharedPreferences, 1));
+        userDocument.get()
+                .addOnSuccessListener(snapshot -> handleGpSnapshot(sharedPreferences, snapshot));
     }
 
-    public static Integer applyCosmeticPurchase(w8.g_2 userDocument, int cost, String cosmeticSwatch, w8.h0 transaction) {
+    public static Integer applyCosmeticPurchase(DocumentReference userDocument, int cost, String cosmeticSwatch, Transaction transaction) {
         try {
             return computeCosmeticPurchase(userDocument, cost, cosmeticSwatch, transaction);
         } catch (Throwable thrown) {
@@ -282,13 +283,13 @@ public final class CurrencyUtils {
         return sharedPreferences.getString("tag", "#0000");
     }
 
-    private static w8.g_2 userDoc(@NonNull String userTag) {
-        return FirebaseFirestore.c().a("users")
-                .h(userTag);
+    private static DocumentReference userDoc(@NonNull String userTag) {
+        return FirebaseFirestore.getInstance().collection("users")
+                .document(userTag);
     }
 
-    public static Integer applyGpChange(w8.g_2 userDocument, int deltaGp,
-                                        w8.h0 transaction) {
+    public static Integer applyGpChange(DocumentReference userDocument, int deltaGp,
+                                        Transaction transaction) {
         try {
             return computeGpChange(userDocument, deltaGp, transaction);
         } catch (Throwable thrown) {
@@ -296,8 +297,8 @@ public final class CurrencyUtils {
         }
     }
 
-    public static Integer applyGpPurchase(w8.g_2 userDocument, int orderValue, String orderId,
-                                          w8.h0 transaction) {
+    public static Integer applyGpPurchase(DocumentReference userDocument, int orderValue, String orderId,
+                                          Transaction transaction) {
         try {
             return computeGpPurchase(userDocument, orderValue, orderId, transaction);
         } catch (Throwable thrown) {

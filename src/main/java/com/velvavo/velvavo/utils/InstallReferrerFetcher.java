@@ -57,12 +57,11 @@ public final class InstallReferrerFetcher implements InstallReferrerStateListene
 
         // The id contains the install time, so repeated fetches for the same install write to the
         // same document.
-        FirebaseFirestore.c()
-                .a("install_sources")
+        FirebaseFirestore.getInstance()
+                .collection("install_sources")
                 // Document id is the package name plus the install time.
-                .h(context.getPackageName() + "-" + installMs)
-                .e(new InstallReferrerInfo(context, response, clickMs, installMs),
-                        w8.d0_2.b);
+                .document(context.getPackageName() + "-" + installMs)
+                .set(new InstallReferrerInfo(context, response, clickMs, installMs));
     }
 
     /**

@@ -34,8 +34,14 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import aq.CarouselItem;
 import app.pvp.MapTarget;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 
 /**
  * Static helpers for picking target locations, reading point lists from assets and applying
@@ -117,7 +123,7 @@ public final class PlaceUtils {
             }
             return new MapTarget(null,null);
         }
-        catch (e3.k_2 e)
+        catch (JsonProcessingException e)
         {
             // A parse failure is logged and reported like an unknown region.
             Log.d("mydata",e.toString());
@@ -376,22 +382,17 @@ public final class PlaceUtils {
      * Accepts an array of [latitude, longitude] arrays, or any shape mapped to LatLngDto[]. The
      * declared exception propagates unchanged.
      */
-    public static List<LatLng> parsePointsList(String content) throws e3.k_2
+    public static List<LatLng> parsePointsList(String content) throws JsonProcessingException
     {
-        m3.s_2 parser = new m3.s_2();
-        m3.s_2.b(content, "content");
+        ObjectMapper parser = new ObjectMapper();
 
-        m3.k_2 rootNode;
+        JsonNode rootNode;
         try {
-            rootNode = parser.d(parser.b_3.A0(content));
+            rootNode = parser.readTree(content);
         }
-        catch (e3.k_2 e)
+        catch (JsonProcessingException e)
         {
             throw e;
-        }
-        catch (IOException e)
-        {
-            throw m3.j_2.e(e);
         }
 
 
@@ -400,12 +401,12 @@ public final class PlaceUtils {
         LatLngDto[] jsonPoints;
 
         // Points given as an array of [latitude, longitude] arrays
-        if (rootNode instanceof y3.a_2 && rootNode.size() > 0 && rootNode.m(0) instanceof y3.a_2) {
-            for (Iterator<?> it = rootNode.l(); it.hasNext(); ) {
-                m3.k_2 elementNode = (m3.k_2) it.next();
+        if (rootNode instanceof ArrayNode && rootNode.size() > 0 && rootNode.get(0) instanceof ArrayNode) {
+            for (Iterator<JsonNode> it = rootNode.elements(); it.hasNext(); ) {
+                JsonNode elementNode = it.next();
 
-                double latitude = elementNode.m(0).e();
-                double longitude = elementNode.m(1).e();
+                double latitude = elementNode.get(0).doubleValue();
+                double longitude = elementNode.get(1).doubleValue();
                 points.add(new LatLng(latitude, longitude));
             }
             return points;
@@ -413,29 +414,9 @@ public final class PlaceUtils {
         else
         {
             try {
-                if(rootNode==null || (e3.p_2.class.isAssignableFrom(LatLngDto[].class)&&LatLngDto[].class.isAssignableFrom(rootNode.getClass())))
-                    jsonPoints= (LatLngDto[]) (Object) rootNode;
-                else {
-
-                    e3.l_2 jsonToken = rootNode.d();
-                    if (jsonToken == e3.l_2.VALUE_NULL) {
-                        jsonPoints = null;
-                    } else if (jsonToken == e3.l_2.VALUE_EMBEDDED_OBJECT && rootNode instanceof y3.v_2) {
-                        Object ob = ((y3.v_2) rootNode).b;
-                        if (ob == null) {
-                            jsonPoints = null;
-                        } else if (LatLngDto[].class.isInstance(ob)) {
-                            jsonPoints = (LatLngDto[]) ob;
-                        } else {
-                            jsonPoints = (LatLngDto[]) parser.g(parser.h(rootNode), LatLngDto[].class);
-                        }
-
-                    } else {
-                        jsonPoints = (LatLngDto[]) parser.g(parser.h(rootNode), LatLngDto[].class);
-                    }
-                }
+                jsonPoints = parser.treeToValue(rootNode, LatLngDto[].class);
             }
-            catch (e3.k_2 e)
+            catch (JsonProcessingException e)
             {
                 throw e;
             }
@@ -453,6 +434,18 @@ public final class PlaceUtils {
         }
 
 
+    }
+
+    /** Set when a game starts from Home; nothing reads them yet. */
+    private static boolean isFavourite;
+    private static int carouselIndexStartLastLocations;
+
+    public static void setIsFavourite(boolean favourite) {
+        isFavourite = favourite;
+    }
+
+    public static void setCarouselIndexStartLastLocations(int index) {
+        carouselIndexStartLastLocations = index;
     }
 
     /**
@@ -510,7 +503,7 @@ public final class PlaceUtils {
                 av.setSpeed(0.5f);
                 av.setAlpha(1.0f);
                 av.setVisibility(View.VISIBLE);
-                av.i();
+                av.playAnimation();
 
 
 
@@ -526,7 +519,7 @@ public final class PlaceUtils {
                 av.setAlpha(1.0f);
 
                 av.setVisibility(View.VISIBLE);
-                av.i();
+                av.playAnimation();
                 break;
             case "cosm3":
                 av.setScaleX(1.85f);
@@ -544,7 +537,7 @@ public final class PlaceUtils {
                 av.setAlpha(1.0f);
 
                 av.setVisibility(View.VISIBLE);
-                av.i();
+                av.playAnimation();
                 break;
             case "cosm4":
                 av.setScaleX(1.55f);
@@ -555,7 +548,7 @@ public final class PlaceUtils {
                 av.setSpeed(1.0f);
                 av.setAlpha(0.8f);
                 av.setVisibility(View.VISIBLE);
-                av.i();
+                av.playAnimation();
                 break;
 
             case "cosm5":
@@ -567,7 +560,7 @@ public final class PlaceUtils {
                 av.setSpeed(1.0f);
                 av.setAlpha(1.0f);
                 av.setVisibility(View.VISIBLE);
-                av.i();
+                av.playAnimation();
                 break;
             case "cosm6":
                 av.setScaleX(3.0f);
@@ -578,7 +571,7 @@ public final class PlaceUtils {
                 av.setSpeed(0.55f);
                 av.setAlpha(1.0f);
                 av.setVisibility(View.VISIBLE);
-                av.i();
+                av.playAnimation();
                 break;
 
             default:

@@ -1,13 +1,16 @@
 package com.velvavo.velvavo.utils;
 
-public final class PurchaseTransaction implements w8.g0_2 {
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.Transaction;
 
-    public final w8.g_2 documentRef;
+public final class PurchaseTransaction implements Transaction.Function<Integer> {
+
+    public final DocumentReference documentRef;
     public final int amount;
     public final String item;
     public final int kind;
 
-    public PurchaseTransaction(w8.g_2 documentRef, int amount, String item, int kind) {
+    public PurchaseTransaction(DocumentReference documentRef, int amount, String item, int kind) {
         this.kind = kind;
         this.documentRef = documentRef;
         this.amount = amount;
@@ -15,7 +18,7 @@ public final class PurchaseTransaction implements w8.g0_2 {
     }
 
     @Override
-    public Object a(w8.h0 transaction) {
+    public Integer apply(Transaction transaction) {
 
         switch (kind) {
             case 0:
