@@ -1,6 +1,7 @@
 package com.velvavo.velvavo.singleplayer_activities;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import app.pvp.UserProfile;
 /**
  * Receives the user's profile document and writes the updated bestScores map back.
  */
-public final class BestScoreUpdater implements OnSuccessListener<w8.h_2> {
+public final class BestScoreUpdater implements OnSuccessListener<DocumentSnapshot> {
 
     final FirebaseFirestore db;
     final MapsActivity outer;
@@ -23,8 +24,8 @@ public final class BestScoreUpdater implements OnSuccessListener<w8.h_2> {
 
     // Stores the finished game's score as the user's best score for the current map
     @Override
-    public void onSuccess(w8.h_2 doc) {
-        UserProfile xp = (UserProfile) doc.f(UserProfile.class);
+    public void onSuccess(DocumentSnapshot doc) {
+        UserProfile xp = doc.toObject(UserProfile.class);
         // Nothing is written when the document yields no profile.
         if (xp != null) {
 
@@ -38,9 +39,9 @@ public final class BestScoreUpdater implements OnSuccessListener<w8.h_2> {
             // This map's entry becomes the current total without comparing it to the stored value.
             map.put(MapsActivity.getMapType(outer), MapsActivity.getTotalScore(outer));
 
-              db.a("users")
-                    .h(xp.getTag())
-                    .f(map, "bestScores")
+              db.collection("users")
+                    .document(xp.getTag())
+                    .update("bestScores", map)
                     .addOnSuccessListener(new FirestoreSuccessListener(this))
                     .addOnFailureListener(new FirestoreFailureListener(this));
         }

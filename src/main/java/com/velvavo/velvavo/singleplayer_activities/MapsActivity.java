@@ -166,8 +166,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
     public void clicked_guess(View view)
     {
-        isGuessed = true;
-
         // svBtn is disabled only after a guess has been scored, so the button label tells "next
         // round" apart from "show results". The "FINISH" text set below must stay identical to
         // this comparison.
@@ -202,6 +200,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         {
             if(selected_location != null)    // game is still on so clicked Guess button
             {
+                isGuessed = true;
                 ++games_counter;
 
                 float[] distance_vector = new float[1];
@@ -244,7 +243,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 {
                     // total_gp is the running GP total for the whole game, so it is passed here
                     // only once, at the end of the game.
-                    CurrencyUtils.incrementGP(this, total_gp, new GPIncrementListener(this));
+                    CurrencyUtils.incrementGP(this, total_gp, new NoOpResultCallback(this));
 
                     guessBtn.setBackgroundColor(Color.parseColor("#FFC107"));
                     guessBtn.setIconResource(R.drawable.ic_baseline_location_history_24);
@@ -281,8 +280,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
                         FirebaseFirestore db = FirebaseFirestore.getInstance();
 
-                        DocumentReference docRef = db.a("users").h(preferences.getString("tag","#0000"));
-                        docRef.d().addOnSuccessListener(new BestScoreUpdater(this, db));
+                        DocumentReference docRef = db.collection("users").document(preferences.getString("tag","#0000"));
+                        docRef.get().addOnSuccessListener(new BestScoreUpdater(this, db));
                     }
                 }
 
@@ -458,7 +457,99 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
 
-        // A non-null last_location means the user came back from Street View. Markers do not
+        // The zoom to restore when the user comes back from Street View. The map branches below
+        // overwrite last_zoom with the map's start zoom.
+        final float restored_zoom = last_zoom;
+        // Each map sets its start zoom and score_bias. A smaller bias is more lenient: 0.08
+        // drops to 0 at 125 km, while 0.009 drops to 0 at about 1,111 km.
+        if(map_type.equals("Israel") || map_type.equals("Israel (Hard)"))
+        {
+            LatLngBounds israelBounds = new LatLngBounds(new LatLng(29.410899, 34.090576), new LatLng(33.312167, 35.804443));
+            score_bias = 0.08;
+            last_zoom = 8.0f;
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(israelBounds.getCenter(), last_zoom));
+        }
+        else if(map_type.equals("United States"))
+        {
+            LatLngBounds USAbounds = new LatLngBounds(new LatLng(26.887, -124.625), new LatLng(48.632531, -70.568));
+            last_zoom = 3.5f;
+            score_bias = 0.01;
+
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(USAbounds.getCenter(), last_zoom));
+        }
+        else if(map_type.equals("United Kingdom"))
+        {
+            LatLngBounds UKbounds = new LatLngBounds(new LatLng(50.030000, -6.870000), new LatLng(57.564000, 1.650000));
+            last_zoom = 5.5f;
+            score_bias = 0.03;
+
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(UKbounds.getCenter(), last_zoom));
+        }
+        else if(map_type.equals("Russia"))
+        {
+            LatLngBounds russiaBounds = new LatLngBounds(new LatLng(43.389082, 30.800167), new LatLng(71.773941, 166.943687));
+            last_zoom = 2.5f;
+            score_bias = 0.007;
+
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(russiaBounds.getCenter(), last_zoom));
+        }
+        else if(map_type.equals("Brazil"))
+        {
+            LatLngBounds brazilBounds = new LatLngBounds(new LatLng(-26.277150, -69.806460), new LatLng(1.582150,-40.626610));
+            last_zoom = 4f;
+            score_bias = 0.01;
+
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(brazilBounds.getCenter(), last_zoom));
+        }
+        else if(map_type.equals("India"))
+        {
+            LatLngBounds indiaBounds = new LatLngBounds(new LatLng(7.120000, 68.167000), new LatLng(29.080000, 89.640000));
+            last_zoom = 4f;
+            score_bias = 0.01;
+
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(indiaBounds.getCenter(), last_zoom));
+        }
+        else if(map_type.equals("Spain"))
+        {
+            LatLngBounds spainBounds = new LatLngBounds(new LatLng(36.562100, -9.294800), new LatLng(43.842000,3.537140));
+            last_zoom = 5.5f;
+            score_bias = 0.04;
+
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(spainBounds.getCenter(), last_zoom));
+        }
+        else if(map_type.equals("Argentina"))
+        {
+            LatLngBounds argentinaBounds = new LatLngBounds(new LatLng(-54.373900, -76.089810), new LatLng(-21.993570,-52.447230));
+            last_zoom = 4f;
+            score_bias = 0.03;
+
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(argentinaBounds.getCenter(), last_zoom));
+        }
+        else if(map_type.equals("Europe"))
+        {
+            LatLngBounds europeBounds = new LatLngBounds(new LatLng(36.030880, -7.207370), new LatLng(61.392280,35.602870));
+            last_zoom = 3.5f;
+            score_bias = 0.015;
+
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(europeBounds.getCenter(), last_zoom));
+        }
+        else if(map_type.equals("World"))
+        {
+            last_zoom = 1f;
+            score_bias = 0.009;
+
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(0, 0), last_zoom));
+        }
+        else // any other map
+        {
+            last_zoom = 1f;
+            score_bias = 0.005;
+
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(0, 0), last_zoom));
+        }
+
+        // A non-null last_location means the user came back from Street View. The map's
+        // score_bias is set above either way; the camera goes back where it was. Markers do not
         // survive the activity switch, so the earlier selection is drawn again.
         if(last_location != null)
         {
@@ -467,97 +558,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 mMap.addMarker(new MarkerOptions().position(selected_location)
                         .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)));
             }
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(last_location, last_zoom));
-        }
-        else
-        {
-            // Each map sets its start zoom and score_bias. A smaller bias is more lenient: 0.08
-            // drops to 0 at 125 km, while 0.009 drops to 0 at about 1,111 km.
-            if(map_type.equals("Israel") || map_type.equals("Israel (Hard)"))
-            {
-                LatLngBounds israelBounds = new LatLngBounds(new LatLng(29.410899, 34.090576), new LatLng(33.312167, 35.804443));
-                score_bias = 0.08;
-                last_zoom = 8.0f;
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(israelBounds.getCenter(), last_zoom));
-            }
-            else if(map_type.equals("United States"))
-            {
-                LatLngBounds USAbounds = new LatLngBounds(new LatLng(26.887, -124.625), new LatLng(48.632531, -70.568));
-                last_zoom = 3.5f;
-                score_bias = 0.01;
-
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(USAbounds.getCenter(), last_zoom));
-            }
-            else if(map_type.equals("United Kingdom"))
-            {
-                LatLngBounds UKbounds = new LatLngBounds(new LatLng(50.030000, -6.870000), new LatLng(57.564000, 1.650000));
-                last_zoom = 5.5f;
-                score_bias = 0.03;
-
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(UKbounds.getCenter(), last_zoom));
-            }
-            else if(map_type.equals("Russia"))
-            {
-                LatLngBounds russiaBounds = new LatLngBounds(new LatLng(43.389082, 30.800167), new LatLng(71.773941, 166.943687));
-                last_zoom = 2.5f;
-                score_bias = 0.007;
-
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(russiaBounds.getCenter(), last_zoom));
-            }
-            else if(map_type.equals("Brazil"))
-            {
-                LatLngBounds brazilBounds = new LatLngBounds(new LatLng(-26.277150, -69.806460), new LatLng(1.582150,-40.626610));
-                last_zoom = 4f;
-                score_bias = 0.01;
-
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(brazilBounds.getCenter(), last_zoom));
-            }
-            else if(map_type.equals("India"))
-            {
-                LatLngBounds indiaBounds = new LatLngBounds(new LatLng(7.120000, 68.167000), new LatLng(29.080000, 89.640000));
-                last_zoom = 4f;
-                score_bias = 0.01;
-
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(indiaBounds.getCenter(), last_zoom));
-            }
-            else if(map_type.equals("Spain"))
-            {
-                LatLngBounds spainBounds = new LatLngBounds(new LatLng(36.562100, -9.294800), new LatLng(43.842000,3.537140));
-                last_zoom = 5.5f;
-                score_bias = 0.04;
-
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(spainBounds.getCenter(), last_zoom));
-            }
-            else if(map_type.equals("Argentina"))
-            {
-                LatLngBounds argentinaBounds = new LatLngBounds(new LatLng(-54.373900, -76.089810), new LatLng(-21.993570,-52.447230));
-                last_zoom = 4f;
-                score_bias = 0.03;
-
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(argentinaBounds.getCenter(), last_zoom));
-            }
-            else if(map_type.equals("Europe"))
-            {
-                LatLngBounds europeBounds = new LatLngBounds(new LatLng(36.030880, -7.207370), new LatLng(61.392280,35.602870));
-                last_zoom = 3.5f;
-                score_bias = 0.015;
-
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(europeBounds.getCenter(), last_zoom));
-            }
-            else if(map_type.equals("World"))
-            {
-                last_zoom = 1f;
-                score_bias = 0.009;
-
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(0, 0), last_zoom));
-            }
-            else // any other map
-            {
-                last_zoom = 1f;
-                score_bias = 0.005;
-
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(0, 0), last_zoom));
-            }
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(last_location, restored_zoom));
         }
 
         // The listeners are registered after the camera is placed, on both the restore path and

@@ -21,6 +21,9 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.dialogs.ConfirmDialog;
@@ -289,7 +292,7 @@ public class StreetViewActivity
 
     private boolean isInCache(String fileName)
     {
-        File cacheDirectory = this.getCacheDir();
+        File cacheDirectory = new File(this.getCacheDir(), "panoramaFolder");
         File file = new File(cacheDirectory, fileName);
         return  file.exists();
     }
@@ -334,16 +337,16 @@ public class StreetViewActivity
      */
     private void loadPanoramaFromFirebase(File panoramaImage)
     {
-        oa.h_2 storage = oa.e.a().c();
+        StorageReference storage = FirebaseStorage.getInstance().getReference();
 
         String path = collections_map_type + "/";
         Log.e("mydata", "\npanorama path: " + (path +  panoramaImage.getName()));
 
-        oa.n_2 tsk = storage.a(path +  panoramaImage.getName()).b(panoramaImage);
+        FileDownloadTask tsk = storage.child(path +  panoramaImage.getName()).getFile(panoramaImage);
 
-        tsk.b(new MultiTaskSuccessListener(3, this, panoramaImage));
+        tsk.addOnSuccessListener(new MultiTaskSuccessListener(3, this, panoramaImage));
 
-        tsk.a(new DispatchFailureListener(0, this, panoramaImage));
+        tsk.addOnFailureListener(new DispatchFailureListener(0, this, panoramaImage));
     }
 
     /**
@@ -386,13 +389,13 @@ public class StreetViewActivity
      */
     private static void onPanoramaDownloaded(StreetViewActivity activity,
                                       File panoramaImage,
-                                      oa.c snapshot) {
+                                      FileDownloadTask.TaskSnapshot snapshot) {
         activity.loadPanoramaFromLocal(panoramaImage);
     }
 
 
     // Accessors used by the listener classes of this package
-    public static void handlePanoramaDownloaded(StreetViewActivity a, File f, oa.c s) { onPanoramaDownloaded(a, f, s); }
+    public static void handlePanoramaDownloaded(StreetViewActivity a, File f, FileDownloadTask.TaskSnapshot s) { onPanoramaDownloaded(a, f, s); }
     public static void handlePanoramaLoadFailure(StreetViewActivity a, Exception e, File f) { onPanoramaLoadFailed(a, e, f); }
     public static String getFileName(StreetViewActivity a) { return a.fileName; }
     public static VrPanoramaView getPanoramaView(StreetViewActivity a) { return a.panoramaView; }
