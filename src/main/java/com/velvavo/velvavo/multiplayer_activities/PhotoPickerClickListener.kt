@@ -36,8 +36,8 @@ class PhotoPickerClickListener(private val profileActivity: ProfileActivity) : V
                     .setOnDismissListener(DismissListener(dismissCallback, 0)).show()
                 // Both views share one source action and dialog; only the trailing 0 or 1 tells
                 // the handler which was tapped.
-                dialogView.findViewById<View>(2131362773).setOnClickListener(PickSourceClickListener(sourceAction, dialog, 0))
-                dialogView.findViewById<View>(2131362774).setOnClickListener(PickSourceClickListener(sourceAction, dialog, 1))
+                dialogView.findViewById<View>(2131362773)!!.setOnClickListener(PickSourceClickListener(sourceAction, dialog, 0))
+                dialogView.findViewById<View>(2131362774)!!.setOnClickListener(PickSourceClickListener(sourceAction, dialog, 1))
             } else {
                 // With a single source there is nothing to choose, so the picker starts without a
                 // dialog.

@@ -17,10 +17,10 @@ public final class AuthUtils {
         // "#0000" is used when no tag has been stored yet.
         String tag = prefs.getString("tag", "#0000");
 
-        FirebaseFirestore firestore = FirebaseFirestore.c();
-        firestore.a("users")
-                .g(email,"email")
-                .c()
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        firestore.collection("users")
+                .whereEqualTo("email", email)
+                .get()
                 .addOnSuccessListener(new UserLookupListener(firestore,tag,email,prefs,listener,activity));
     }
 

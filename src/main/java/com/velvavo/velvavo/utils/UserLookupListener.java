@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.io.File;
 import java.util.HashSet;
@@ -16,7 +18,7 @@ import app.pvp.UserProfile;
  * An empty lookup result creates a user document keyed by tag. Otherwise the first match's profile
  * is cached in preferences.
  */
-public final class UserLookupListener implements OnSuccessListener<w8.b0_2> {
+public final class UserLookupListener implements OnSuccessListener<QuerySnapshot> {
     final FirebaseFirestore db;
     final String             tag;
     final String             email;
@@ -47,21 +49,21 @@ public final class UserLookupListener implements OnSuccessListener<w8.b0_2> {
     }
 
     @Override
-    public void onSuccess(w8.b0_2 queryDocumentSnapshots) {
+    public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
         // User does not exist, create it
-        if (queryDocumentSnapshots.c().isEmpty()) {
+        if (queryDocumentSnapshots.getDocuments().isEmpty()) {
             Log.d("mydata", "No documents found");
 
             // The new document holds only the e-mail. UserCreatedListener stores just the sign-in
             // flag and the e-mail.
-            db.a("users")
-                    .h(tag)
-                    .f(email, "email")
+            db.collection("users")
+                    .document(tag)
+                    .update("email", email)
                     .addOnSuccessListener(new UserCreatedListener(this));
         } else {
             // When several documents match, only the first one is used.
-            w8.h_2              docRef  = (w8.h_2) queryDocumentSnapshots.c().get(0);
-            UserProfile         profile = (UserProfile) docRef.f(UserProfile.class);
+            DocumentSnapshot    docRef  = queryDocumentSnapshots.getDocuments().get(0);
+            UserProfile         profile = docRef.toObject(UserProfile.class);
 
             Log.d("mydata", "Found: " + profile.toString());
 
