@@ -75,10 +75,6 @@ public class ImageCarousel extends FrameLayout {
         recyclerView.getAdapter().notifyDataSetChanged();
     }
 
-    public List<CarouselItem> getData() {
-        return data;
-    }
-
     public void setInfiniteCarousel(boolean infinite) {
         infiniteCarousel = infinite;
     }

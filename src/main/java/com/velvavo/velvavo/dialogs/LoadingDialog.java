@@ -51,12 +51,10 @@ public final class LoadingDialog extends Dialog
      * backwards: after 0.6, a call with 0.4 leaves the bar at 0.6.
      */
     public void updateProgress(float progress) {
-        animBar.j = false;
-        animBar.f.h();
+        animBar.pauseAnimation();
         if (progress > animBar.getProgress()) {
             animBar.setProgress(progress);
         }
-        animBar.l.add(com.airbnb.lottie.j_2.PLAY_OPTION);
-        animBar.f.k();
+        animBar.resumeAnimation();
     }
 }

@@ -78,8 +78,8 @@ public final class UsernameDialog extends Dialog implements View.OnClickListener
      */
     private void databaseUpdateUserUsername(UserProfile user, String username) {
 
-        db.a("users").h(user.getTag())
-                .f(username, "username").addOnSuccessListener(new ContinueSuccessListener(this))
+        db.collection("users").document(user.getTag())
+                .update("username", username).addOnSuccessListener(new ContinueSuccessListener(this))
                 .addOnFailureListener(new DismissFailureListener(this));
     }
 

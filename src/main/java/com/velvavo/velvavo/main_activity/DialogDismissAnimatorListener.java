@@ -33,7 +33,7 @@ public final class DialogDismissAnimatorListener implements Animator.AnimatorLis
         }
         // tvGp is only touched while the fragment is attached.
         if (fragment.isAdded()) {
-            fragment.tvGp.setText(Integer.toString(fragment.geoPoints));
+            fragment.tv_gp.setText(Integer.toString(fragment.geoPoints));
         }
     }
 
@@ -43,7 +43,7 @@ public final class DialogDismissAnimatorListener implements Animator.AnimatorLis
             dialog.dismiss();
         }
         if (fragment.isAdded()) {
-            fragment.tvGp.setText(Integer.toString(fragment.geoPoints));
+            fragment.tv_gp.setText(Integer.toString(fragment.geoPoints));
         }
     }
 

@@ -30,7 +30,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.velvavo.velvavo.dialogs.WatchAdDialog;
 import com.velvavo.velvavo.utils.PlaceUtils;
-import com.yandex.mobile.ads.R;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.velvavo.velvavo.R;
 
 import app.config.Constants;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -42,6 +44,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 
 /**
  * Home screen fragment. It listens for changes in "myPrefsKey" so the profile picture, username,
@@ -50,8 +53,8 @@ import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
 public class HomeFragment extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     private View view;
-    private MainActivity myActivity;
-    private TextView tv_gp;
+    MainActivity myActivity;
+    TextView tv_gp;
     private TextView tv_score;
     private TextView tv_game_mode;
     private TextView tv_bet_main;
@@ -63,7 +66,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
      * 0 is singleplayer and 1 is 1v1. The arrows wrap between these two values, and the value
      * indexes Constants.GAME_MODES.
      */
-    private int game_mode_position = 0;
+    int game_mode_position = 0;
 
     MaterialButton btn_bet1;
     MaterialButton btn_bet2;
@@ -75,9 +78,9 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
     private MaterialCardView geoPointsCard;
     private LottieAnimationView anim;
     private ImageView frame;
-    private CircleImageView profileImage;
+    CircleImageView profileImage;
 
-    private int geoPoints;
+    int geoPoints;
     private String mapName;
 
     private int carouselIndex;
@@ -90,7 +93,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
 
 
     private View inflatedView;
-    private SharedPreferences settings;
+    SharedPreferences settings;
 
     /**
      * profileImage, anim and frame must be found before loadCosmetic and loadProfilePic, which
@@ -286,9 +289,14 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         // Disable infinite scrolling
         carousel.setInfiniteCarousel(false);
 
-        carousel.setData(PlaceUtils.getCarouselItemsList());
+        ArrayList<CarouselItem> items = PlaceUtils.getCarouselItemsList();
+        carousel.setData(items);
 
-        carousel.setOnScrollListener(new MyOnScrollListener(this, carousel));
+        carousel.setOnScrollListener(new CarouselScrollListener(this, carousel));
+        // The listener reports only a change of map, so the map shown first is taken as the
+        // selected one here.
+        mapName = items.get(carousel.getCurrentPosition()).getCaption();
+        settings.edit().putString("game_map", mapName).apply();
 
     }
 
@@ -298,25 +306,9 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
      */
     private void initGamemodeCarousel(View view){
 
-        arrow_right.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                if (game_mode_position < 1){
-                    game_mode_position++;
-                } else game_mode_position = 0;
-
-                initModeLayout(v);
-
-            }
-        });
-
-        arrow_left.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                if (game_mode_position > 0){
-                    game_mode_position--;
-                } else game_mode_position = 1;
-                initModeLayout(v);
-            }
-        });
+        // The arrow listeners also save the chosen mode as last_gamemode.
+        arrow_right.setOnClickListener(new NextGameModeClickListener(this));
+        arrow_left.setOnClickListener(new PreviousGameModeClickListener(this));
     }
 
     public void loadUsername(View view){
@@ -364,14 +356,14 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
                 tag = tag.substring(1);
                 suburl = "profile_pictures/"+tag+".jpg";
             } else {
-                suburl = a0.g_2.n("profile_pictures/", profilePic, ".jpg");
+                suburl = "profile_pictures/" + profilePic + ".jpg";
             }
 
-            oa.h_2 profileImageRef = oa.e.a().c().a(suburl);
+            StorageReference profileImageRef = FirebaseStorage.getInstance().getReference().child(suburl);
             File localFile = new File(myActivity.getFilesDir(), "myPicture");
             // Start downloading the file
-            profileImageRef.b(localFile)
-                    .b(new ProfileImageLoadListener(this, localFile));
+            profileImageRef.getFile(localFile)
+                    .addOnSuccessListener(new ProfileImageLoadListener(this, localFile));
         } else {
             profileImage.setImageBitmap(myBitmap);
         }
@@ -384,7 +376,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
     /**
      * Any other position, for example a stored "last_gamemode" of 2, leaves the layout unchanged.
      */
-    private void initModeLayout(View view){
+    void initModeLayout(View view){
         if (game_mode_position == 0){
             initSingleplayerLayout(view);
         } else if (game_mode_position == 1){
@@ -486,7 +478,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
      * Skipped while the activity is finishing. A cancel is also followed by a dismiss, so
      * onDialogClosed can run twice. The second run finds geoPoints unchanged and does nothing.
      */
-    private void displayLowGPDialog() {
+    void displayLowGPDialog() {
         if (!myActivity.isFinishing()){
             final Dialog dialog = new WatchAdDialog(myActivity);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -599,7 +591,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         layoutMenuPvp = view.findViewById(R.id.layoutMenuPvp);
 
 
-        // Restores the last game mode. This fragment only reads it.
+        // Restores the last game mode, which the arrows save.
         game_mode_position = settings.getInt("last_gamemode", 0);
 
         initBets();
@@ -651,17 +643,17 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
             LottieAnimationView animationLottie = dialog.findViewById(R.id.lottieAnimation_dialog_buy);
 
 
-            animationLottie.i();
+            animationLottie.playAnimation();
 
             animationLottie.setVisibility(View.INVISIBLE);
             LottieAnimationView animationCoins = dialog.findViewById(R.id.animation_view_coins);
 
             DialogDismissAnimatorListener listener = new DialogDismissAnimatorListener(this, dialog);
-            animationCoins.f.c_3.addListener(listener);
+            animationCoins.addAnimatorListener(listener);
 
 
             LightAnimatorUpdateListener updateListener = new LightAnimatorUpdateListener(this, animationLottie);
-            animationCoins.f.c_3.addUpdateListener(updateListener);
+            animationCoins.addAnimatorUpdateListener(updateListener);
         }
 
 
@@ -688,4 +680,35 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         }
     }
 
+    static void triggerLowGpDialog(HomeFragment fragment) {
+        fragment.displayLowGPDialog();
+    }
+
+    static int getCarouselIndex(HomeFragment fragment) {
+        return fragment.carouselIndex;
+    }
+
+    static void setCarouselIndex(HomeFragment fragment, int carouselIndex) {
+        fragment.carouselIndex = carouselIndex;
+    }
+
+    static int getLastCarouselIndex(HomeFragment fragment) {
+        return fragment.lastCarouselIndex;
+    }
+
+    static void setLastCarouselIndex(HomeFragment fragment, int lastCarouselIndex) {
+        fragment.lastCarouselIndex = lastCarouselIndex;
+    }
+
+    static void setMapName(HomeFragment fragment, String mapName) {
+        fragment.mapName = mapName;
+    }
+
+    static SharedPreferences getSettings(HomeFragment fragment) {
+        return fragment.settings;
+    }
+
+    static TextView getTvScore(HomeFragment fragment) {
+        return fragment.tv_score;
+    }
 }

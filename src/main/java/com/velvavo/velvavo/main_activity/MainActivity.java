@@ -38,7 +38,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Transaction;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.dialogs.ContinueDialog;
@@ -59,8 +62,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 import java.util.UUID;
-
-import w8.r_2;
 
 /**
  * Primary application screen.
@@ -212,12 +213,12 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
 
-        FirebaseFirestore.c()
-                .a("users")
-                .h(tag)
-                .d()
+        FirebaseFirestore.getInstance()
+                .collection("users")
+                .document(tag)
+                .get()
                 .addOnSuccessListener(ds -> {
-                    if (!ds.a()) {
+                    if (!ds.exists()) {
                         // User missing server-side → wipe local & restart.
                         settings.edit().clear().putString("tag", "#0000").putInt("geo_points", 0).apply();
                         startActivity(new Intent(this, MainActivity.class)
@@ -278,9 +279,9 @@ public class MainActivity extends AppCompatActivity {
         // 1.0 when the write completes.
         loadingScreen.updateProgress(0.25f);
 
-        db = FirebaseFirestore.c();
-        w8.g_2 counterRef = db.a("utils").h("user_count");
-        db.e(t -> {
+        db = FirebaseFirestore.getInstance();
+        DocumentReference counterRef = db.collection("utils").document("user_count");
+        db.runTransaction(t -> {
             Long count = incrementUserCount(counterRef, t);
             return count;
         })
@@ -289,13 +290,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Atomic increment of the global user counter (runs inside a Firestore transaction). */
-    private static Long incrementUserCount(w8.g_2 counterRef, w8.h0 t) throws r_2 {
+    private static Long incrementUserCount(DocumentReference counterRef, Transaction t) throws FirebaseFirestoreException {
         long count = 0L;
         // A missing count field counts as 0, so the first allocated number is 1.
-        Long snap = t.a(counterRef).c("count");
+        Long snap = t.get(counterRef).getLong("count");
         if (snap != null) count = snap;
         count += 1;
-        t.c(counterRef, "count", count);
+        t.update(counterRef, "count", count);
         return count;
     }
 
@@ -316,9 +317,9 @@ public class MainActivity extends AppCompatActivity {
     /** Small tag derived from the user id or device id (no uniqueness guarantee). */
     private int generateEmergencyTag() {
         String deviceId;
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            deviceId = user.T();
+            deviceId = user.getUid();
         } else {
             deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             // Falls back to a random UUID when no Android id is available.
@@ -367,11 +368,11 @@ public class MainActivity extends AppCompatActivity {
 
     /** Writes the new {@link UserProfile} to Firestore. */
     private void databaseSetUser(UserProfile data) {
-        if (db == null) db = FirebaseFirestore.c();
+        if (db == null) db = FirebaseFirestore.getInstance();
         loadingScreen.updateProgress(0.9f);
 
-        db.a("users").h(data.getTag())
-                .e(data, w8.d0_2.b)
+        db.collection("users").document(data.getTag())
+                .set(data)
                 .addOnSuccessListener(aVoid -> handleUserSaved(data, aVoid))
                 .addOnFailureListener(this::handleUserSaveFailure);
     }
@@ -412,6 +413,25 @@ public class MainActivity extends AppCompatActivity {
         return activity.uiHandler;
     }
 
+    //region ===== Home actions =====
+
+    /** Opens the GP market; the source names the Home view that asked for it. */
+    public void goToShop(String source) {
+        new MarketClickListener((HomeFragment) currentFragment).onClick(null);
+    }
+
+    /** Singleplayer PLAY: pays for the game and starts it (GeoPointsClickListener). */
+    public void loadPlayFragment() {
+        new GeoPointsClickListener((HomeFragment) currentFragment).onClick(null);
+    }
+
+    /** 1v1 PLAY: pays the chosen bet and opens the PvP room (BetClickListener). */
+    public void swapPlayFragmentBet() {
+        new BetClickListener((HomeFragment) currentFragment).onClick(null);
+    }
+
+    //endregion
+
     private void loadFragment(Fragment fragment) {
         // commitAllowingStateLoss lets the swap happen after state has been saved without
         // throwing; that transaction can be lost on restore.
@@ -426,15 +446,15 @@ public class MainActivity extends AppCompatActivity {
     private void initBottomNavigationBar() {
         MeowBottomNavigation bottomNavigation = findViewById(R.id.bottomNavigation);
 
-        bottomNavigation.a(new q2.d(1, R.drawable.ic_icon_trekking_100));
-        bottomNavigation.a(new q2.d(2, R.drawable.ic_icon_google_pin_circle_100));
-        bottomNavigation.a(new q2.d(3, R.drawable.ic_icon_people_100));
-        bottomNavigation.a(new q2.d(4, R.drawable.ic_icon_settings_100));
+        bottomNavigation.add(new MeowBottomNavigation.Model(1, R.drawable.ic_icon_trekking_100));
+        bottomNavigation.add(new MeowBottomNavigation.Model(2, R.drawable.ic_icon_google_pin_circle_100));
+        bottomNavigation.add(new MeowBottomNavigation.Model(3, R.drawable.ic_icon_people_100));
+        bottomNavigation.add(new MeowBottomNavigation.Model(4, R.drawable.ic_icon_settings_100));
 
         // Ids 1 to 4 must stay in step with the items added above and with NavigationItemListener.
         // An unknown id reloads the current fragment.
         bottomNavigation.setOnClickMenuListener(item -> {
-            int id = item.a;
+            int id = item.getId();
 
             if (id == 1) {
                 currentFragment = new LeaderboardsFragment();
@@ -452,7 +472,7 @@ public class MainActivity extends AppCompatActivity {
 
         bottomNavigation.setOnShowListener(new NavigationItemListener(this));
 
-        bottomNavigation.b(2, true);
+        bottomNavigation.show(2, true);
     }
 
     //endregion
@@ -613,6 +633,9 @@ public class MainActivity extends AppCompatActivity {
         TextView dayO = layout.findViewById(R.id.day_one);
         TextView dayT = layout.findViewById(R.id.day_two);
 
+        // A day change resets the daily flags first, so the drawer below shows today's state.
+        DailyResetScheduler.ensureScheduled(this);
+
         dayO.setText("PLAY 3 GAMES");
         dayT.setText("GET 15000+ SCORE");
 
@@ -630,9 +653,6 @@ public class MainActivity extends AppCompatActivity {
         // Claiming needs both daily tasks done and no claim recorded since the last reset.
         claimButton.setEnabled(taskOneDone && taskTwoDone && !rewardClaimed);
         claimButton.setOnClickListener(v -> handleClaimReward(claimButton, drawer, v));
-
-        // Ensure the daily reset job is scheduled.
-        DailyResetScheduler.ensureScheduled(this);
 
         TextView textViewTime = layout.findViewById(R.id.time_to_reset);
         scheduleMidnightCountdown(textViewTime);

@@ -1,6 +1,8 @@
 package com.velvavo.velvavo.main_activity;
 
-public final class NavigationItemListener implements q2.f_2 {
+import com.etebarian.meowbottomnavigation.MeowBottomNavigation;
+
+public final class NavigationItemListener implements MeowBottomNavigation.ShowListener {
     final MainActivity mainActivity;
 
     public NavigationItemListener(MainActivity mainActivity) {
@@ -11,8 +13,8 @@ public final class NavigationItemListener implements q2.f_2 {
      * Keep this mapping identical to the tap listener in MainActivity. An unknown id shows the
      * current fragment again.
      */
-    public void onShowItem(q2.d item) {
-        int id = item.a;
+    public void onShowItem(MeowBottomNavigation.Model item) {
+        int id = item.getId();
         if (id == 1) {
             MainActivity.setCurrentFragment(mainActivity, new LeaderboardsFragment());
         } else if (id == 2) {

@@ -14,13 +14,13 @@ public final class NextGameModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.gameModePosition++;
+        fragment.game_mode_position++;
         // Wraps past the last mode back to 0. With 4 modes, position 3 becomes 0. The value is
         // saved so the choice survives restarts.
-        fragment.gameModePosition = fragment.gameModePosition % Constants.GAME_MODES.length;
+        fragment.game_mode_position = fragment.game_mode_position % Constants.GAME_MODES.length;
         SharedPreferences.Editor editor = fragment.settings.edit();
-        editor.putInt("last_gamemode", fragment.gameModePosition);
+        editor.putInt("last_gamemode", fragment.game_mode_position);
         editor.apply();
-        fragment.applyModeLayout(v);
+        fragment.initModeLayout(v);
     }
 }

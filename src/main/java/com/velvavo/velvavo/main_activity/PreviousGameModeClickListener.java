@@ -14,13 +14,13 @@ public final class PreviousGameModeClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        fragment.gameModePosition--;
+        fragment.game_mode_position--;
         // The new position is saved under last_gamemode before the layout is redrawn, so the
         // choice survives restarts.
-        fragment.gameModePosition = Math.abs(fragment.gameModePosition % Constants.GAME_MODES.length);
+        fragment.game_mode_position = Math.abs(fragment.game_mode_position % Constants.GAME_MODES.length);
         SharedPreferences.Editor editor = fragment.settings.edit();
-        editor.putInt("last_gamemode", fragment.gameModePosition);
+        editor.putInt("last_gamemode", fragment.game_mode_position);
         editor.apply();
-        fragment.applyModeLayout(v);
+        fragment.initModeLayout(v);
     }
 }

@@ -2,12 +2,15 @@ package com.velvavo.velvavo.main_activity;
 
 import android.util.Log;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 import com.velvavo.velvavo.R;
 
 import java.io.File;
 
-public final class ProfileImageLoadListener implements OnSuccessListener<oa.c> {
+public final class ProfileImageLoadListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
 
     final HomeFragment fragment;
     final File localFile;
@@ -18,15 +21,15 @@ public final class ProfileImageLoadListener implements OnSuccessListener<oa.c> {
     }
 
     @Override
-    public void onSuccess(oa.c downloadSnapshot) {
+    public void onSuccess(FileDownloadTask.TaskSnapshot downloadSnapshot) {
         // If the saved file cannot be loaded, flag_world is shown instead.
-        h1.h_2 rop = (h1.h_2) new h1.h_2().error(R.drawable.flag_world);
+        RequestOptions rop = new RequestOptions().error(R.drawable.flag_world);
         // The application context ties the load to the app rather than to the activity's
         // lifecycle.
-        com.bumptech.glide.b.c(fragment.myActivity.getApplicationContext())
+        Glide.with(fragment.myActivity.getApplicationContext())
                 .load(localFile)
                 .apply(rop)
-                .into(fragment.ivProfile);
+                .into(fragment.profileImage);
         Log.d("mydata", "file saved by path: " + localFile.getAbsolutePath());
     }
 }

@@ -20,7 +20,7 @@ public final class StreetViewCallback implements GpChangeCallback {
         HomeFragment fragment = geoPointsClickListener.fragment;
         //refresh amount text view
         fragment.geoPoints = newBalance;
-        fragment.tvGp.setText(Integer.toString(fragment.geoPoints));
+        fragment.tv_gp.setText(Integer.toString(fragment.geoPoints));
         //count games played today
         int gamesPlayed = fragment.settings.getInt("games_played_today", 0) + 1;
         SharedPreferences.Editor editor = fragment.settings.edit();
