@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.firebase.firestore.DocumentReference;
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.main_activity.MainActivity;
 import com.velvavo.velvavo.multiplayer_activities.MultiplayerMapsActivity;
@@ -18,7 +19,7 @@ import com.velvavo.velvavo.multiplayer_activities.MultiplayerMapsActivity;
 public final class ConfirmDialog extends Dialog implements android.view.View.OnClickListener {
     Activity activity;
     MaterialButton no;
-    w8.g_2 docRef;
+    DocumentReference docRef;
     MaterialButton yes;
 
     public ConfirmDialog(Activity activity) {
@@ -28,7 +29,7 @@ public final class ConfirmDialog extends Dialog implements android.view.View.OnC
         this.activity = activity;
     }
 
-    public ConfirmDialog(Activity activity, w8.g_2 docRef) {
+    public ConfirmDialog(Activity activity, DocumentReference docRef) {
         super(activity);
         this.activity = activity;
         this.docRef = docRef;
@@ -45,9 +46,9 @@ public final class ConfirmDialog extends Dialog implements android.view.View.OnC
                     // Only MultiplayerMapsActivity has this listener notified before the task
                     // starts.
                     if (this.activity instanceof MultiplayerMapsActivity) {
-                        ((y8.p_2) ((MultiplayerMapsActivity) activity).listener).a();
+                        ((MultiplayerMapsActivity) activity).listener.remove();
                     }
-                    com.google.android.gms.tasks.Task<Void> task = this.docRef.c();
+                    com.google.android.gms.tasks.Task<Void> task = this.docRef.delete();
                     NavigateToMenuSuccessListener listener = new NavigateToMenuSuccessListener(this);
                     // Navigation happens only on success. If the task fails, the user stays on the
                     // current screen and this dialog is already closed.

@@ -65,7 +65,7 @@ public final class WatchAdDialog extends android.app.Dialog implements android.v
                 return;
             case 2131362089:
                 // The callback receives this dialog, so it can act on it once the ad finishes.
-                InterstitialAdHelper.showInterstitialAd(this.activity, new WatchAdCallback(this));
+                InterstitialAdHelper.showInterstitialAd(this.activity, new AdCloseListener(this));
                 return;
             default:
                 return;
