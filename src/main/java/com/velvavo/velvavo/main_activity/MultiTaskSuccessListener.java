@@ -3,6 +3,7 @@ package com.velvavo.velvavo.main_activity;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 import com.velvavo.velvavo.multiplayer_activities.MultiplayerStreetViewActivity;
 import com.velvavo.velvavo.pvp_activities.PvpStreetViewActivity;
 import com.velvavo.velvavo.singleplayer_activities.StreetViewActivity;
@@ -37,15 +38,15 @@ public final class MultiTaskSuccessListener implements OnSuccessListener {
                 break;
             case 1:
                 MultiplayerStreetViewActivity.onPanoramaFileReady(
-                        (MultiplayerStreetViewActivity) target, (File) extra, (oa.c)result);
+                        (MultiplayerStreetViewActivity) target, (File) extra, (FileDownloadTask.TaskSnapshot)result);
                 break;
             case 2:
                 PvpStreetViewActivity.onPanoramaDownloaded(
-                        (PvpStreetViewActivity) target, (File) extra, (oa.c)result);
+                        (PvpStreetViewActivity) target, (File) extra, (FileDownloadTask.TaskSnapshot)result);
                 break;
             case 3:
                 StreetViewActivity.handlePanoramaDownloaded(
-                        (StreetViewActivity) target, (File) extra, (oa.c)result);
+                        (StreetViewActivity) target, (File) extra, (FileDownloadTask.TaskSnapshot)result);
                 break;
             case 4:
                 CurrencyUtils.onChangeGpSuccess((SharedPreferences) target,
