@@ -4,10 +4,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.imaginativeworld.whynotimagecarousel.listener.CarouselOnScrollListener;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
+
 /**
  * Writes the selected map to the room document when the carousel settles on a different item.
  */
-public final class CarouselScrollListener implements zp.b {
+public final class CarouselScrollListener implements CarouselOnScrollListener {
     final MultiplayerFinishActivity this$0;
 
     public CarouselScrollListener(MultiplayerFinishActivity multiplayerFinishActivity) {
@@ -15,17 +18,17 @@ public final class CarouselScrollListener implements zp.b {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i, int j, aq.b carouselItem) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int i, int j, CarouselItem carouselItem) {
         MultiplayerFinishActivity.setCurInd(this.this$0, MultiplayerFinishActivity.getCarousel(this.this$0).getCurrentPosition());
         // lastInd stops repeat writes when the scroll state changes without a new item being
         // selected.
         if (MultiplayerFinishActivity.getCurInd(this.this$0) != MultiplayerFinishActivity.getLastInd(this.this$0)) {
             MultiplayerFinishActivity.setLastInd(this.this$0, MultiplayerFinishActivity.getCurInd(this.this$0));
-            MultiplayerFinishActivity.getDocRef(this.this$0).f(carouselItem.b, "gameMap");
+            MultiplayerFinishActivity.getDocRef(this.this$0).update("gameMap", carouselItem.getCaption());
         }
     }
 
     @Override
-    public void onScrolled(@NonNull RecyclerView recyclerView, int i, int j, int k, @Nullable aq.b carouselItem) {
+    public void onScrolled(@NonNull RecyclerView recyclerView, int i, int j, int k, @Nullable CarouselItem carouselItem) {
     }
 }

@@ -22,7 +22,7 @@ public final class DecrementGpCallback implements GpChangeCallback {
 
     @Override
     public void ok(int i) {
-        ((y8.p_2) MultiplayerFinishActivity.getListener(this.parent.this$0)).a();
+        MultiplayerFinishActivity.getListener(this.parent.this$0).remove();
         Intent intent = new Intent(this.parent.this$0, MultiplayerStreetViewActivity.class);
         intent.putExtra("player_role", MultiplayerFinishActivity.getPlayerRole(this.parent.this$0));
         intent.putExtra("room_name", MultiplayerFinishActivity.getRoomName(this.parent.this$0));

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.velvavo.velvavo.main_activity.MainActivity;
 
 /**
- * Runs only after the room's c() task succeeds. If it fails, no navigation happens and the user
+ * Runs only after the room's delete task succeeds. If it fails, no navigation happens and the user
  * stays in the room.
  */
 public final class ExitToMainSuccessListener implements OnSuccessListener<Void> {

@@ -3,8 +3,8 @@ package com.velvavo.velvavo.multiplayer_activities;
 import android.view.View;
 
 /**
- * Finish button: calls a() on the activity's listener, then goes to MainActivity once docRef.c()
- * succeeds.
+ * Finish button: removes the activity's room listener, then goes to MainActivity once the room
+ * delete succeeds.
  */
 public final class FinishButtonClickListener implements View.OnClickListener {
     final MultiplayerFinishActivity this$0;
@@ -16,12 +16,12 @@ public final class FinishButtonClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Both steps need docRef. Without one the click does nothing.
-        if (MultiplayerFinishActivity.access$getDocRef(this.this$0) != null) {
-            ((y8.p_2) MultiplayerFinishActivity.access$getListener(this.this$0)).a();
+        if (MultiplayerFinishActivity.getDocRef(this.this$0) != null) {
+            MultiplayerFinishActivity.getListener(this.this$0).remove();
         }
-        // Navigation waits for success, so a failed c() leaves this screen open.
-        if (MultiplayerFinishActivity.access$getDocRef(this.this$0) != null) {
-            MultiplayerFinishActivity.access$getDocRef(this.this$0).c().addOnSuccessListener(new ReturnToMainSuccessListener(this));
+        // Navigation waits for success, so a failed delete leaves this screen open.
+        if (MultiplayerFinishActivity.getDocRef(this.this$0) != null) {
+            MultiplayerFinishActivity.getDocRef(this.this$0).delete().addOnSuccessListener(new ReturnToMainSuccessListener(this));
         }
     }
 }

@@ -26,8 +26,8 @@ public final class GpDeductCallback implements GpChangeCallback {
      */
     @Override
     public void ok(final int gp) {
-        if (MultiplayerRoomActivity.getRoomListener(this.parent.activity) != null) {
-            ((y8.p_2) MultiplayerRoomActivity.getRoomListener(this.parent.activity)).a();
+        if (MultiplayerRoomActivity.getListener(this.parent.activity) != null) {
+            MultiplayerRoomActivity.getListener(this.parent.activity).remove();
         }
         final Intent intent = new Intent(this.parent.activity, MultiplayerStreetViewActivity.class);
         intent.putExtra("player_role", MultiplayerRoomActivity.getPlayerRole(this.parent.activity));

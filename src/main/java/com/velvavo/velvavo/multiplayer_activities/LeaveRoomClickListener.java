@@ -11,13 +11,13 @@ public final class LeaveRoomClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // Without a room reference the click does nothing. The listener's a() is called before
-        // c(), and navigation waits for c() to succeed.
-        if (MultiplayerRoomActivity.getRoomReference(this.activity) != null) {
-            if (MultiplayerRoomActivity.getRoomListener(this.activity) != null) {
-                ((y8.p_2) MultiplayerRoomActivity.getRoomListener(this.activity)).a();
+        // Without a room reference the click does nothing. The listener is removed before the
+        // delete, and navigation waits for the delete to succeed.
+        if (MultiplayerRoomActivity.getDocRef(this.activity) != null) {
+            if (MultiplayerRoomActivity.getListener(this.activity) != null) {
+                MultiplayerRoomActivity.getListener(this.activity).remove();
             }
-            MultiplayerRoomActivity.getRoomReference(this.activity).c().addOnSuccessListener(new ExitToMainSuccessListener(this));
+            MultiplayerRoomActivity.getDocRef(this.activity).delete().addOnSuccessListener(new ExitToMainSuccessListener(this));
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.firestore.GeoPoint;
 
 /**
  * Places this player's guess on a map tap and writes it to the room under the field for their
@@ -20,14 +21,14 @@ public final class MapClickListener implements GoogleMap.OnMapClickListener {
     public void onMapClick(@NonNull LatLng latLng) {
         // Taps are accepted only while svBtn is enabled.
         if (this.this$0.svBtn.isEnabled()) {
-            MultiplayerMapsActivity.access$setSelectedLocation(this.this$0, latLng);
-            MultiplayerMapsActivity.access$refreshMarkers(this.this$0);
-            w8.u geoPoint = new w8.u(MultiplayerMapsActivity.access$getSelectedLocation(this.this$0).latitude, MultiplayerMapsActivity.access$getSelectedLocation(this.this$0).longitude);
+            MultiplayerMapsActivity.setSelectedLocation(this.this$0, latLng);
+            MultiplayerMapsActivity.refreshMarkers(this.this$0);
+            GeoPoint geoPoint = new GeoPoint(MultiplayerMapsActivity.getSelectedLocation(this.this$0).latitude, MultiplayerMapsActivity.getSelectedLocation(this.this$0).longitude);
             // Any role other than exactly "invitee" writes "ownerMarker".
-            if (MultiplayerMapsActivity.access$getPlayerRole(this.this$0).equals("invitee")) {
-                MultiplayerMapsActivity.access$getDocRef(this.this$0).f(geoPoint, "inviteeMarker");
+            if (MultiplayerMapsActivity.getPlayerRole(this.this$0).equals("invitee")) {
+                MultiplayerMapsActivity.getDocRef(this.this$0).update("inviteeMarker", geoPoint);
             } else {
-                MultiplayerMapsActivity.access$getDocRef(this.this$0).f(geoPoint, "ownerMarker");
+                MultiplayerMapsActivity.getDocRef(this.this$0).update("ownerMarker", geoPoint);
             }
         }
     }

@@ -26,24 +26,24 @@ public final class MapCountdownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public void onFinish() {
         this.$countdown.setText("0:00");
-        MultiplayerMapsActivity.access$markTimerOut(this.this$0);
+        MultiplayerMapsActivity.markTimerOut(this.this$0);
         this.this$0.clicked_guess(null);
     }
 
     @Override // android.os.CountDownTimer
     public void onTick(long j) {
         // From 20 downward the label shakes on every tick. From 10 it also changes colour.
-        if (MultiplayerMapsActivity.access$getCounter(this.this$0) <= 20) {
+        if (MultiplayerMapsActivity.getCounter(this.this$0) <= 20) {
             this.$countdown.startAnimation(this.$shake);
         }
         // The colour is set only while the text still has default colour -1, so later ticks don't
         // reapply it.
-        if (MultiplayerMapsActivity.access$getCounter(this.this$0) <= 10 && this.$countdown.getTextColors().getDefaultColor() == -1) {
+        if (MultiplayerMapsActivity.getCounter(this.this$0) <= 10 && this.$countdown.getTextColors().getDefaultColor() == -1) {
             this.$countdown.setTextColor(Color.parseColor("#F44336"));
         }
         // Shows the counter and then lowers it. For example, 65 shows secondsToString(65) and then
         // becomes 64.
-        this.$countdown.setText(PlaceUtils.secondsToString(MultiplayerMapsActivity.access$getCounter(this.this$0)));
-        MultiplayerMapsActivity.access$setCounter(this.this$0, MultiplayerMapsActivity.access$getCounter(this.this$0) - 1);
+        this.$countdown.setText(PlaceUtils.secondsToString(MultiplayerMapsActivity.getCounter(this.this$0)));
+        MultiplayerMapsActivity.setCounter(this.this$0, MultiplayerMapsActivity.getCounter(this.this$0) - 1);
     }
 }

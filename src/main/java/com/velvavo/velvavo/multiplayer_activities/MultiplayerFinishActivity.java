@@ -16,7 +16,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.button.MaterialButton;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.utils.PlaceUtils;
@@ -29,6 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 
 /**
  * End-of-match screen for a two-player room. Room state arrives through a listener registered in
@@ -47,12 +52,12 @@ public class MultiplayerFinishActivity extends AppCompatActivity {
     private PvpGameState current_room = null;
     private SharedPreferences settings;
     private FirebaseFirestore db;
-    private oa.h_2 storageRef;
+    private StorageReference storageRef;
     private boolean isConnectedP1 = false;
     private boolean isConnectedP2 = false;
     private boolean isFinished = false;
-    private w8.g_2 docRef;
-    private w8.w_2 listener;
+    private DocumentReference docRef;
+    private ListenerRegistration listener;
     private int lastInd;
     private int total_score;
     private int curInd;
@@ -91,11 +96,11 @@ public class MultiplayerFinishActivity extends AppCompatActivity {
         init_close_button();
 
         // Initialize Firestore and Storage
-        db = FirebaseFirestore.c();
-        storageRef = oa.e.a().c();
+        db = FirebaseFirestore.getInstance();
+        storageRef = FirebaseStorage.getInstance().getReference();
 
         // The room document is rooms/<room_name>; for example, room "abc" maps to rooms/abc.
-        docRef = db.a("rooms").h(room_name);
+        docRef = db.collection("rooms").document(room_name);
 
         // The returned registration is kept in a field so onBackPressed can act on it before
         // leaving.
@@ -131,8 +136,8 @@ public class MultiplayerFinishActivity extends AppCompatActivity {
         carousel.setVisibility(View.VISIBLE);
 
         // Get the list of carousel items from PlaceUtils
-        ArrayList<aq.b> carouselItems = PlaceUtils.getCarouselItemsList();
-        carousel.a(carouselItems); // Set carousel items to the ImageCarousel
+        ArrayList<CarouselItem> carouselItems = PlaceUtils.getCarouselItemsList();
+        carousel.setData(carouselItems); // Set carousel items to the ImageCarousel
 
         // Set a click listener on the carousel
         carousel.setOnClickListener(new LocationChangeDeniedListener(this));
@@ -143,15 +148,15 @@ public class MultiplayerFinishActivity extends AppCompatActivity {
         carousel.setInfiniteCarousel(false);
         carousel.setVisibility(View.VISIBLE);
 
-        ArrayList<aq.b> carouselItems = PlaceUtils.getCarouselItemsList();
+        ArrayList<CarouselItem> carouselItems = PlaceUtils.getCarouselItemsList();
 
-        carousel.a(carouselItems);
+        carousel.setData(carouselItems);
 
         String game_map = settings.getString("game_map", "World");
-        // Selects the item whose b matches the saved map, defaulting to "World". With no match the
+        // Selects the item whose caption matches the saved map, defaulting to "World". With no match the
         // carousel keeps its initial position; with several matches the last one wins.
         for (int i=0; i < carouselItems.size(); i++) {
-            if (carouselItems.get(i).b.equals(game_map)) {
+            if (carouselItems.get(i).getCaption().equals(game_map)) {
                 carousel.setCurrentPosition(i);
             }
         }
@@ -171,8 +176,8 @@ public class MultiplayerFinishActivity extends AppCompatActivity {
         // docRef is assigned in onCreate, so after creation this branch is the one taken, and the
         // plain back navigation only happens if it is still null.
         if (docRef != null) {
-            ((y8.p_2) listener).a();
-            docRef.c().addOnSuccessListener(new FinishNavigateMainListener(this));
+            listener.remove();
+            docRef.delete().addOnSuccessListener(new FinishNavigateMainListener(this));
         }
         else
             super.onBackPressed();
@@ -198,7 +203,7 @@ public class MultiplayerFinishActivity extends AppCompatActivity {
         // Views are filled before the invitee's connection key is written.
         initCarouselAsInvitee();
         setRoomViews();
-        docRef.f(true, "inviteeConnected");
+        docRef.update("inviteeConnected", true);
     }
 
     // Set the room as the owner
@@ -215,7 +220,7 @@ public class MultiplayerFinishActivity extends AppCompatActivity {
     private void setRoomListener() {
 
         // Set up a listener for room updates
-        listener = docRef.a(new RoomUpdateListener(this));
+        listener = docRef.addSnapshotListener(new RoomUpdateListener(this));
     }
 
     /**
@@ -231,7 +236,7 @@ public class MultiplayerFinishActivity extends AppCompatActivity {
         score_p1.setText(String.valueOf(current_room.getOwnerScore()));
 
         // Load owner profile picture using Glide
-        oa.h_2 profileRef1 = storageRef.a("profile_pictures/" + current_room.getOwnerPic() + ".jpg");
+        StorageReference profileRef1 = storageRef.child("profile_pictures/" + current_room.getOwnerPic() + ".jpg");
         // If the load fails, the bundled default picture is shown instead.
         RequestOptions requestOptions1 = new RequestOptions().error(R.drawable.profile_pic); // Default picture shown on load error
 
@@ -249,7 +254,7 @@ public class MultiplayerFinishActivity extends AppCompatActivity {
         score_p2.setText(String.valueOf(current_room.getInviteeScore())); // Set invitee's score
 
         // Load invitee profile picture using Glide
-        oa.h_2 profileRef2 = storageRef.a("profile_pictures/" + current_room.getInviteePic() + ".jpg");
+        StorageReference profileRef2 = storageRef.child("profile_pictures/" + current_room.getInviteePic() + ".jpg");
         RequestOptions requestOptions2 = new RequestOptions().error(R.drawable.profile_pic);
 
         // Load the profile picture into the ImageView
@@ -283,7 +288,7 @@ public class MultiplayerFinishActivity extends AppCompatActivity {
         multiplayerFinishActivity.current_room = current_room;
     }
 
-    public static w8.w_2 getListener(MultiplayerFinishActivity multiplayerFinishActivity) {
+    public static ListenerRegistration getListener(MultiplayerFinishActivity multiplayerFinishActivity) {
         return multiplayerFinishActivity.listener;
     }
 
@@ -331,7 +336,7 @@ public class MultiplayerFinishActivity extends AppCompatActivity {
         return multiplayerFinishActivity.player_role;
     }
 
-    public static w8.g_2 getDocRef(MultiplayerFinishActivity multiplayerFinishActivity) {
+    public static DocumentReference getDocRef(MultiplayerFinishActivity multiplayerFinishActivity) {
         return multiplayerFinishActivity.docRef;
     }
 
@@ -370,10 +375,10 @@ public class MultiplayerFinishActivity extends AppCompatActivity {
         // "creator" both use ownerConnected; every other role uses inviteeConnected.
         if (docRef != null)
             if (player_role.equals("owner") || player_role.equals("creator"))
-                docRef.f(false, "ownerConnected");
+                docRef.update("ownerConnected", false);
             else
                 if (docRef != null)
-                    docRef.f(false, "inviteeConnected");
+                    docRef.update("inviteeConnected", false);
     }
 
     @Override
@@ -383,9 +388,9 @@ public class MultiplayerFinishActivity extends AppCompatActivity {
         // this player's key.
         if (docRef != null)
             if (player_role.equals("owner") || player_role.equals("creator"))
-                docRef.f(true, "ownerConnected");
+                docRef.update("ownerConnected", true);
             else
                 if (docRef != null)
-                    docRef.f(true, "inviteeConnected");
+                    docRef.update("inviteeConnected", true);
     }
 }

@@ -89,6 +89,7 @@ public class MultiplayerMapsActivity extends AppCompatActivity implements OnMapR
     private String fileName;
 
     private GeoPoint last_saved_location;
+    private MapCountdownTimer timer;
     private boolean is_best;
 
 
@@ -123,7 +124,8 @@ public class MultiplayerMapsActivity extends AppCompatActivity implements OnMapR
         TextView tv = findViewById(R.id.tvTimer);
         counter = seconds;
         tv.setText(PlaceUtils.secondsToString(counter));
-        new MapCountdownTimer(this, counter * 1000L, 1000, tv, blink_animation).start();
+        timer = new MapCountdownTimer(this, counter * 1000L, 1000, tv, blink_animation);
+        timer.start();
     }
 
     private void setMarkers()
@@ -318,14 +320,14 @@ public class MultiplayerMapsActivity extends AppCompatActivity implements OnMapR
 
                 // Check if this is the highest score in shared preferences
                 SharedPreferences sharedPreferences = getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
-                // The best score is kept per device under "bestScoreKey" with a default of 0, so
-                // on a fresh install any positive final total becomes the best.
-                int bestScoreKey = sharedPreferences.getInt("bestScoreKey", 0);
+                // The best score is kept per device and map under "bestScoreKey" + map name with a
+                // default of 0, so on a fresh install any positive final total becomes the best.
+                int bestScoreKey = sharedPreferences.getInt("bestScoreKey" + map_type, 0);
                 if (total_score > bestScoreKey) {
                     // Save the new best score to shared preferences
                     is_best = true;
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putInt("bestScoreKey", total_score);
+                    editor.putInt("bestScoreKey" + map_type, total_score);
                     editor.apply();
                 }
             }
@@ -408,15 +410,16 @@ public class MultiplayerMapsActivity extends AppCompatActivity implements OnMapR
                 guessBtn.setBackgroundColor(Color.parseColor("#FFC107"));
                 guessBtn.setIconResource(R.drawable.ic_baseline_sports_score_24);
                 guessBtn.setText("FINISH");
+                guessBtn.setEnabled(false);
 
                 // Check if this is the highest score in shared preferences
                 SharedPreferences sharedPreferences = getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
-                int bestScoreKey = sharedPreferences.getInt("bestScoreKey", 0);
+                int bestScoreKey = sharedPreferences.getInt("bestScoreKey" + map_type, 0);
                 if (total_score > bestScoreKey) {
                     // Save the new best score to shared preferences
                     is_best = true;
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putInt("bestScoreKey", total_score);
+                    editor.putInt("bestScoreKey" + map_type, total_score);
                     editor.apply();
                 }
             }
@@ -503,6 +506,14 @@ public class MultiplayerMapsActivity extends AppCompatActivity implements OnMapR
         // Create actual map and call onMapReady when ready
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen that is gone must not close the round when its clock runs out.
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
     }
 
     @Override

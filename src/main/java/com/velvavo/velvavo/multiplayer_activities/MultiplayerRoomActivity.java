@@ -13,15 +13,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import carouselitems.CarouselItem;
-
-import cloudstorage.AppInstance;
-import cloudstorage.StorageReference;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.material.button.MaterialButton;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.services.FcmClient;
@@ -29,21 +30,12 @@ import com.velvavo.velvavo.utils.PlaceUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import firestore.DocumentReference;
-import firestore.RoomListenerRegistration;
-import firestore.RoomWriteOptions;
-
-import firestoreimpl.ListenerRegistration;
-
 import app.pvp.PvpGameState;
-
-import glideoptions.GlideRequestOptions;
-
-import glidesignature.SignatureKey;
 
 import java.util.ArrayList;
 
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 
 /**
  * Room screen for one of three roles from the "player_role" extra. A "creator" writes a new room
@@ -56,7 +48,7 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
     private StorageReference storageRef;
 
     private DocumentReference docRef;
-    private RoomListenerRegistration listener;
+    private ListenerRegistration listener;
 
     private ImageCarousel carousel;
     private MaterialButton btnPlay;
@@ -96,7 +88,7 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
                 invitee_tag, invitee_username, invitee_profile_picture, invitee_cosmetic, true, false);
         // set writes the whole room document. RoomStartSuccessListener runs only once that write
         // succeeds.
-        docRef.set(game, RoomWriteOptions.DEFAULT)
+        docRef.set(game)
                 .addOnSuccessListener(new RoomStartSuccessListener(this));
     }
 
@@ -108,7 +100,7 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
 
         ArrayList<CarouselItem> list = PlaceUtils.getCarouselItemsList();
 
-        carousel.a(list);
+        carousel.setData(list);
         // The invitee's carousel has navigation buttons turned off and gets a click listener
         // rather than the owner's scroll listener.
         carousel.setOnClickListener(new CreatorOnlyClickListener(this));
@@ -121,7 +113,7 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
 
         ArrayList<CarouselItem> list = PlaceUtils.getCarouselItemsList();
 
-        carousel.a(list);
+        carousel.setData(list);
         carousel.setOnScrollListener(new CarouselScrollListener2(this));
     }
 
@@ -172,13 +164,13 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
             picture_location = "profile_pictures/" + profile_picture + ".jpg";
 
         StorageReference islandRef = storageRef.child(picture_location);
-        GlideRequestOptions requestOptions = new GlideRequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .error(R.drawable.profile_error);
         // The signature changes on every call, so Glide treats each load as a new cache key and
         // fetches the picture again instead of reusing an older copy.
         Glide.with(getApplicationContext())
                 .load(islandRef)
-                .signature(new SignatureKey(String.valueOf(System.currentTimeMillis())))
+                .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
                 .apply(requestOptions)
                 .into(iv_profile_picture);
         PlaceUtils.setCosmetic(this, iv_profile_picture, lottie_iv_profile_picture, iv_cosmetic_text, cosmetic);
@@ -202,11 +194,11 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
         tv_username.setText(username);
 
         StorageReference islandRef = storageRef.child(picture_location);
-        GlideRequestOptions requestOptions = new GlideRequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .error(R.drawable.profile_error);
         Glide.with(getApplicationContext())
                 .load(islandRef)
-                .signature(new SignatureKey(String.valueOf(System.currentTimeMillis())))
+                .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
                 .apply(requestOptions)
                 .into(iv_profile_picture);
         PlaceUtils.setCosmetic(this, iv_profile_picture, lottie_iv_profile_picture, iv_cosmetic_text, cosmetic);
@@ -228,7 +220,7 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
         return activity.lastInd;
     }
 
-    public static RoomListenerRegistration getListener(MultiplayerRoomActivity activity) {
+    public static ListenerRegistration getListener(MultiplayerRoomActivity activity) {
         return activity.listener;
     }
 
@@ -305,7 +297,7 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
         // The listener is registered before inviteeConnected is written, so that update arrives
         // after the listener is in place.
         setRoomListener();
-        docRef.update(true, "inviteeConnected");
+        docRef.update("inviteeConnected", true);
         init_close_button();
         initCarouselAsInvitee();
     }
@@ -326,7 +318,7 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
         // As with the invitee, the listener is attached before this side's connected flag is
         // written.
         setRoomListener();
-        docRef.update(true, "ownerConnected");
+        docRef.update("ownerConnected", true);
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
@@ -342,7 +334,7 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
     }
 
     private void setRoomListener() {
-        listener = docRef.addListener(new RoomStateCallback(this));
+        listener = docRef.addSnapshotListener(new RoomStateCallback(this));
     }
 
     public static String getRoomName(MultiplayerRoomActivity activity) {
@@ -381,7 +373,7 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
         // activity finishes only after the delete succeeds.
         if (docRef != null && (player_role.equals("owner") || player_role.equals("creator"))) {
             if (listener != null) {
-                ((ListenerRegistration) listener).remove();
+                listener.remove();
             }
             docRef.delete()
                 .addOnSuccessListener(new FinishOnSuccessListener2(this));
@@ -400,7 +392,7 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
 
         settings = getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         db = FirebaseFirestore.getInstance();
-        storageRef = AppInstance.getInstance().getReference();
+        storageRef = FirebaseStorage.getInstance().getReference();
 
         tvConnectedP1 = findViewById(R.id.room_connection1_text);
         tvConnectedP2 = findViewById(R.id.room_connection2_text);
@@ -434,10 +426,10 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
         // Owner and creator both report through ownerConnected, the invitee through
         // inviteeConnected. Pausing clears this side's presence flag in the room document.
         if (docRef != null && (player_role.equals("owner") || player_role.equals("creator"))) {
-            docRef.update(false, "ownerConnected");
+            docRef.update("ownerConnected", false);
         }
         else if (docRef != null) {
-            docRef.update(false, "inviteeConnected");
+            docRef.update("inviteeConnected", false);
         }
     }
 
@@ -447,10 +439,10 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
         // onResume also runs right after onCreate, so the connected flag set during role setup is
         // written again here.
         if (docRef != null && (player_role.equals("owner") || player_role.equals("creator"))) {
-            docRef.update(true, "ownerConnected");
+            docRef.update("ownerConnected", true);
         }
         else if (docRef != null) {
-            docRef.update(true, "inviteeConnected");
+            docRef.update("inviteeConnected", true);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewStub;
@@ -21,13 +22,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cloudstorage.AppInstance;
-import cloudstorage.DownloadSnapshot;
-import cloudstorage.DownloadTask;
-import cloudstorage.StorageReference;
-
 import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.GeoPoint;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 
 import com.velvavo.velvavo.R;
@@ -36,9 +37,6 @@ import com.velvavo.velvavo.main_activity.MainActivity;
 import com.velvavo.velvavo.main_activity.MultiTaskSuccessListener;
 import com.velvavo.velvavo.utils.PanoramaZoomListener;
 import com.velvavo.velvavo.utils.PlaceUtils;
-
-import firestore.DocumentReference;
-import firestore.GeoPoint;
 
 import app.pvp.MapTarget;
 
@@ -77,6 +75,7 @@ public class MultiplayerStreetViewActivity extends AppCompatActivity {
     private DocumentReference docRef;
     private String player_role;
     private String room_name;
+    private RoundCountdownTimer gameCountdownTimer;
 
     /**
      * Deletes the whole room document; called when the panorama cannot be loaded.
@@ -146,7 +145,7 @@ public class MultiplayerStreetViewActivity extends AppCompatActivity {
         this.counter = counter;
         tvTimer.setText(PlaceUtils.secondsToString(counter));
         // The millisecond math is done in long, e.g. 120 s gives 120000 ms with 1000 ms ticks.
-        RoundCountdownTimer gameCountdownTimer = new RoundCountdownTimer(this, counter * 1000L, 1000L, tvTimer,
+        gameCountdownTimer = new RoundCountdownTimer(this, counter * 1000L, 1000L, tvTimer,
                 modalAnimation);
         gameCountdownTimer.start();
     }
@@ -158,12 +157,12 @@ public class MultiplayerStreetViewActivity extends AppCompatActivity {
     }
 
     // Static accessors used by the activity's listener classes
-    public static void dispatchPanoramaLoadFailure(MultiplayerStreetViewActivity activity, Exception exception) {
+    public static void onPanoramaLoadFailure(MultiplayerStreetViewActivity activity, Exception exception) {
         activity.onPanoramaLoadFailure(exception);
     }
 
-    public static void dispatchPanoramaFileReady(MultiplayerStreetViewActivity activity, File localFile,
-                                                 DownloadSnapshot taskSnapshot) {
+    public static void onPanoramaFileReady(MultiplayerStreetViewActivity activity, File localFile,
+                                           FileDownloadTask.TaskSnapshot taskSnapshot) {
         activity.onPanoramaFileReady(localFile, taskSnapshot);
     }
 
@@ -179,16 +178,16 @@ public class MultiplayerStreetViewActivity extends AppCompatActivity {
         closeRoom();
     }
 
-    private void onPanoramaFileReady(File localFile, DownloadSnapshot taskSnapshot) {
+    private void onPanoramaFileReady(File localFile, FileDownloadTask.TaskSnapshot taskSnapshot) {
         loadPanoramaFromLocal(localFile);
     }
 
     private void loadPanoramaFromFirebase(File localFile) {
-        StorageReference storage = AppInstance.getInstance().getReference();
+        StorageReference storage = FirebaseStorage.getInstance().getReference();
         // Storage path is the map collection plus the file name, e.g. "World/[48.8584,
         // 2.2945].jpg".
         String storagePath = collections_map_type + "/" + localFile.getName();
-        DownloadTask downloadTask = storage.child(storagePath).getFile(localFile);
+        FileDownloadTask downloadTask = storage.child(storagePath).getFile(localFile);
         downloadTask.addOnSuccessListener(new MultiTaskSuccessListener(1, this, localFile));
         downloadTask.addOnFailureListener(new DispatchingFailureListener(this, 0));
     }
@@ -263,10 +262,10 @@ public class MultiplayerStreetViewActivity extends AppCompatActivity {
             setNewTargetLocation();
 
             GeoPoint target = new GeoPoint(target_location.latitude, target_location.longitude);
-            docRef.update(target, "targetLocation");
+            docRef.update("targetLocation", target);
 
-            docRef.update(collections_map_type, "mapJson");
-            docRef.update(false, "gameFinished");
+            docRef.update("mapJson", collections_map_type);
+            docRef.update("gameFinished", false);
             initPanoramaView();
         }
         else if (target_location == null && player_role.equals("invitee")) {
@@ -288,6 +287,13 @@ public class MultiplayerStreetViewActivity extends AppCompatActivity {
 
     public static void startPanoramaView(MultiplayerStreetViewActivity activity) {
         activity.initPanoramaView();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        // Pinches reach the zoom listener before the views see the event.
+        scaleGestureDetector.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
     }
 
     public void clicked_goToMaps(View view) {
@@ -375,5 +381,12 @@ public class MultiplayerStreetViewActivity extends AppCompatActivity {
         // right away.
         setPanoramaViewByRole();
         scaleGestureDetector = new ScaleGestureDetector(this, new PanoramaZoomListener(panoramaView));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (gameCountdownTimer != null)
+            gameCountdownTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -18,9 +18,9 @@ public final class OpenFinishActivityListener implements OnSuccessListener<Void>
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Void r4) {
         Intent intent = new Intent(this.this$0, MultiplayerFinishActivity.class);
-        intent.putExtra("player_role", MultiplayerMapsActivity.access$getPlayerRole(this.this$0));
-        intent.putExtra("room_name", MultiplayerMapsActivity.access$getRoomName(this.this$0));
-        intent.putExtra("total_score", MultiplayerMapsActivity.access$getTotalScore(this.this$0));
+        intent.putExtra("player_role", MultiplayerMapsActivity.getPlayerRole(this.this$0));
+        intent.putExtra("room_name", MultiplayerMapsActivity.getRoomName(this.this$0));
+        intent.putExtra("total_score", MultiplayerMapsActivity.getTotalScore(this.this$0));
         this.this$0.startActivity(intent);
         this.this$0.finish();
     }

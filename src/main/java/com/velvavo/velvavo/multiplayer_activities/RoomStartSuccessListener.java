@@ -15,6 +15,6 @@ public final class RoomStartSuccessListener implements OnSuccessListener<Void> {
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Void r1) {
-        MultiplayerRoomActivity.access$refreshRoomListener(this.this$0);
+        MultiplayerRoomActivity.attachRoomListener(this.this$0);
     }
 }

@@ -11,11 +11,16 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.velvavo.velvavo.dialogs.LeaveRoomDialog;
 import com.velvavo.velvavo.utils.PlaceUtils;
-import com.ironsource.adapters.aps.R;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.velvavo.velvavo.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 
 import app.pvp.PvpGameState;
 
@@ -23,7 +28,7 @@ import app.pvp.PvpGameState;
  * Live listener on the room document for the finish screen: mirrors connection state, scores and
  * map choice, and moves the player on once a target location appears.
  */
-public final class RoomUpdateListener implements w8.i_2 {
+public final class RoomUpdateListener implements EventListener {
     final MultiplayerFinishActivity this$0;
 
     public RoomUpdateListener(MultiplayerFinishActivity multiplayerFinishActivity) {
@@ -31,16 +36,16 @@ public final class RoomUpdateListener implements w8.i_2 {
     }
 
     @Override
-    public void onEvent(@Nullable Object document, @Nullable w8.r_2 error) {
-        onEvent((w8.h_2) document, error);
+    public void onEvent(@Nullable Object document, @Nullable FirebaseFirestoreException error) {
+        onEvent((DocumentSnapshot) document, error);
     }
 
-    public void onEvent(@Nullable w8.h_2 documentSnapshot, @Nullable w8.r_2 error) {
+    public void onEvent(@Nullable DocumentSnapshot documentSnapshot, @Nullable FirebaseFirestoreException error) {
         // Listener errors are dropped; the screen keeps its last state until the next snapshot.
         if (error != null) {
             return;
         }
-        if (documentSnapshot != null && documentSnapshot.a()) {
+        if (documentSnapshot != null && documentSnapshot.exists()) {
             PvpGameState pvpGameState = null;
             // The first snapshot only stores the room and sets up the screen by role; any role
             // other than "invitee" gets the owner setup. Connection and score views wait for the
@@ -48,7 +53,7 @@ public final class RoomUpdateListener implements w8.i_2 {
             if (MultiplayerFinishActivity.getCurrentRoom(this.this$0) == null) {
                 MultiplayerFinishActivity multiplayerFinishActivity = this.this$0;
                 if (documentSnapshot != null) {
-                    pvpGameState = (PvpGameState) documentSnapshot.f(PvpGameState.class);
+                    pvpGameState = (PvpGameState) documentSnapshot.toObject(PvpGameState.class);
                 }
                 MultiplayerFinishActivity.setCurrentRoom(multiplayerFinishActivity, pvpGameState);
                 if (MultiplayerFinishActivity.getPlayerRole(this.this$0).equals("invitee")) {
@@ -59,7 +64,7 @@ public final class RoomUpdateListener implements w8.i_2 {
                     return;
                 }
             }
-            PvpGameState updatedRoom = documentSnapshot != null ? (PvpGameState) documentSnapshot.f(PvpGameState.class) : null;
+            PvpGameState updatedRoom = documentSnapshot != null ? (PvpGameState) documentSnapshot.toObject(PvpGameState.class) : null;
             if (updatedRoom != null && updatedRoom.getInviteeConnected()) {
                 MultiplayerFinishActivity.setConnectedP2(this.this$0, true);
                 MultiplayerFinishActivity.getTvConnectedP2(this.this$0).setText("connected");
@@ -87,7 +92,7 @@ public final class RoomUpdateListener implements w8.i_2 {
                 MultiplayerFinishActivity.getScoreP2(this.this$0).setText(String.valueOf(updatedRoom.getInviteeScore()));
             }
             if (updatedRoom != null && updatedRoom.getTargetLocation() != null) {
-                ((y8.p_2) MultiplayerFinishActivity.getListener(this.this$0)).a();
+                MultiplayerFinishActivity.getListener(this.this$0).remove();
                 Intent intent = new Intent(this.this$0, MultiplayerStreetViewActivity.class);
                 intent.putExtra("player_role", MultiplayerFinishActivity.getPlayerRole(this.this$0));
                 intent.putExtra("room_name", MultiplayerFinishActivity.getRoomName(this.this$0));
@@ -100,15 +105,15 @@ public final class RoomUpdateListener implements w8.i_2 {
                 if (!MultiplayerFinishActivity.isFinished(this.this$0)) {
                     MultiplayerFinishActivity.markFinished(this.this$0);
                     if (updatedRoom.getOwnerScore() > updatedRoom.getInviteeScore()) {
-                        CircleImageView circleImageView = (CircleImageView) this.this$0.findViewById(2131362154);
+                        CircleImageView circleImageView = (CircleImageView) this.this$0.findViewById(R.id.player1_pfp);
                         circleImageView.setBorderColor(Color.parseColor("#FFC107"));
                         circleImageView.setBorderWidth(6);
-                        ((LottieAnimationView) this.this$0.findViewById(2131361913)).i();
+                        ((LottieAnimationView) this.this$0.findViewById(R.id.cosmetic1)).playAnimation();
                     } else if (updatedRoom.getOwnerScore() < updatedRoom.getInviteeScore()) {
-                        CircleImageView circleImageView2 = (CircleImageView) this.this$0.findViewById(2131362156);
+                        CircleImageView circleImageView2 = (CircleImageView) this.this$0.findViewById(R.id.player2_pfp);
                         circleImageView2.setBorderColor(Color.parseColor("#FFC107"));
                         circleImageView2.setBorderWidth(6);
-                        ((LottieAnimationView) this.this$0.findViewById(2131361914)).i();
+                        ((LottieAnimationView) this.this$0.findViewById(R.id.cosmetic2)).playAnimation();
                     }
                 }
                 // Only "owner" or "creator" get the play button enabled; for other roles it keeps
@@ -120,18 +125,18 @@ public final class RoomUpdateListener implements w8.i_2 {
                 }
             } else if (updatedRoom != null) {
                 MultiplayerFinishActivity.getBtnPlay(this.this$0).setEnabled(false);
-                MultiplayerFinishActivity.getBtnPlay(this.this$0).setBackgroundTintList(ColorStateList.valueOf(this.this$0.getColor(2131100288)));
+                MultiplayerFinishActivity.getBtnPlay(this.this$0).setBackgroundTintList(ColorStateList.valueOf(this.this$0.getColor(R.color.semi_transparent_game_btn)));
                 MultiplayerFinishActivity.getBtnPlay(this.this$0).setTextColor(Color.parseColor("#B3FFFFFF"));
             }
             if (updatedRoom != null && MultiplayerFinishActivity.getCarousel(this.this$0) != null) {
-                ArrayList<aq.b> carouselItems = PlaceUtils.getCarouselItemsList();
+                ArrayList<CarouselItem> carouselItems = PlaceUtils.getCarouselItemsList();
                 String gameMap = updatedRoom.getGameMap();
                 for (int i = 0; i < carouselItems.size(); i++) {
-                    if (carouselItems.get(i).b.equals(gameMap)) {
+                    if (carouselItems.get(i).getCaption().equals(gameMap)) {
                         MultiplayerFinishActivity.getCarousel(this.this$0).setCurrentPosition(i);
                         // A map name with no matching carousel item is not written back, but is
                         // still saved locally below.
-                        MultiplayerFinishActivity.getDocRef(this.this$0).f(gameMap, "gameMap");
+                        MultiplayerFinishActivity.getDocRef(this.this$0).update("gameMap", gameMap);
                         break;
                     }
                 }
@@ -143,7 +148,7 @@ public final class RoomUpdateListener implements w8.i_2 {
             MultiplayerFinishActivity.setCurrentRoom(this.this$0, updatedRoom);
             return;
         }
-        ((y8.p_2) MultiplayerFinishActivity.getListener(this.this$0)).a();
+        MultiplayerFinishActivity.getListener(this.this$0).remove();
         if (!this.this$0.isFinishing()) {
             LeaveRoomDialog leaveRoomDialog = new LeaveRoomDialog(this.this$0);
             leaveRoomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -19,7 +19,7 @@ public final class ScoreAnimationListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        this.this$0.tvTotalScore.setText(Integer.toString(MultiplayerMapsActivity.access$getTotalScore(this.this$0)));
+        this.this$0.tvTotalScore.setText(Integer.toString(MultiplayerMapsActivity.getTotalScore(this.this$0)));
     }
 
     @Override // android.animation.Animator.AnimatorListener

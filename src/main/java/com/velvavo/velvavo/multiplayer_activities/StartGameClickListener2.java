@@ -16,7 +16,7 @@ public final class StartGameClickListener2 implements View.OnClickListener {
     public void onClick(final View view) {
         // Only the connection flags from the latest room snapshot are checked here. The role limit
         // comes from the start button's enabled state.
-        if (MultiplayerRoomActivity.isOwnerConnected(this.activity) && MultiplayerRoomActivity.isInviteeConnected(this.activity)) {
+        if (MultiplayerRoomActivity.isP1Connected(this.activity) && MultiplayerRoomActivity.isP2Connected(this.activity)) {
             // Starting a game costs 25 GP
             CurrencyUtils.decrementGP(this.activity, 25, new GpDeductCallback(this));
         }

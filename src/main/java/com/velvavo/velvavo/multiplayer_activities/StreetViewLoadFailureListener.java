@@ -16,6 +16,6 @@ public final class StreetViewLoadFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(@NonNull Exception err) {
-        MultiplayerStreetViewActivity.triggerGoToMenu(this.this$0);
+        MultiplayerStreetViewActivity.returnToMenu(this.this$0);
     }
 }

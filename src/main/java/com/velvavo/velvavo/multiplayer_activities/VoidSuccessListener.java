@@ -18,6 +18,6 @@ public final class VoidSuccessListener implements OnSuccessListener {
     }
 
     public void onSuccess(Void result) {
-        MultiplayerStreetViewActivity.triggerGoToMenu(this.this$0);
+        MultiplayerStreetViewActivity.returnToMenu(this.this$0);
     }
 }

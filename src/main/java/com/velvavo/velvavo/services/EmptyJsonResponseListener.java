@@ -1,13 +1,13 @@
 package com.velvavo.velvavo.services;
 
-import k0.w_2;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * The response body is ignored.
  */
-public final class EmptyJsonResponseListener implements w_2<JSONObject>
+public final class EmptyJsonResponseListener implements Response.Listener<JSONObject>
 {
     final FcmClient fcmClient;
 

@@ -3,21 +3,21 @@ package com.velvavo.velvavo.services;
 import java.util.HashMap;
 import java.util.Map;
 
-import k0.a_2;
-import k0.v_2;
-import k0.w_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
 /**
  * JSON request that sends the content type and FCM key headers with every request.
  */
-public final class FcmAuthJsonRequest extends com.android.volley.toolbox.j_2
+public final class FcmAuthJsonRequest extends JsonObjectRequest
 {
     final FcmClient fcmClient;
 
     @Override
-    public Map<String, String> getHeaders() throws a_2
+    public Map<String, String> getHeaders() throws AuthFailureError
     {
         Map<String, String> headers = new HashMap<>();
         headers.put("content-type", "application/json");
@@ -27,7 +27,7 @@ public final class FcmAuthJsonRequest extends com.android.volley.toolbox.j_2
         return headers;
     }
 
-    public FcmAuthJsonRequest(FcmClient fcmClient, int method, String url, JSONObject jsonRequest, w_2 listener, v_2 errorListener)
+    public FcmAuthJsonRequest(FcmClient fcmClient, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener)
     {
         super(method, url, jsonRequest, listener, errorListener);
 

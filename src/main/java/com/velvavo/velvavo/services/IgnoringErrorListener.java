@@ -1,17 +1,17 @@
 package com.velvavo.velvavo.services;
 
-import k0.b0_2;
-import k0.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Errors are dropped, so the sender gets no signal that a request failed.
  */
-public final class IgnoringErrorListener implements v_2
+public final class IgnoringErrorListener implements Response.ErrorListener
 {
     final FcmClient fcmClient;
 
     @Override
-    public void onErrorResponse(b0_2 error)
+    public void onErrorResponse(VolleyError error)
     {
 
     }

@@ -7,13 +7,11 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.firebase.messaging.p_2;
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.main_activity.MainActivity;
 
@@ -26,7 +24,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     public void onNewToken(String s) {
     }
 
-    private void sendNotification(p_2 messageBody)
+    private void sendNotification(RemoteMessage.Notification messageBody)
     {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -48,8 +46,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
         // On Android 8 and later the notification shows only if channel "MY_ID_1" exists.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "MY_ID_1")
-                .setContentTitle(messageBody.a)
-                .setContentText(messageBody.b)
+                .setContentTitle(messageBody.getTitle())
+                .setContentText(messageBody.getBody())
                 .setAutoCancel(true)
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setSound(soundUri)
@@ -63,16 +61,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     @Override
     public void onMessageReceived(RemoteMessage message) {
 
-        // Build the notification from the data bundle when none is attached yet
-        if (message.c == null) {
-            Bundle data = message.b;
-            // A notification is built from the bundle only when c0.c.E accepts it; otherwise
-            // message.c stays null.
-            if (c0.c.E(data)) {
-                message.c = new p_2(new c0.c(data));
-            }
-        }
-        sendNotification(message.c);
+        // The notification part of the message; a message without one has none.
+        sendNotification(message.getNotification());
     }
 
 
