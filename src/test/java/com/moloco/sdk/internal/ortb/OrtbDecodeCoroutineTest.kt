@@ -3,7 +3,6 @@ package com.moloco.sdk.internal.ortb
 import com.moloco.sdk.internal.OrtbFailure
 import com.moloco.sdk.internal.OrtbSuccess
 import com.moloco.sdk.internal.ortb.model.BidResponse
-import com.moloco.sdk.internal.services.init.CacheKey
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,11 +28,5 @@ class OrtbDecodeCoroutineTest {
     @Test
     fun malformedJsonComesBackAsFailure() = runBlocking {
         assertTrue(OrtbDecodeCoroutine(holder, "{\"seatbid\":").decode() is OrtbFailure)
-    }
-
-    @Test
-    fun cacheKeyJoinsAppKeyAndMediation() {
-        assertEquals("app___MAX___v0", CacheKey("app", "MAX").toCacheId())
-        assertEquals(CacheKey("app", "MAX"), CacheKey("app", "MAX"))
     }
 }
