@@ -48,7 +48,7 @@ public final class AddFriendClickListener
         }
 
         // The typed text, prefix included, is passed to h as is.
-        dialog.db.a("users").h(searchedTag).d()
+        dialog.db.collection("users").document(searchedTag).get()
                 .addOnCompleteListener(new AddFriendCompleteListener(this));
     }
 }

@@ -12,15 +12,15 @@ import com.google.android.gms.tasks.Task;
  * Handles the lookup of the searched tag and links both users as friends.
  */
 public final class AddFriendCompleteListener
-        implements OnCompleteListener<w8.h_2> {
+        implements OnCompleteListener<com.google.firebase.firestore.DocumentSnapshot> {
     final AddFriendClickListener clickListener;
 
     @Override
-    public void onComplete(@NonNull Task<w8.h_2> task) {
+    public void onComplete(@NonNull Task<com.google.firebase.firestore.DocumentSnapshot> task) {
         // A failed task and a false a() both end in the "doesn't exist" message.
         if(task.isSuccessful() &&
-                task.getResult().a()) {
-            UserProfile friend = (UserProfile) task.getResult().f(UserProfile.class) ;
+                task.getResult().exists()) {
+            UserProfile friend = (UserProfile) task.getResult().toObject(UserProfile.class) ;
             // Duplicates are checked only in the friend's list. Both sides are then extended and
             // both lists written back.
             if (!friend.getFriends().contains(clickListener.dialog.myUser.getTag())) {

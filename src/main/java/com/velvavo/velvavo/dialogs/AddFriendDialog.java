@@ -41,9 +41,9 @@ public final class AddFriendDialog extends android.app.Dialog {
     private void databaseUpdateUserFriendsList(
             UserProfile friend, List<String> list) {
         // Overwrites the user's "friends" field with the whole list. The outcome is ignored.
-        db.a("users")
-                .h(friend.getTag())
-                .f(list, "friends")
+        db.collection("users")
+                .document(friend.getTag())
+                .update("friends", list)
                 .addOnSuccessListener(new NoOpSuccessListener(this))
                 .addOnFailureListener(new NoOpFailureListener(this));
 
@@ -55,7 +55,7 @@ public final class AddFriendDialog extends android.app.Dialog {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_add_friend);
-        FirebaseFirestore firestore = FirebaseFirestore.c();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         this.db = firestore;
 
         final EditText editText = findViewById(R.id.add_friend_edittext);

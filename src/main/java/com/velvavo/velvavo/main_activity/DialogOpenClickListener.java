@@ -14,7 +14,7 @@ public final class DialogOpenClickListener implements View.OnClickListener {
     }
 
     public static void requestFocusOnDialog(AddFriendDialog dialog) {
-        View editText = dialog.findViewById(R.id.enter_username_edit_text);
+        View editText = dialog.findViewById(R.id.add_friend_edittext);
         if (editText != null) {
             editText.requestFocus();
         }

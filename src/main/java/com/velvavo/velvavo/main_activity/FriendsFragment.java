@@ -17,7 +17,10 @@ import app.pvp.UserProfile;
 import com.app.libarary.KgRecyclerView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.utils.FriendListAdapter;
 
@@ -40,7 +43,7 @@ public class FriendsFragment extends Fragment{
     private KgRecyclerView rvFriends;
     private RecyclerView rvInvitations;
     private UserProfile myUser;
-    private w8.w_2 listener;
+    private ListenerRegistration listener;
 
     public FriendsFragment() {
         // Required empty public constructor
@@ -67,7 +70,7 @@ public class FriendsFragment extends Fragment{
         //init preferences
         settings = myActivity.getSharedPreferences("myPrefsKey", 0);
 
-        db = FirebaseFirestore.c();
+        db = FirebaseFirestore.getInstance();
         rvFriends =  v.findViewById(R.id.rv_friends);
         rvFriends.setHasFixedSize(true);
         rvFriends.setLayoutManager(new LinearLayoutManager(myActivity));
@@ -81,14 +84,14 @@ public class FriendsFragment extends Fragment{
         // When no tag is stored, "#0000" is used both for the header text and for the lookup.
         String tag = settings.getString("tag", "#0000");
         ((TextView)v.findViewById(R.id.tv_user_tag)).setText("Your tag: " + tag);
-        w8.g_2 userRef = db.a("users").h(tag);
-        userRef.d()
-                .addOnCompleteListener(new OnCompleteListener<w8.h_2>() {
+        DocumentReference userRef = db.collection("users").document(tag);
+        userRef.get()
+                .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
-                    public void onComplete(@NonNull Task<w8.h_2> task) {
+                    public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                         // On a failed read nothing is loaded, and myUser stays null.
                         if(task.isSuccessful()){
-                            myUser = task.getResult().f(UserProfile.class);
+                            myUser = task.getResult().toObject(UserProfile.class);
                             // Friends are refreshed before invitations, and both need myUser set
                             // first.
                             updateFriendsAdapter();
@@ -97,16 +100,9 @@ public class FriendsFragment extends Fragment{
                     }
                 });
 
-        v.findViewById(R.id.lay_add_friend).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // myUser is read at click time, so a tap before the first read completes passes
-                // null.
-                JoinByTagFragment newFragment = new JoinByTagFragment(myUser);
-                newFragment.show(getActivity().getSupportFragmentManager(), "");
-            }
-        });
-        userRef.a(new UserChangesListener(this));
+        // myUser is read at click time, so a tap before the first read completes passes null.
+        v.findViewById(R.id.lay_add_friend).setOnClickListener(new DialogOpenClickListener(this));
+        userRef.addSnapshotListener(new FriendsListener(this));
         return v;
     }
 
@@ -123,8 +119,8 @@ public class FriendsFragment extends Fragment{
             friendsList.clear();
             friendsAdapter.notifyDataSetChanged();
         } else if (myUser != null) {
-            db.a("users").f(new w8.p_2(w8.k_2.a("tag"), y8.h_2.IN, myUser.getFriends()))
-                    .c().addOnCompleteListener(new UserListListener(this));
+            db.collection("users").whereIn("tag", myUser.getFriends())
+                    .get().addOnCompleteListener(new UserListListener(this));
         }
     }
 
@@ -136,18 +132,64 @@ public class FriendsFragment extends Fragment{
         // earlier call do not stay on screen.
         invitationsList.clear();
         invitationsAdapter.notifyDataSetChanged();
-        db.a("rooms")
-                .g(myUser.getTag(), "inviteeTag")
-                .c()
+        db.collection("rooms")
+                .whereEqualTo("inviteeTag", myUser.getTag())
+                .get()
                 .addOnCompleteListener(new InvitedRoomsListener(this));
-        db.a("rooms")
-                .g(myUser.getTag(), "ownerTag")
-                .c()
+        db.collection("rooms")
+                .whereEqualTo("ownerTag", myUser.getTag())
+                .get()
                 .addOnCompleteListener(new OwnedRoomsListener(this));
     }
 
     private void setRoomListener(){
-        listener = db.a("rooms").a(1, new RoomChangesListener(this));
+        listener = db.collection("rooms").addSnapshotListener(new RefreshListener(this));
     }
 
+    /**
+     * Static accessors for the listener classes in this package.
+     */
+    public static Activity getMyActivity(FriendsFragment fragment) {
+        return fragment.myActivity;
+    }
+
+    public static FirebaseFirestore getDb(FriendsFragment fragment) {
+        return fragment.db;
+    }
+
+    public static UserProfile getMyUser(FriendsFragment fragment) {
+        return fragment.myUser;
+    }
+
+    public static void setMyUser(FriendsFragment fragment, UserProfile myUser) {
+        fragment.myUser = myUser;
+    }
+
+    public static ArrayList<UserProfile> getFriendsList(FriendsFragment fragment) {
+        return fragment.friendsList;
+    }
+
+    public static FriendListAdapter getFriendsAdapter(FriendsFragment fragment) {
+        return fragment.friendsAdapter;
+    }
+
+    public static ArrayList<UserProfile> getInvitationsList(FriendsFragment fragment) {
+        return fragment.invitationsList;
+    }
+
+    public static FriendListAdapter getInvitationsAdapter(FriendsFragment fragment) {
+        return fragment.invitationsAdapter;
+    }
+
+    public static void invokeUpdateFriendsAdapter(FriendsFragment fragment) {
+        fragment.updateFriendsAdapter();
+    }
+
+    public static void invokeCheckIfInvited(FriendsFragment fragment) {
+        fragment.checkIfInvited();
+    }
+
+    public static void invokeSetRoomListener(FriendsFragment fragment) {
+        fragment.setRoomListener();
+    }
 }

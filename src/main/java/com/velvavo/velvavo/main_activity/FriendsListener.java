@@ -3,26 +3,26 @@ package com.velvavo.velvavo.main_activity;
 import androidx.annotation.Nullable;
 
 import app.pvp.UserProfile;
-import w8.h_2;
-import w8.i_2;
-import w8.r_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 /**
  * Keeps the held profile in step with the user's own profile document and redraws the friends list
  * when it changes.
  */
-public final class FriendsListener implements i_2<h_2> {
+public final class FriendsListener implements EventListener<DocumentSnapshot> {
     final FriendsFragment friendsFragment;
 
     @Override
-    public void onEvent(@Nullable h_2 value, @Nullable r_2 e) {
+    public void onEvent(@Nullable DocumentSnapshot value, @Nullable FirebaseFirestoreException e) {
         // Errors are dropped, leaving the held profile as it was.
         if (e != null) return;
 
-        boolean fromCache = value != null && value.d.a;
+        boolean fromCache = value != null && value.getMetadata().isFromCache();
 
-        if (value != null && value.a()) {
-            UserProfile u = value.f(UserProfile.class);
+        if (value != null && value.exists()) {
+            UserProfile u = value.toObject(UserProfile.class);
 
             // With fromCache set the profile is always taken; otherwise only when the friend count
             // differs from the held profile.

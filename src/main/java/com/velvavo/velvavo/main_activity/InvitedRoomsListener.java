@@ -9,28 +9,26 @@ import java.util.Iterator;
 
 import app.pvp.PvpGameState;
 import app.pvp.UserProfile;
-import w8.a0_2;
-import w8.b0_2;
-import w8.h_2;
-import w8.z_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Loads rooms the user was invited to. For each room with either player connected, fetches the
  * owner's profile and adds it to the invitations list.
  */
-public final class InvitedRoomsListener implements OnCompleteListener<b0_2> {
+public final class InvitedRoomsListener implements OnCompleteListener<QuerySnapshot> {
     final FriendsFragment friendsFragment;
 
     @Override
-    public void onComplete(@NonNull Task<b0_2> task) {
+    public void onComplete(@NonNull Task<QuerySnapshot> task) {
 
         if(task.isSuccessful()) {
-            Iterator iterator = task.getResult().iterator();
+            Iterator<QueryDocumentSnapshot> iterator = task.getResult().iterator();
 
-            // checks the snapshot iterator's underlying document iterator
-            while(((Iterator) ((a0_2) iterator).b.c).hasNext()) {
-                z_2 document = (z_2) ((a0_2) iterator).next();
-                PvpGameState pvpGameState = document.f(PvpGameState.class);
+            while(iterator.hasNext()) {
+                QueryDocumentSnapshot document = iterator.next();
+                PvpGameState pvpGameState = document.toObject(PvpGameState.class);
 
                 // Rooms with neither player connected are skipped.
                 if (pvpGameState.getInviteeConnected() || pvpGameState.getOwnerConnected()) {
@@ -39,7 +37,7 @@ public final class InvitedRoomsListener implements OnCompleteListener<b0_2> {
                     FriendsFragment.getInvitationsAdapter(friendsFragment).setIsOwnerRoom(false);
                     // Only a successful fetch reaches addRoom, through TaskResultListener type 0;
                     // a failed fetch adds nothing.
-                    FriendsFragment.getDb(friendsFragment).a("users").h(pvpGameState.getOwnerTag()).d().addOnSuccessListener(new TaskResultListener(this, 0));
+                    FriendsFragment.getDb(friendsFragment).collection("users").document(pvpGameState.getOwnerTag()).get().addOnSuccessListener(new TaskResultListener(this, 0));
                 }
             }
         }
@@ -53,8 +51,8 @@ public final class InvitedRoomsListener implements OnCompleteListener<b0_2> {
      * Puts the owner at the top and notifies position 0. A null profile or a tag already in the
      * list is skipped, so repeated queries never duplicate.
      */
-    public static void addRoom(InvitedRoomsListener listener, h_2 clickedDocumentSnapshot) {
-        UserProfile ownerProfile = clickedDocumentSnapshot.f(UserProfile.class);
+    public static void addRoom(InvitedRoomsListener listener, DocumentSnapshot clickedDocumentSnapshot) {
+        UserProfile ownerProfile = clickedDocumentSnapshot.toObject(UserProfile.class);
 
         if(ownerProfile != null) {
             if (FriendsFragment.getInvitationsList(listener.friendsFragment).stream().noneMatch(new MatchPredicate(ownerProfile, 0))) {

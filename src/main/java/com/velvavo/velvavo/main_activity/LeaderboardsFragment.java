@@ -15,8 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.velvavo.velvavo.utils.LeaderboardAdapter;
 import com.velvavo.velvavo.utils.PlaceUtils;
 
@@ -29,8 +34,6 @@ import java.util.stream.IntStream;
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
 
 import app.pvp.UserProfile;
-import y8.q_2;
-import y8.r_2;
 
 public class LeaderboardsFragment extends Fragment {
     private FirestoreRecyclerAdapter adapter;
@@ -44,7 +47,7 @@ public class LeaderboardsFragment extends Fragment {
     private Activity myActivity;
     private String profile_pic;
     private SharedPreferences settings;
-    private oa.h_2 storageRef;
+    private StorageReference storageRef;
     private String tag;
     private View view;
 
@@ -53,7 +56,7 @@ public class LeaderboardsFragment extends Fragment {
         if (userTag.length() == 5) {
             return;
         }
-        FirebaseFirestore.c().a("users").h(userTag).d().addOnSuccessListener(new UserLookupListener(this, collectionName));
+        FirebaseFirestore.getInstance().collection("users").document(userTag).get().addOnSuccessListener(new UserLookupListener(this, collectionName));
     }
 
     public static FirestoreRecyclerAdapter getAdapter(LeaderboardsFragment fragment) {
@@ -80,7 +83,7 @@ public class LeaderboardsFragment extends Fragment {
         return fragment.settings;
     }
 
-    public static oa.h_2 getStorageRef(LeaderboardsFragment fragment) {
+    public static StorageReference getStorageRef(LeaderboardsFragment fragment) {
         return fragment.storageRef;
     }
 
@@ -93,16 +96,16 @@ public class LeaderboardsFragment extends Fragment {
         }
         userProfile.setUsername(this.settings.getString("username", "user"));
         userProfile.setCosmetic(this.settings.getString("current_cosmetic", "cosm0"));
-        FirebaseFirestore.c()
-                .a(leaderboardCollection)
-                .h(userProfile.getTag())
-                .e(userProfile, w8.d0_2.b);
+        FirebaseFirestore.getInstance()
+                .collection(leaderboardCollection)
+                .document(userProfile.getTag())
+                .set(userProfile);
     }
 
     private void initCarouselView() {
         ImageCarousel carousel = (ImageCarousel) this.view.findViewById(2131362131);
         carousel.setInfiniteCarousel(false);
-        carousel.a(PlaceUtils.getCarouselItemsListOnlyText());
+        carousel.setData(PlaceUtils.getCarouselItemsListOnlyText());
         carousel.setOnScrollListener(new CarouselScrollListener2(this, carousel));
     }
 
@@ -164,29 +167,14 @@ public class LeaderboardsFragment extends Fragment {
             leaderboardCollection = "leaderboard";
         }
 
-        w8.y_2 collectionRef = FirebaseFirestore.c().a(leaderboardCollection);
-        w8.k_2 fieldPath = w8.k_2.a("bestScores." + this.game_map);
-
         // Order the collection by this map's best score and keep the first 99 entries
-        r_2 query = collectionRef.a;
-        b9.j_2 fieldRef = fieldPath.a;
-        q_2 orderBy = new q_2(2, fieldRef);
-        p7.b.a0(!query.f(), "No ordering is allowed for document query");
+        Query collectionQuery = FirebaseFirestore.getInstance().collection(leaderboardCollection)
+                .orderBy("bestScores." + this.game_map, Query.Direction.DESCENDING)
+                .limit(99);
 
-        ArrayList<q_2> newOrderBy = new ArrayList<>(query.a);
-        newOrderBy.add(orderBy);
-        Object queryDefaults = r_2.g;
-        r_2 newQuery = new r_2(query.e_3, query.d, newOrderBy, query.f);
-
-        FirebaseFirestore db = collectionRef.b_3;
-        db.getClass();
-        r_2 limitedQuery = newQuery.g(99L);
-        w8.y_2 collectionQuery = new w8.y_2(limitedQuery, db);
-
-        t8.c options = new t8.c(10);
-        w4.b firestoreOptions = new w4.b(collectionQuery, options);
-        w4.c adapterOptions = new w4.c();
-        adapterOptions.a = firestoreOptions;
+        FirestoreRecyclerOptions<UserProfile> adapterOptions = new FirestoreRecyclerOptions.Builder<UserProfile>()
+                .setQuery(collectionQuery, UserProfile.class)
+                .build();
 
         if (this.adapter != null) {
             this.adapter.stopListening();
@@ -239,7 +227,7 @@ public class LeaderboardsFragment extends Fragment {
                         if (localBestScore > super.getItem(i).getBestScores().get(LeaderboardsFragment.getGameMap(LeaderboardsFragment.this))) {
                             LeaderboardsFragment.addOwnUserToLeaderboards(LeaderboardsFragment.this, collectionName);
                             if (super.getItemCount() > 99) {
-                                FirebaseFirestore.c().a(collectionName).h(super.getItem(i).getTag()).c();
+                                FirebaseFirestore.getInstance().collection(collectionName).document(super.getItem(i).getTag()).delete();
                                 break;
                             }
                         }
@@ -272,20 +260,20 @@ public class LeaderboardsFragment extends Fragment {
                     if (i == 0) {
                         CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362150);
                         ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363456)).setText(super.getItem(i).getUsername());
-                        h1.h_2 options = (h1.h_2) new h1.h_2().error(2131231159);
-                        oa.h_2 picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).a(picUrl);
+                        RequestOptions options = new RequestOptions().error(2131231159);
+                        StorageReference picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).child(picUrl);
                         Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
                     } else if (i == 1) {
                         CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362151);
                         ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363457)).setText(super.getItem(i).getUsername());
-                        h1.h_2 options = (h1.h_2) new h1.h_2().error(2131231159);
-                        oa.h_2 picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).a(picUrl);
+                        RequestOptions options = new RequestOptions().error(2131231159);
+                        StorageReference picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).child(picUrl);
                         Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
                     } else if (i == 2) {
                         CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362152);
                         ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363458)).setText(super.getItem(i).getUsername());
-                        h1.h_2 options = (h1.h_2) new h1.h_2().error(2131231159);
-                        oa.h_2 picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).a(picUrl);
+                        RequestOptions options = new RequestOptions().error(2131231159);
+                        StorageReference picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).child(picUrl);
                         Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
                     }
                 }
@@ -305,7 +293,7 @@ public class LeaderboardsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.view = inflater.inflate(2131558704, container, false);
         this.myActivity = getActivity();
-        this.storageRef = oa.e.a().c();
+        this.storageRef = FirebaseStorage.getInstance().getReference();
         this.settings = this.myActivity.getSharedPreferences("myPrefsKey", 0);
         this.tag = this.settings.getString("tag", "#0000");
         this.profile_pic = this.settings.getString("profile_picture", "none");

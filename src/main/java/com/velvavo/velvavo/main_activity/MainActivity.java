@@ -307,6 +307,11 @@ public class MainActivity extends AppCompatActivity {
         createUserEfficient(counter);
     }
 
+    /** Static entry point used by TaskResultListener. */
+    public static void onUserCountFetched(MainActivity activity, Long uniqueNum) {
+        activity.handleUserCountFetched(uniqueNum);
+    }
+
     /** Falls back to an emergency tag when the counter transaction fails. */
     private void handleTagAllocationFailure(Exception e) {
         Log.e(TAG, "Cannot allocate user tag", e);

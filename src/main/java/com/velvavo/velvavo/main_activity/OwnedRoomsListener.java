@@ -9,27 +9,25 @@ import java.util.Iterator;
 
 import app.pvp.PvpGameState;
 import app.pvp.UserProfile;
-import w8.a0_2;
-import w8.b0_2;
-import w8.h_2;
-import w8.z_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Loads rooms this user owns. For each room with either player connected, fetches the invitee's
  * profile and adds it to the invitations list.
  */
-public final class OwnedRoomsListener implements OnCompleteListener<b0_2> {
+public final class OwnedRoomsListener implements OnCompleteListener<QuerySnapshot> {
     final FriendsFragment friendsFragment;
 
     @Override
-    public void onComplete(@NonNull Task<b0_2> task) {
+    public void onComplete(@NonNull Task<QuerySnapshot> task) {
         if(task.isSuccessful()) {
-            Iterator iterator = task.getResult().iterator();
+            Iterator<QueryDocumentSnapshot> iterator = task.getResult().iterator();
 
-            // checks the snapshot iterator's underlying document iterator
-            while(((Iterator) ((a0_2) iterator).b.c).hasNext()) {
-                z_2 document = (z_2) ((a0_2) iterator).next();
-                PvpGameState pvpGameState = document.f(PvpGameState.class);
+            while(iterator.hasNext()) {
+                QueryDocumentSnapshot document = iterator.next();
+                PvpGameState pvpGameState = document.toObject(PvpGameState.class);
 
                 // Rooms with neither player connected are skipped.
                 if (pvpGameState.getInviteeConnected() || pvpGameState.getOwnerConnected()) {
@@ -38,7 +36,7 @@ public final class OwnedRoomsListener implements OnCompleteListener<b0_2> {
                     FriendsFragment.getInvitationsAdapter(friendsFragment).setIsOwnerRoom(true);
                     // Only a successful fetch reaches addRoom, through TaskResultListener type 1;
                     // a failed fetch adds nothing.
-                    FriendsFragment.getDb(friendsFragment).a("users").h(pvpGameState.getInviteeTag()).d().addOnSuccessListener(new TaskResultListener(this, 1));
+                    FriendsFragment.getDb(friendsFragment).collection("users").document(pvpGameState.getInviteeTag()).get().addOnSuccessListener(new TaskResultListener(this, 1));
                 }
             }
         }
@@ -53,8 +51,8 @@ public final class OwnedRoomsListener implements OnCompleteListener<b0_2> {
      * Puts the invitee at the top and notifies position 0. A null profile or a tag already in the
      * list is skipped, so repeated queries never duplicate.
      */
-    public static void addRoom(OwnedRoomsListener listener, h_2 clickedDocumentSnapshot) {
-        UserProfile inviteeProfile = clickedDocumentSnapshot.f(UserProfile.class);
+    public static void addRoom(OwnedRoomsListener listener, DocumentSnapshot clickedDocumentSnapshot) {
+        UserProfile inviteeProfile = clickedDocumentSnapshot.toObject(UserProfile.class);
 
         if(inviteeProfile != null) {
             if (FriendsFragment.getInvitationsList(listener.friendsFragment).stream().noneMatch(new MatchPredicate(inviteeProfile, 1))) {

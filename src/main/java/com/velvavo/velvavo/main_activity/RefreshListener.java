@@ -2,18 +2,18 @@ package com.velvavo.velvavo.main_activity;
 
 import androidx.annotation.Nullable;
 
-import w8.b0_2;
-import w8.i_2;
-import w8.r_2;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * On each error-free event, rechecks invitations; the event's contents are not read.
  */
-public final class RefreshListener implements i_2<b0_2> {
+public final class RefreshListener implements EventListener<QuerySnapshot> {
     final FriendsFragment friendsFragment;
 
     @Override
-    public void onEvent(@Nullable b0_2 __ignoredValue, @Nullable r_2 e) {
+    public void onEvent(@Nullable QuerySnapshot __ignoredValue, @Nullable FirebaseFirestoreException e) {
         // An error skips the recheck.
         if (e != null) return;
         FriendsFragment.invokeCheckIfInvited(this.friendsFragment);

@@ -28,7 +28,7 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.services.BackgroundSoundService;
 
@@ -130,8 +130,8 @@ public class SettingsFragment extends Fragment {
         // writes nothing back.
         float current_volume = settings.getFloat("master_volume", (float) 5);
         volume_slider.setValue(current_volume);
-        volume_slider.m.add(new VolumeChangeListener(this));
-        volume_slider.n.add(new SliderTouchListener(this));
+        volume_slider.addOnChangeListener(new VolumeChangeListener(this));
+        volume_slider.addOnSliderTouchListener(new SliderTouchListener(this));
 
     }
 
@@ -169,7 +169,7 @@ public class SettingsFragment extends Fragment {
 
     private void firebaseAuthWithGoogle(String idToken) {
         // Only the ID token is passed; the access token is null.
-        AuthCredential credential = new GoogleAuthCredential(idToken, null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
         // A listener tied to the activity is removed when the activity stops.
         mAuth.signInWithCredential(credential)
                 .addOnCompleteListener(myActivity, new SignInCompleteListener(this));

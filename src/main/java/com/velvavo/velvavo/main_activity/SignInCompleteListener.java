@@ -20,9 +20,9 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
     public void onComplete(@NonNull Task<AuthResult> task) {
         if (task.isSuccessful()) {
             // Sign in success, store the signed-in user's uid
-            FirebaseUser user = SettingsFragment.getAuth(this.settingsFragment).f;
+            FirebaseUser user = SettingsFragment.getAuth(this.settingsFragment).getCurrentUser();
             SharedPreferences.Editor settingsEditor = SettingsFragment.getSettings(this.settingsFragment).edit();
-            settingsEditor.putString("user_uid", user.T());
+            settingsEditor.putString("user_uid", user.getUid());
             settingsEditor.apply();
         }
     }

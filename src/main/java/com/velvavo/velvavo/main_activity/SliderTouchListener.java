@@ -2,10 +2,9 @@ package com.velvavo.velvavo.main_activity;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.material.slider.BaseOnSliderTouchListener;
 import com.google.android.material.slider.Slider;
 
-public final class SliderTouchListener implements BaseOnSliderTouchListener<Slider> {
+public final class SliderTouchListener implements Slider.OnSliderTouchListener {
     final SettingsFragment settingsFragment;
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.velvavo.velvavo.singleplayer_activities.StreetViewActivity;
 import com.velvavo.velvavo.utils.GpChangeCallback;
 
 public final class StreetViewCallback implements GpChangeCallback {
@@ -35,7 +34,9 @@ public final class StreetViewCallback implements GpChangeCallback {
             MainActivity activity = fragment.myActivity;
             if (!fragment.isAdded() || activity == null || activity.isFinishing())
                 return;
-            Intent intent = new Intent(activity, StreetViewActivity.class);
+            // StreetViewActivity is named, not linked, until the single-player screens join the build.
+            Intent intent = new Intent().setClassName(activity,
+                    "com.velvavo.velvavo.singleplayer_activities.StreetViewActivity");
             activity.startActivity(intent);
             // The main activity finishes after starting the game, so going back from the game does
             // not return here.

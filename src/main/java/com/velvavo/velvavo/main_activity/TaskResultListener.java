@@ -2,7 +2,7 @@ package com.velvavo.velvavo.main_activity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import w8.h_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * One success callback shared by three callers. type picks the handler: 0 invited rooms, 1 owned
@@ -17,10 +17,10 @@ public final class TaskResultListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch(this.type) {
             case 0:
-                InvitedRoomsListener.addRoom((InvitedRoomsListener)this.target, (h_2)obj);
+                InvitedRoomsListener.addRoom((InvitedRoomsListener)this.target, (DocumentSnapshot)obj);
                 return;
             case 1:
-                OwnedRoomsListener.addRoom((OwnedRoomsListener)this.target, (h_2)obj);
+                OwnedRoomsListener.addRoom((OwnedRoomsListener)this.target, (DocumentSnapshot)obj);
                 return;
             default:
                 MainActivity.onUserCountFetched((MainActivity)this.target, (Long)obj);

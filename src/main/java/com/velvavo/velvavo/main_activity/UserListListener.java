@@ -8,27 +8,25 @@ import com.google.android.gms.tasks.Task;
 import java.util.Iterator;
 
 import app.pvp.UserProfile;
-import w8.a0_2;
-import w8.b0_2;
-import w8.z_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Adds each user from the query result to the top of the friends list, skipping tags already
  * there.
  */
-public final class UserListListener implements OnCompleteListener<b0_2> {
+public final class UserListListener implements OnCompleteListener<QuerySnapshot> {
     final FriendsFragment friendsFragment;
 
     @Override
-    public void onComplete(@NonNull Task<b0_2> task) {
+    public void onComplete(@NonNull Task<QuerySnapshot> task) {
 
         if(task.isSuccessful()) {
-            Iterator iterator = task.getResult().iterator();
+            Iterator<QueryDocumentSnapshot> iterator = task.getResult().iterator();
 
-            // checks the snapshot iterator's underlying document iterator
-            while(((Iterator) ((a0_2) iterator).b.c).hasNext()) {
-                z_2 document = (z_2) ((a0_2) iterator).next();
-                UserProfile newUser = document.f(UserProfile.class);
+            while(iterator.hasNext()) {
+                QueryDocumentSnapshot document = iterator.next();
+                UserProfile newUser = document.toObject(UserProfile.class);
 
                 // Matching is by tag only, so a newer profile with a known tag keeps the old
                 // entry.

@@ -9,7 +9,7 @@ import app.pvp.UserProfile;
  * Writes the looked-up profile into the given collection under the user's tag, then refreshes the
  * leaderboard.
  */
-public final class UserLookupListener implements OnSuccessListener<w8.h_2>{
+public final class UserLookupListener implements OnSuccessListener<com.google.firebase.firestore.DocumentSnapshot>{
     final LeaderboardsFragment fragment;
     final String collection;
 
@@ -19,13 +19,13 @@ public final class UserLookupListener implements OnSuccessListener<w8.h_2>{
     }
 
     @Override
-    public void onSuccess(w8.h_2 documentSnapshot) {
-        UserProfile user = documentSnapshot.f(UserProfile.class);
+    public void onSuccess(com.google.firebase.firestore.DocumentSnapshot documentSnapshot) {
+        UserProfile user = documentSnapshot.toObject(UserProfile.class);
         // A snapshot that maps to no profile is ignored, and no write or refresh happens.
         if (user != null) {
-            FirebaseFirestore.c().a(collection)
-                    .h(user.getTag())
-                    .e(user, w8.d0_2.b)
+            FirebaseFirestore.getInstance().collection(collection)
+                    .document(user.getTag())
+                    .set(user)
                     .addOnSuccessListener(new LeaderboardQueryListener(this));
         }
     }

@@ -4,13 +4,12 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
 
 /**
  * Saves each slider change and passes it to the sound service while bound.
  */
-public final class VolumeChangeListener implements BaseOnChangeListener<Slider> {
+public final class VolumeChangeListener implements Slider.OnChangeListener {
     final SettingsFragment settingsFragment;
 
     @Override

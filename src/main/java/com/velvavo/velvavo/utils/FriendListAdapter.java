@@ -17,6 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.velvavo.velvavo.R;
 
 import java.util.List;
@@ -25,7 +27,7 @@ import app.pvp.UserProfile;
 
 public final class FriendListAdapter extends RecyclerView.Adapter<FriendViewHolder> {
     private final List<UserProfile> mData;
-    private final oa.h_2 storageRef;
+    private final StorageReference storageRef;
     private boolean isPlay = false;
     private final boolean isInvitation;
     private Context context;
@@ -37,7 +39,7 @@ public final class FriendListAdapter extends RecyclerView.Adapter<FriendViewHold
     public FriendListAdapter(List<UserProfile> userProfiles, boolean isInvitation, Activity activity) {
         this.mData = userProfiles;
         this.isInvitation = isInvitation;
-        storageRef = oa.e.a().c();
+        storageRef = FirebaseStorage.getInstance().getReference();
         this.activity = activity;
         initFriendlyMatchDialog();
     }
@@ -127,7 +129,7 @@ public final class FriendListAdapter extends RecyclerView.Adapter<FriendViewHold
         return adapter.settings;
     }
 
-    public static oa.h_2 getStorageRef(FriendListAdapter adapter) {
+    public static StorageReference getStorageRef(FriendListAdapter adapter) {
         return adapter.storageRef;
     }
 

@@ -11,6 +11,9 @@ import androidx.annotation.NonNull;
 import app.pvp.UserProfile;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.velvavo.velvavo.R;
 
 /**
@@ -20,12 +23,12 @@ import com.velvavo.velvavo.R;
 public class LeaderboardAdapter extends FirestoreRecyclerAdapter<UserProfile, LeaderboardViewHolder> {
 
     // Firebase Storage
-    private final oa.h_2 mStorageRef;
+    private final StorageReference mStorageRef;
     private Context context;
 
-    public LeaderboardAdapter(@NonNull w4.c options) {
+    public LeaderboardAdapter(@NonNull FirestoreRecyclerOptions<UserProfile> options) {
         super(options);
-        mStorageRef = oa.e.a().c();
+        mStorageRef = FirebaseStorage.getInstance().getReference();
     }
 
     @Override
@@ -72,7 +75,7 @@ public class LeaderboardAdapter extends FirestoreRecyclerAdapter<UserProfile, Le
         return adapter.context;
     }
 
-    public static oa.h_2 getStorageRef(LeaderboardAdapter adapter) {
+    public static StorageReference getStorageRef(LeaderboardAdapter adapter) {
         return adapter.mStorageRef;
     }
 

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pvp.UserProfile;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.firebase.storage.StorageReference;
 import com.velvavo.velvavo.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -58,12 +61,12 @@ public final class LeaderboardViewHolder extends RecyclerView.ViewHolder {
             ref = "profile_pictures/" + profile.getTag().substring(1) + ".jpg";
         }
 
-        oa.h_2 pPicRef = LeaderboardAdapter.getStorageRef(adapter).a(ref);
+        StorageReference pPicRef = LeaderboardAdapter.getStorageRef(adapter).child(ref);
 
         // Load Profile Picture
-        h1.h_2 requestOptions = (h1.h_2) new h1.h_2().error(R.drawable.account_circle_default);
+        RequestOptions requestOptions = new RequestOptions().error(R.drawable.account_circle_default);
         // If loading fails, the default account image is shown.
-        com.bumptech.glide.b.d(view).load(pPicRef).apply(requestOptions).into(civ);
+        Glide.with(view).load(pPicRef).apply(requestOptions).into(civ);
 
         // Load current equipped Cosmetic
         PlaceUtils.setCosmetic(LeaderboardAdapter.getContext(this.adapter), civ, anim, frame, profile.getCosmetic());

@@ -3,7 +3,6 @@ package com.velvavo.velvavo.utils;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.velvavo.velvavo.multiplayer_activities.MultiplayerRoomActivity;
 
 /**
  * Runs however the warning dialog is closed, so the launch depends only on the checks below.
@@ -19,15 +18,16 @@ public final class RoomLaunchDismissListener implements DialogInterface.OnDismis
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        int pointsBalance = RoomSnapshotListener.getSettings(clickListener.snapshotListener).getInt("geo_points", 0);
+        int pointsBalance = FriendListAdapter.getSettings(clickListener.snapshotListener).getInt("geo_points", 0);
         // At least 25 points are needed. For example, 24 blocks the launch, and a missing balance
         // reads as 0.
         boolean isEnoughPoints = pointsBalance >= 25;
         // Both operands are plain booleans, so & gives the same result as &&.
-        final boolean flag =  RoomSnapshotListener.getIsPlay(clickListener.snapshotListener) & isEnoughPoints;
+        final boolean flag =  FriendListAdapter.isPlay(clickListener.snapshotListener) & isEnoughPoints;
         if(flag)
         {
-            Intent intent = new Intent(RoomSnapshotListener.getContext(clickListener.snapshotListener), MultiplayerRoomActivity.class);
+            // MultiplayerRoomActivity is named, not linked: it joins the build with the multiplayer screens.
+            Intent intent = new Intent().setClassName(FriendListAdapter.getContext(clickListener.snapshotListener), "com.velvavo.velvavo.multiplayer_activities.MultiplayerRoomActivity");
             intent.putExtra("player_role","creator");
             intent.putExtra("friend_tag",clickListener.friendTag);
             intent.putExtra("friend_username",clickListener.friendUsername);
@@ -36,7 +36,7 @@ public final class RoomLaunchDismissListener implements DialogInterface.OnDismis
             // CLEAR_TOP removes activities above an existing room activity instead of stacking a
             // new one over them.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            RoomSnapshotListener.getContext(clickListener.snapshotListener).startActivity(intent);
+            FriendListAdapter.getContext(clickListener.snapshotListener).startActivity(intent);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.velvavo.velvavo.utils;
 import android.content.Intent;
 import android.view.View;
 
-import com.velvavo.velvavo.multiplayer_activities.MultiplayerRoomActivity;
 
 /**
  * Opens the room with the "owner" role and the friend's details. There is no points check or
@@ -11,13 +10,13 @@ import com.velvavo.velvavo.multiplayer_activities.MultiplayerRoomActivity;
  */
 public final class RoomOwnerClickListener implements View.OnClickListener {
 
-    final RoomSnapshotListener snapshotListener;
+    final FriendListAdapter snapshotListener;
     final String friendTag;
     final String friendUsername;
     final String friendPic;
     final String friendCosmetic;
 
-    public RoomOwnerClickListener(RoomSnapshotListener roomSnapshotListener, String tag, String username,
+    public RoomOwnerClickListener(FriendListAdapter roomSnapshotListener, String tag, String username,
                                   String pic, String cosmetic)
     {
         snapshotListener = roomSnapshotListener;
@@ -30,7 +29,8 @@ public final class RoomOwnerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        Intent intent = new Intent(RoomSnapshotListener.getContext(snapshotListener), MultiplayerRoomActivity.class);
+        // MultiplayerRoomActivity is named, not linked: it joins the build with the multiplayer screens.
+        Intent intent = new Intent().setClassName(FriendListAdapter.getContext(snapshotListener), "com.velvavo.velvavo.multiplayer_activities.MultiplayerRoomActivity");
         intent.putExtra("player_role","owner");
         intent.putExtra("friend_tag",friendTag);
         intent.putExtra("friend_username",friendUsername);
@@ -39,6 +39,6 @@ public final class RoomOwnerClickListener implements View.OnClickListener {
         // CLEAR_TOP removes activities above an existing room activity instead of stacking
         // another.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        RoomSnapshotListener.getContext(snapshotListener).startActivity(intent);
+        FriendListAdapter.getContext(snapshotListener).startActivity(intent);
     }
 }

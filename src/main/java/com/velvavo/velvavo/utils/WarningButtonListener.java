@@ -37,7 +37,7 @@ public final class WarningButtonListener implements View.OnClickListener
         }
         else
         {
-            FriendListAdapter.setIsPlay(this.adapter, true);
+            FriendListAdapter.setPlay(this.adapter, true);
 
             this.adapter.warningDialog.dismiss();
         }

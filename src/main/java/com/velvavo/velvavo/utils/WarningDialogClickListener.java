@@ -7,13 +7,13 @@ import android.view.View;
  */
 public final class WarningDialogClickListener implements View.OnClickListener {
 
-    final RoomSnapshotListener snapshotListener;
+    final FriendListAdapter snapshotListener;
     final String friendTag;
     final String friendUsername;
     final String friendPic;
     final String friendCosmetic;
 
-    public WarningDialogClickListener(RoomSnapshotListener roomSnapshotListener, String tag, String username,
+    public WarningDialogClickListener(FriendListAdapter roomSnapshotListener, String tag, String username,
                                       String pic, String cosmetic)
     {
         snapshotListener = roomSnapshotListener;

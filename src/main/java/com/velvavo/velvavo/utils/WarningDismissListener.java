@@ -17,7 +17,7 @@ public final class WarningDismissListener implements View.OnClickListener
         // nothing.
         if(adapter.warningDialog.isShowing())
         {
-            FriendListAdapter.setIsPlay(adapter, false);
+            FriendListAdapter.setPlay(adapter, false);
             adapter.warningDialog.dismiss();
         }
     }
