@@ -1,0 +1,319 @@
+package com.velvavo.velvavo.singleplayer_activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.vr.sdk.widgets.pano.VrPanoramaView;
+import com.velvavo.velvavo.R;
+import com.velvavo.velvavo.dialogs.ConfirmDialog;
+import com.velvavo.velvavo.dialogs.ResultDialog;
+import com.velvavo.velvavo.dialogs.WatchAdDialog;
+import com.velvavo.velvavo.main_activity.MainActivity;
+import com.velvavo.velvavo.utils.PlaceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/** The single-player game: panorama, map guess, score, rounds and result, as the app joins them. */
+@RunWith(RobolectricTestRunner.class)
+public class SinglePlayerGameTest {
+    private static final String TAG = "#4242";
+
+    private Context context;
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        prefs = context.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
+        prefs.edit().putString("tag", TAG).putString("game_map", "World").putInt("geo_points", 100).commit();
+        Map<String, Object> user = new HashMap<>();
+        user.put("tag", TAG);
+        user.put("username", "tester");
+        user.put("gp", 100);
+        FirebaseFirestore.getInstance().collection("users").document(TAG).set(user);
+        idle();
+        // The host plays any sound file as a 100 ms clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    // J6: the panorama of a generated target comes from the Storage seed; MAP carries the round on.
+    @Test
+    public void streetViewShowsSeedPanoramaAndOpensMap() {
+        StreetViewActivity street = startStreetView(new Intent(context, StreetViewActivity.class));
+
+        VrPanoramaView panorama = street.findViewById(R.id.panorama_view);
+        assertNotNull(((ImageView) panorama.getChildAt(0)).getDrawable());
+        Intent toMap = click(street, "MAP");
+        assertEquals(MapsActivity.class.getName(), toMap.getComponent().getClassName());
+        LatLng target = toMap.getParcelableExtra("target_location");
+        assertNotNull(target);
+        assertEquals(String.format(Locale.US, "[%.4f, %.4f].jpg", target.latitude, target.longitude),
+                toMap.getStringExtra("file_name"));
+    }
+
+    // J7: a tap places the guess, GUESS scores it by distance with the map's bias, NEXT starts round 2.
+    @Test
+    public void guessScoresByDistanceAndNextStartsNextRound() {
+        LatLng target = new LatLng(0, 0.9);
+        MapsActivity maps = startMaps(roundIntent(target, null, 0, 0, 0));
+
+        tapMapCentre(maps); // World opens on (0, 0)
+        maps.findViewById(R.id.guess_btn).performClick();
+
+        int score = score(target, new LatLng(0, 0), 0.009);
+        assertEquals(" + " + score, text(maps, R.id.received_score_value));
+        assertEquals(" + " + score / 500 + " GP", text(maps, R.id.received_gp_value));
+        assertEquals("NEXT 1/3", text(maps, R.id.guess_btn));
+
+        maps.findViewById(R.id.guess_btn).performClick();
+        Intent next = shadowOf(maps).getNextStartedActivity();
+        assertEquals(StreetViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("games_counter", -1));
+        assertEquals(score, next.getIntExtra("total_score", -1));
+        assertEquals(score / 500, next.getIntExtra("total_gp", -1));
+        assertNull(next.getParcelableExtra("target_location"));
+        assertTrue(maps.isFinishing());
+    }
+
+    // J6-J8: three rounds from the intent PLAY starts, to the result with the GP and the best score recorded.
+    @Test
+    public void wholeGameRunsThreeRoundsToResult() throws Exception {
+        Intent intent = new Intent(context, StreetViewActivity.class);
+        int total = 0, gp = 0;
+        MapsActivity maps = null;
+        for (int round = 1; round <= 3; round++) {
+            StreetViewActivity street = startStreetView(intent);
+            Intent toMap = click(street, "MAP");
+            LatLng target = toMap.getParcelableExtra("target_location");
+            maps = startMaps(toMap);
+            tapMapCentre(maps);
+            maps.findViewById(R.id.guess_btn).performClick();
+            idle();
+            int score = score(target, new LatLng(0, 0), 0.009);
+            total += score;
+            gp += score / 500;
+            if (round < 3) {
+                maps.findViewById(R.id.guess_btn).performClick();
+                intent = shadowOf(maps).getNextStartedActivity();
+            }
+        }
+        assertEquals("FINISH", text(maps, R.id.guess_btn));
+        maps.findViewById(R.id.guess_btn).performClick();
+        idle();
+
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result instanceof ResultDialog);
+        assertEquals("TOTAL SCORE: " + total, ((TextView) result.findViewById(R.id.result_score)).getText().toString());
+        assertEquals(gp + " GP", ((TextView) result.findViewById(R.id.result_reward)).getText().toString());
+        assertEquals(100 + gp, prefs.getInt("geo_points", 0));
+        assertEquals(total, prefs.getInt("bestScoreKeyWorld", -1));
+        DocumentSnapshot user = user();
+        assertEquals(100L + gp, (long) user.getLong("gp"));
+        assertEquals((long) total, ((Number) ((Map<?, ?>) user.get("bestScores")).get("World")).longValue());
+    }
+
+    // J7, the last round: the day's best and task 2 (15000+), the best per map here and in Firestore,
+    // then the result; J8: a new game costs 50 GP, and without it the ad offer opens.
+    @Test
+    public void lastRoundRecordsBestsAndResultStartsNewGameOrOffersAd() throws Exception {
+        prefs.edit().putInt("bestScoreKeyEurope", 15000).putString("game_map", "Europe").commit();
+        LatLng target = new LatLng(48.8584, 14.0);
+        MapsActivity maps = startMaps(roundIntent(target, null, 2, 6000, 12));
+        tapMapCentre(maps); // Europe opens on the centre of its box
+        maps.findViewById(R.id.guess_btn).performClick();
+        idle();
+        int score = score(target, new LatLng(48.71158, 14.19775), 0.015);
+        assertEquals(" + " + score, text(maps, R.id.received_score_value));
+        assertTrue(prefs.getBoolean("task_status_2", false));
+        assertEquals(6000 + score, prefs.getInt("max_score_today", 0));
+        assertEquals(6000 + score, prefs.getInt("bestScoreKeyEurope", 0));
+        assertEquals(100 + 12 + score / 500, prefs.getInt("geo_points", 0));
+        DocumentSnapshot user = user();
+        assertEquals(6000L + score, ((Number) ((Map<?, ?>) user.get("bestScores")).get("Europe")).longValue());
+
+        maps.findViewById(R.id.guess_btn).performClick();
+        ResultDialog result = (ResultDialog) ShadowDialog.getLatestDialog();
+        assertEquals("NEW BEST SCORE", ((TextView) result.findViewById(R.id.result_title)).getText().toString());
+        int balance = prefs.getInt("geo_points", 0);
+        prefs.edit().putInt("geo_points", 10).commit();
+        result.findViewById(R.id.result_new_game_button).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WatchAdDialog);
+        assertNull(shadowOf(maps).getNextStartedActivity());
+
+        prefs.edit().putInt("geo_points", balance).commit();
+        result.findViewById(R.id.result_new_game_button).performClick();
+        idle();
+        assertEquals(balance - 50, prefs.getInt("geo_points", 0));
+        assertEquals(balance - 50L, (long) user().getLong("gp"));
+        assertEquals(StreetViewActivity.class.getName(),
+                shadowOf(maps).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // Coming back from the panorama keeps the map's score bias (Europe: 0.015, not the default 0.01).
+    @Test
+    public void scoreBiasKeptOnReturnFromStreetView() {
+        prefs.edit().putString("game_map", "Europe").commit();
+        LatLng target = new LatLng(48.8584, 2.2945);
+        LatLng lastCamera = new LatLng(48.8584, 3.6);
+        MapsActivity maps = startMaps(roundIntent(target, lastCamera, 0, 0, 0));
+
+        tapMapCentre(maps);
+        maps.findViewById(R.id.guess_btn).performClick();
+
+        assertEquals(" + " + score(target, lastCamera, 0.015), text(maps, R.id.received_score_value));
+    }
+
+    // GUESS with nothing selected only asks for a selection: Back still returns to the panorama.
+    @Test
+    public void guessWithoutSelectionKeepsBackToStreetView() {
+        MapsActivity maps = startMaps(roundIntent(new LatLng(10, 10), null, 0, 0, 0));
+
+        maps.findViewById(R.id.guess_btn).performClick();
+        assertEquals("You haven't selected any location", ShadowToast.getTextOfLatestToast());
+        maps.onBackPressed();
+
+        Intent back = shadowOf(maps).getNextStartedActivity();
+        assertEquals(StreetViewActivity.class.getName(), back.getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+    }
+
+    // A panorama that cannot be had refunds the 50 GP and returns to the menu: a failed download, a map
+    // with no places, and a map whose every place is already in the panorama cache.
+    @Test
+    public void noPanoramaRefundsAndReturnsToMenu() throws Exception {
+        Intent missing = new Intent(context, StreetViewActivity.class)
+                .putExtra("target_location", new LatLng(1, 1)).putExtra("file_name", "[1.0000, 1.0000].jpg");
+        assertRefundedToMenu(startStreetView(missing), 150);
+
+        prefs.edit().putString("game_map", "Atlantis").commit();
+        assertRefundedToMenu(startStreetView(new Intent(context, StreetViewActivity.class)), 200);
+
+        prefs.edit().putString("game_map", "Spain").commit();
+        File folder = new File(context.getCacheDir(), "panoramaFolder");
+        folder.mkdirs();
+        for (LatLng p : PlaceUtils.parsePointsList(PlaceUtils.getJsonFromAssets(context, "spain.json"))) {
+            new File(folder, String.format(Locale.US, "[%.4f, %.4f].jpg", p.latitude, p.longitude)).createNewFile();
+        }
+        assertRefundedToMenu(startStreetView(new Intent(context, StreetViewActivity.class)), 250);
+    }
+
+    private void assertRefundedToMenu(StreetViewActivity street, int gp) throws Exception {
+        idle();
+        assertEquals(gp, prefs.getInt("geo_points", 0));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(street).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(street.isFinishing());
+    }
+
+    private static DocumentSnapshot user() {
+        Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().collection("users").document(TAG).get();
+        idle();
+        return task.getResult();
+    }
+
+    private Intent roundIntent(LatLng target, LatLng lastLocation, int gamesCounter, int totalScore, int totalGp) {
+        return new Intent(context, MapsActivity.class)
+                .putExtra("target_location", target)
+                .putExtra("selected_location", (LatLng) null)
+                .putExtra("last_location", lastLocation)
+                .putExtra("last_zoom", 6f)
+                .putExtra("games_counter", gamesCounter)
+                .putExtra("total_score", totalScore)
+                .putExtra("file_name", String.format(Locale.US, "[%.4f, %.4f].jpg", target.latitude, target.longitude))
+                .putExtra("total_gp", totalGp);
+    }
+
+    private static int score(LatLng target, LatLng guess, double bias) {
+        float[] d = new float[1];
+        Location.distanceBetween(target.latitude, target.longitude, guess.latitude, guess.longitude, d);
+        return (int) Math.max(0, 10000 - (float) (d[0] * bias));
+    }
+
+    private static StreetViewActivity startStreetView(Intent intent) {
+        StreetViewActivity activity = Robolectric.buildActivity(StreetViewActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static MapsActivity startMaps(Intent intent) {
+        MapsActivity activity = Robolectric.buildActivity(MapsActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void tapMapCentre(MapsActivity maps) {
+        View map = maps.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        float x = map.getWidth() / 2f, y = map.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Clicks the view showing the given text and returns the activity it started. */
+    private static Intent click(Activity activity, String label) {
+        View view = find(activity.getWindow().getDecorView(), label);
+        assertNotNull(label, view);
+        view.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
