@@ -520,17 +520,10 @@ public class MultiplayerMapsActivity extends AppCompatActivity implements OnMapR
     public void onMapReady(@NonNull GoogleMap googleMap) {
         mMap = googleMap;
 
-        // A saved camera from Street View takes precedence over the map-type defaults below.
-        if (last_location != null) {
-            if (selected_location != null) {
-                mMap.addMarker(new MarkerOptions()
-                        .position(selected_location)
-                        .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)));
-            }
-            // Move camera to the last position
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(last_location, last_zoom));
-        }
-        else if (map_type.equals("Israel") || map_type.equals("Israel (Hard)"))
+        // The map type sets the score bias and the start camera; a saved camera from Street View
+        // then takes precedence over that start camera (see below).
+        float saved_zoom = last_zoom;
+        if (map_type.equals("Israel") || map_type.equals("Israel (Hard)"))
         {
             // Only the center of these bounds places the camera, here about (31.36, 34.95). The
             // bias of 0.08 makes any miss over 125 km score 0.
@@ -622,6 +615,15 @@ public class MultiplayerMapsActivity extends AppCompatActivity implements OnMapR
             last_zoom = 1;
             score_bias = 0.009;
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(0, 0), last_zoom));
+        }
+        if (last_location != null) {
+            if (selected_location != null) {
+                mMap.addMarker(new MarkerOptions()
+                        .position(selected_location)
+                        .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)));
+            }
+            // Move camera to the last position
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(last_location, saved_zoom));
         }
 
         // If time had already run out for this round, the round is closed as a timeout at once and
