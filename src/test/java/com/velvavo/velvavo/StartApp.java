@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 /** Starts the app as a launcher does, prints the texts on screen and writes target/start-screen.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp")
+@Config(qualifiers = "w360dp-h740dp", shadows = ProcessNameShadow.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
