@@ -80,6 +80,8 @@ public class SinglePlayerGameTest {
 
         VrPanoramaView panorama = street.findViewById(R.id.panorama_view);
         assertNotNull(((ImageView) panorama.getChildAt(0)).getDrawable());
+        pinch(street, 100, 300);
+        assertTrue(panorama.getScaleX() > 1f && panorama.getScaleX() <= 8f);
         Intent toMap = click(street, "MAP");
         assertEquals(MapsActivity.class.getName(), toMap.getComponent().getClassName());
         LatLng target = toMap.getParcelableExtra("target_location");
@@ -285,6 +287,36 @@ public class SinglePlayerGameTest {
         long now = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Two fingers on a horizontal line move apart from the given span to the other. */
+    private static void pinch(Activity activity, float fromSpan, float toSpan) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+        }
+        long start = SystemClock.uptimeMillis();
+        float cx = 160, cy = 240;
+        for (int step = 0; step <= 10; step++) {
+            float half = (fromSpan + (toSpan - fromSpan) * step / 10) / 2;
+            MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+            for (int i = 0; i < 2; i++) {
+                coords[i] = new MotionEvent.PointerCoords();
+                coords[i].x = cx + (i == 0 ? -half : half);
+                coords[i].y = cy;
+            }
+            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    : step == 10 ? MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    : MotionEvent.ACTION_MOVE;
+            if (step == 0) {
+                activity.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 1, props, coords,
+                        0, 0, 1, 1, 0, 0, 0, 0));
+            }
+            activity.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20, action, 2, props, coords,
+                    0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 
     /** Clicks the view showing the given text and returns the activity it started. */
