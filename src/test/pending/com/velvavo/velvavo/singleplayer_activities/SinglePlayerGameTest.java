@@ -88,6 +88,14 @@ public class SinglePlayerGameTest {
         assertNotNull(target);
         assertEquals(String.format(Locale.US, "[%.4f, %.4f].jpg", target.latitude, target.longitude),
                 toMap.getStringExtra("file_name"));
+
+        click(street, "MENU");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof ConfirmDialog);
+        confirm.findViewById(R.id.accept).performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(street).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(street.isFinishing());
     }
 
     // J7: a tap places the guess, GUESS scores it by distance with the map's bias, NEXT starts round 2.
