@@ -448,7 +448,7 @@ public final class CallbackAdapter implements DependencyListener, ResultCallback
 	}
 
 	public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult queryProductDetailsResult) {
-		((GPMarketActivity) this.target).handleProductDetailsResult(billingResult, queryProductDetailsResult);
+		GPMarketActivity.handleProductDetailsResult((GPMarketActivity) this.target, billingResult, queryProductDetailsResult);
 	}
 
 	public final void useCustomButtonUpdated() {

@@ -219,7 +219,7 @@ public class GPMarketActivity extends AppCompatActivity implements PurchasesUpda
         CurrencyUtils.buyGP(this, points, purchase.getOrderId(), new PurchaseConsumeCallback(this, purchase));
     }
 
-    public void handleProductDetailsResult(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
+    private void handleProductDetailsResult(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
         if(billingResult.getResponseCode()== BillingClient.BillingResponseCode.OK && productDetailsResult!=null){
             productDetailsResult.getProductDetailsList()
                     .forEach(productDetails -> productDetailsMap.put(productDetails.getProductId(), productDetails));

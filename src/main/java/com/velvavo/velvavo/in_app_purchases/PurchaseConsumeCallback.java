@@ -4,7 +4,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 
-import app.callbacks.CallbackAdapter;
 
 import com.velvavo.velvavo.utils.GpPurchaseCallback;
 
@@ -36,7 +35,7 @@ public final class PurchaseConsumeCallback implements GpPurchaseCallback {
         ConsumeParams consumeParams = ConsumeParams.newBuilder()
                 .setPurchaseToken(this.purchase.getPurchaseToken())
                 .build();
-        this.market.billingClient.consumeAsync(consumeParams, new CallbackAdapter(this, 29));
+        this.market.billingClient.consumeAsync(consumeParams, (billingResult, purchaseToken) -> onConsumedBridge(this, billingResult, purchaseToken));
         this.market.showThanksDialog();
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for a renamed Firebase components internal (Deferred.DeferredHandler).
-package app.inject;
-
-public interface DependencyListener {
-    void handle(DependencyProvider provider);
-}
