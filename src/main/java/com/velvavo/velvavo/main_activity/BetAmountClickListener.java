@@ -21,6 +21,6 @@ public final class BetAmountClickListener implements View.OnClickListener {
         // The button label must be a plain integer, or parseInt throws NumberFormatException.
         editor.putInt("last_bet", Integer.parseInt(button.getText().toString()));
         editor.apply();
-        fragment.refreshBetButtons();
+        fragment.updateBetButtons();
     }
 }

@@ -234,7 +234,7 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
      * Clears all three highlights, then marks the stored bet, defaulting to 25. A stored value
      * other than 25, 50 or 100 leaves none highlighted.
      */
-    private void updateBetButtons(){
+    void updateBetButtons(){
         deactivateButton(btn_bet1);
         deactivateButton(btn_bet2);
         deactivateButton(btn_bet3);

@@ -1,6 +1,8 @@
 package com.velvavo.velvavo.main_activity;
 
-public final class ItemClickListener implements q2.b {
+import com.etebarian.meowbottomnavigation.MeowBottomNavigation;
+
+public final class ItemClickListener implements MeowBottomNavigation.ClickListener {
     final MainActivity mainActivity;
 
     public ItemClickListener(MainActivity mainActivity) {
@@ -11,6 +13,6 @@ public final class ItemClickListener implements q2.b {
      * Clicking an item has no effect because this body is empty.
      */
     @Override
-    public void onClickItem(q2.d menuItemData) {
+    public void onClickItem(MeowBottomNavigation.Model menuItemData) {
     }
 }

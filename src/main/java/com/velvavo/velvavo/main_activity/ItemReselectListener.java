@@ -1,6 +1,8 @@
 package com.velvavo.velvavo.main_activity;
 
-public final class ItemReselectListener implements q2.e {
+import com.etebarian.meowbottomnavigation.MeowBottomNavigation;
+
+public final class ItemReselectListener implements MeowBottomNavigation.ReselectListener {
     final MainActivity mainActivity;
 
     public ItemReselectListener(MainActivity mainActivity) {
@@ -11,6 +13,6 @@ public final class ItemReselectListener implements q2.e {
      * Reselecting an item has no effect because this body is empty.
      */
     @Override
-    public void onReselectItem(q2.d menuItemData) {
+    public void onReselectItem(MeowBottomNavigation.Model menuItemData) {
     }
 }

@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Atomic increment of the global user counter (runs inside a Firestore transaction). */
-    private static Long incrementUserCount(DocumentReference counterRef, Transaction t) throws FirebaseFirestoreException {
+    static Long incrementUserCount(DocumentReference counterRef, Transaction t) throws FirebaseFirestoreException {
         long count = 0L;
         // A missing count field counts as 0, so the first allocated number is 1.
         Long snap = t.get(counterRef).getLong("count");
@@ -307,9 +307,25 @@ public class MainActivity extends AppCompatActivity {
         createUserEfficient(counter);
     }
 
-    /** Static entry point used by TaskResultListener. */
+    /** Static entry points used by the listener classes of this package. */
     public static void onUserCountFetched(MainActivity activity, Long uniqueNum) {
         activity.handleUserCountFetched(uniqueNum);
+    }
+
+    public static void onTagAllocationFailed(MainActivity activity, Exception e) {
+        activity.handleTagAllocationFailure(e);
+    }
+
+    public static void onUserSaveFailed(MainActivity activity, Exception e) {
+        activity.handleUserSaveFailure(e);
+    }
+
+    public static void onUserSaved(MainActivity activity, UserProfile data, Void aVoid) {
+        activity.handleUserSaved(data, aVoid);
+    }
+
+    public static void onReviewDialogClosed(MainActivity activity, int totalGeoPoints) {
+        activity.handleReviewDialogClosed(totalGeoPoints);
     }
 
     /** Falls back to an emergency tag when the counter transaction fails. */
@@ -600,7 +616,7 @@ public class MainActivity extends AppCompatActivity {
         Appodeal.cache(this, 3);
         Appodeal.setLogLevel(com.appodeal.ads.utils.Log.LogLevel.verbose);
     }
-    private static void logAppodealInitResult(List<?> errors) {
+    static void logAppodealInitResult(List<?> errors) {
         // A null error list means initialization succeeded.
         Log.d(TAG, "Appodeal init: " + (errors != null ? errors : "OK"));
     }

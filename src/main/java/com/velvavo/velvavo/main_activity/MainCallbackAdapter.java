@@ -1,12 +1,15 @@
 package com.velvavo.velvavo.main_activity;
 
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Transaction;
 import com.velvavo.velvavo.utils.GpChangeCallback;
 
 /**
  * owner must be a MainActivity for ok and a w8.g_2 for a. Otherwise the cast throws
  * ClassCastException.
  */
-public final class MainCallbackAdapter implements GpChangeCallback, w8.g0_2 {
+public final class MainCallbackAdapter implements GpChangeCallback, Transaction.Function<Object> {
     public final Object owner;
 
     public MainCallbackAdapter(Object owner) {
@@ -19,7 +22,7 @@ public final class MainCallbackAdapter implements GpChangeCallback, w8.g0_2 {
     }
 
     @Override
-    public Object a(w8.h0 transaction) {
-        return MainActivity.incrementUserCount((w8.g_2)owner, transaction);
+    public Object apply(Transaction transaction) throws FirebaseFirestoreException {
+        return MainActivity.incrementUserCount((DocumentReference)owner, transaction);
     }
 }

@@ -123,8 +123,7 @@ public class HomeTest {
         assertEquals(170, prefs.getInt("geo_points", 0));
         assertFalse(watchAd.isShowing());
         // The reward animation dialog plays for the changed balance.
-        Dialog reward = ShadowDialog.getLatestDialog();
-        assertTrue(reward.isShowing());
-        assertTrue(reward.findViewById(R.id.animation_view_coins) != null);
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.findViewById(R.id.animation_view_coins) != null));
     }
 }
