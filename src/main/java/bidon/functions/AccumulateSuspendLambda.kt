@@ -2,9 +2,9 @@ package bidon.functions
 
 // Emits the initial value, then each running result of folding the elements of source with operation.
 suspend fun accumulateSuspendLambda(
-    collector: SuspendCollector,
+    collector: kotlinx.coroutines.flow.FlowCollector<Any?>,
     initial: Pair<*, *>,
-    source: CountdownTimer,
+    source: Iterable<Any?>,
     operation: (Any?, Any?) -> Any?
 ) {
     var accumulator: Any? = initial

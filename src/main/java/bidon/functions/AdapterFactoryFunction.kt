@@ -26,7 +26,7 @@ class AdapterFactoryFunction(val selector: Int) : (Any?) -> Any? {
      */
     override fun invoke(p0: Any?): Any? {
         return when (selector) {
-            0 -> (p0 as IterableSource).iterator()
+            0 -> (p0 as Sequence<Any?>).iterator()
             1 -> p0 == null
             2 -> ExtraData.a(p0 as JsonObjectBuilder)
             3 -> (p0 as JSONObject).optString("status")

@@ -4,8 +4,8 @@ class SourceIteratorFunction {
 
     companion object {
         /**
-         * Unbound reference that returns the iterator of the IterableSource passed to it.
+         * Unbound reference that returns the iterator of the Sequence<Any?> passed to it.
          */
-        val ITERATOR_FUNCTION: (IterableSource) -> Iterator<Any?> = IterableSource::iterator
+        val ITERATOR_FUNCTION: (Sequence<Any?>) -> Iterator<Any?> = Sequence<Any?>::iterator
     }
 }

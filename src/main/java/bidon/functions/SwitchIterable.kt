@@ -14,7 +14,7 @@ class SwitchIterable(
     override fun iterator(): Iterator<Any?> {
         // Any kind other than 0 to 3 treats source as an ElementContainer.
         return when (kind) {
-            0 -> (source as IterableSource).iterator()
+            0 -> (source as Sequence<Any?>).iterator()
             1 -> (source as Array<Any?>).iterator()
             // The supplier runs on every iterator() call, so each iteration starts from a freshly
             // produced iterator.

@@ -1,9 +1,9 @@
 package bidon.functions
 
 class TransformingIterable(
-    val source: IterableSource,
+    val source: Sequence<Any?>,
     val transformer: (Any?) -> Any?
-) : IterableSource {
+) : Sequence<Any?> {
 
     override fun iterator(): Iterator<Any?> {
         // Each call returns a new iterator built from this instance.
