@@ -2,11 +2,11 @@ package com.appodeal.ads.bidon;
 
 import com.appodeal.ads.ComponentProvider;
 
-import gn.l_2;
+import kotlin.Lazy;
 
 public abstract class BidonModule {
     /**
      * The index picks which component the provider builds for this field.
      */
-    public static final l_2 bidonLazy = wn.a_2.t(new ComponentProvider(17));
+    public static final Lazy bidonLazy = kotlin.LazyKt.lazy(new ComponentProvider(17));
 }

@@ -2,11 +2,11 @@ package com.appodeal.ads.context;
 
 import com.appodeal.ads.ComponentProvider;
 
-import gn.l_2;
+import kotlin.Lazy;
 
 public abstract class ContextModule {
     /**
      * The index picks which component the provider builds for this field.
      */
-    public static final l_2 contextLazy = wn.a_2.t(new ComponentProvider(21));
+    public static final Lazy contextLazy = kotlin.LazyKt.lazy(new ComponentProvider(21));
 }

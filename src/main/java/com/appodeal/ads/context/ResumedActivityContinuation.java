@@ -3,7 +3,7 @@ package com.appodeal.ads.context;
 import kotlin.coroutines.Continuation;
 
 // Suspend state of ResumedActivityTracker.awaitResumedActivity
-public final class ResumedActivityContinuation extends nn.c {
+public final class ResumedActivityContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ResumedActivityTracker owner;
     /**
      * Keeps the tracker across the suspension so the resumed call can use it.

@@ -2,8 +2,6 @@ package com.appodeal.ads.analytics.breadcrumbs;
 
 import com.appodeal.ads.modules.common.internal.adtype.AdType;
 
-import hn.i0;
-
 import java.util.Map;
 
 import kotlin.Pair;
@@ -36,17 +34,17 @@ public final class Breadcrumb implements BreadcrumbSource {
             case 0:
                 // The payload must be a String here, since only the navigation constructor sets
                 // kind 0.
-                return i0.P(new Pair("State", this.label), new Pair("Screen", (String) this.payload));
+                return kotlin.collections.MapsKt.mapOf(new Pair("State", this.label), new Pair("Screen", (String) this.payload));
             default:
                 {
-                    in.f_2 map = new in.f_2();
+                    kotlin.collections.builders.MapBuilder map = new kotlin.collections.builders.MapBuilder();
                     map.put("Request", this.label);
                     AdType adType = (AdType) this.payload;
                     // A null ad type omits the "Ad type" entry rather than storing null.
                     if (adType != null) {
                         map.put("Ad type", adType.getDisplayName());
                     }
-                    return map.b();
+                    return map.build();
                 }
         }
     }

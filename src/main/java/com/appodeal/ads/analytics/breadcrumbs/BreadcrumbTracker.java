@@ -2,8 +2,6 @@ package com.appodeal.ads.analytics.breadcrumbs;
 
 import com.appodeal.ads.TrackingJob;
 
-import go.c0_2;
-
 import kotlin.jvm.functions.Function0;
 
 public final class BreadcrumbTracker {
@@ -17,6 +15,6 @@ public final class BreadcrumbTracker {
     public final void track(Function0 tracking) {
         StoreRegistry store = this.store;
         TrackingJob trackingJob = new TrackingJob(store, tracking, null, 9);
-        c0_2.E((lo.c) store.scope, null, null, trackingJob, 3);
+        kotlinx.coroutines.BuildersKt.launch(store.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, trackingJob);
     }
 }

@@ -1,7 +1,5 @@
 package com.appodeal.ads.network.httpclients;
 
-import co.o_2;
-
 import com.appodeal.ads.AdModule;
 import com.appodeal.ads.AdTypeController;
 import com.appodeal.ads.AdsState;
@@ -31,24 +29,14 @@ import com.appodeal.ads.utils.debug.DebugSettings;
 import com.appodeal.ads.utils.session.SessionManager;
 import com.appodeal.consent.ConsentManager;
 
-import db.m_2;
-
-import gn.l_2;
-
-import go.c0_2;
-
-import hn.j0_2;
-import hn.u;
-
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import lo.n_2;
 
 // Creates the SDK component selected by the type index
 public final class ComponentFactory implements Function0 {
@@ -69,11 +57,11 @@ public final class ComponentFactory implements Function0 {
             case 0:
                 // Requests are sent as protobuf, and the same encoder handles both requests and
                 // responses.
-                List contentType = m_2.y("application/x-protobuf");
-                Map headers = j0_2.L(new Pair("Content-Type", contentType));
+                List contentType = kotlin.collections.CollectionsKt.listOf("application/x-protobuf");
+                Map headers = kotlin.collections.MapsKt.mapOf(new Pair("Content-Type", contentType));
                 DefaultEncoder encoder = DefaultEncoder.INSTANCE;
-                List requestEncoders = m_2.y(encoder);
-                List responseEncoders = m_2.y(encoder);
+                List requestEncoders = kotlin.collections.CollectionsKt.listOf(encoder);
+                List responseEncoders = kotlin.collections.CollectionsKt.listOf(encoder);
                 return new DefaultHttpClient(headers, requestEncoders, responseEncoders);
             case 1:
                 return new EndpointResolver();
@@ -105,7 +93,7 @@ public final class ComponentFactory implements Function0 {
             case 8:
                 // Reading this static field forces SegmentRegistry to initialize; the caller only
                 // gets Unit.
-                l_2 segmentLazy = SegmentRegistry.segmentLazy;
+                Lazy segmentLazy = SegmentRegistry.segmentLazy;
                 return unit;
             case 9:
                 return new ServiceFactory();
@@ -118,7 +106,7 @@ public final class ComponentFactory implements Function0 {
             case 12:
                 return new ServiceHolder();
             case 13:
-                return c0_2.G("shared_prefs");
+                return kotlinx.coroutines.ThreadPoolDispatcherKt.newSingleThreadContext("shared_prefs");
             case 14:
                 return new KeyValueStorage();
             case 15:
@@ -172,7 +160,7 @@ public final class ComponentFactory implements Function0 {
                         hostUrl = null;
                     }
                     if (hostUrl != null) {
-                        obj = o_2.I0(hostUrl).toString();
+                        obj = kotlin.text.StringsKt.trim((CharSequence) hostUrl).toString();
                     }
                 }
                 return obj;
@@ -200,10 +188,10 @@ public final class ComponentFactory implements Function0 {
             case 26:
                 // The ad modules are listed in this order: interstitial, rewarded, banner, MREC,
                 // then native.
-                return u.O(new AdModule[]{InterstitialAds.getModule(), RewardedAds.getModule(), BannerAds.getModule(), MrecAds.getModule(), NativeAds.getModule()});
+                return kotlin.collections.CollectionsKt.listOf(new AdModule[]{InterstitialAds.getModule(), RewardedAds.getModule(), BannerAds.getModule(), MrecAds.getModule(), NativeAds.getModule()});
             case 27:
-                no.e dispatcher = go.j0_2.a;
-                return c0_2.c(n_2.a);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
             case 28:
                 return new ParsePriceUseCase();
             default:

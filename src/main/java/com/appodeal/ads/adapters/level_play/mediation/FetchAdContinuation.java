@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.IronSource;
 import kotlin.coroutines.Continuation;
 
 // Suspend state of MediationController.fetchAd
-public final class FetchAdContinuation extends nn.c {
+public final class FetchAdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String instanceId;
     public IronSource.AD_UNIT adUnit;
     public Object result;

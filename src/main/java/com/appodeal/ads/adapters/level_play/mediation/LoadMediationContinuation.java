@@ -6,7 +6,7 @@ import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 
 // Suspend state of MediationController.loadMediation
-public final class LoadMediationContinuation extends nn.c {
+public final class LoadMediationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Collection items;
     public MediationAdapter adapter;
     public Iterator iterator;

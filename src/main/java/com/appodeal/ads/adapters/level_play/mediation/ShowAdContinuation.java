@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.IronSource;
 import kotlin.coroutines.Continuation;
 
 // Suspend state of MediationController.showAd
-public final class ShowAdContinuation extends nn.c {
+public final class ShowAdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String instanceId;
     public IronSource.AD_UNIT adUnit;
     public Object result;

@@ -1,0 +1,26 @@
+// Stand-in for Google's User Messaging Platform (not served): reset() clears the stored IAB
+// consent strings of the app.
+package com.google.android.ump;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+public final class ConsentInformation {
+    private final Context context;
+
+    ConsentInformation(Context context) {
+        this.context = context;
+    }
+
+    public void reset() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String key : prefs.getAll().keySet()) {
+            if (key.startsWith("IABTCF_")) {
+                editor.remove(key);
+            }
+        }
+        editor.commit();
+    }
+}
