@@ -99,11 +99,11 @@ class NetworkStateTask private constructor(private val type: TaskType) {
         state.countdown = countdown
         MolocoLogger.info(
             "LinearGoNextActionImpl",
-            "Propagating state: " + if (countdown == UInt.MIN_VALUE) c else d(countdown)
+            "Propagating state: " + if (countdown == UInt.MIN_VALUE) c.a else d(countdown.toInt())
         )
         // A zero countdown maps to c, and any other value maps to d(countdown). The log above
         // builds the same value.
-        state.stateFlow.value = if (countdown == UInt.MIN_VALUE) c else d(countdown)
+        state.stateFlow.value = if (countdown == UInt.MIN_VALUE) c.a else d(countdown.toInt())
     }
 
     /**
