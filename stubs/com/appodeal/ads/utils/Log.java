@@ -6,4 +6,8 @@ public final class Log {
 
     private Log() {
     }
+
+    public static void log(Throwable error) {
+        android.util.Log.w("Appodeal", error);
+    }
 }

@@ -16,11 +16,13 @@ internal class ImageLoader(val context: Context) {
         }
 
         @JvmStatic
-        fun downloadImage(url: String, file: File?, forcedSized: Boolean, options: BitmapFactory.Options, sampleSize: Int): ImageSource? {
+        fun downloadImage(url: String, file: File?, forcedSized: Boolean, options: BitmapFactory.Options, sampleSize: Int): ImageSource {
             val bytes = URL(url).openStream().use { it.readBytes() }
             file?.writeBytes(bytes)
             options.inSampleSize = sampleSize
-            return BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)?.let { ImageBitmap(it) }
+            val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
+                ?: throw java.io.IOException("Image can't be decoded: $url")
+            return ImageBitmap(bitmap)
         }
     }
 }

@@ -4,11 +4,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Point
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import callbacks.RoomSnapshotListener
 import com.appodeal.ads.DisplayUtils
 import com.appodeal.ads.ImageData
 import com.appodeal.ads.MediaAssets
-import com.appodeal.ads.adapters.applovin_max.ext.AssetsCallback
 import com.appodeal.ads.ext.asSuccess
 import com.appodeal.ads.ext.logInternal
 import com.appodeal.ads.isLoaded
@@ -25,8 +23,8 @@ import kotlinx.coroutines.async
 internal class MediaAssetsLoader(
     private val downloaderContext: NativeDownloader,
     private val assets: MediaAssets,
-    private val onLoaded: AssetsCallback,
-    private val onFailed: RoomSnapshotListener,
+    private val onLoaded: (MediaAssets) -> Unit,
+    private val onFailed: () -> Unit,
 ) {
 
     /**
@@ -85,7 +83,7 @@ internal class MediaAssetsLoader(
         if (imageData !is ImageData.Remote) {
             return imageData.asSuccess()
         }
-        val imageLoader = downloaderContext.imageLoader
+        val imageLoader = downloaderContext.httpLazy.value as ImageLoader
         val url = imageData.remoteUrl
         val context = imageLoader.context
         // Any exception while sizing, decoding or downloading becomes a failed Result.
@@ -109,6 +107,7 @@ internal class MediaAssetsLoader(
             while (outWidth / sampleSize > maxWidth || outHeight / sampleSize > maxHeight) {
                 sampleSize *= 2
             }
+            options.inJustDecodeBounds = false
             var file: File? = null
             try {
                 // If the cache file cannot be resolved, the error is logged and a null file is
