@@ -1,6 +1,5 @@
 package webview.bridge
 
-import com.moloco.sdk.internal.publisher.nativead.model.g_2
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -69,8 +68,8 @@ internal class JsNativeBridge(
                 val size = adData.template.size
 
                 return jsonObject(
-                    g_2("width", size.width),
-                    g_2("height", size.height),
+                    Pair("width", size.width),
+                    Pair("height", size.height),
                 ).toString()
             }
 
@@ -80,8 +79,8 @@ internal class JsNativeBridge(
                 val size = adData.template.size
 
                 return jsonObject(
-                    g_2("width", size.defaultWidth),
-                    g_2("height", size.defaultHeight),
+                    Pair("width", size.defaultWidth),
+                    Pair("height", size.defaultHeight),
                 ).toString()
             }
 
@@ -118,10 +117,8 @@ internal class JsNativeBridge(
                 val size = adData.template.size
 
                 return jsonObject(
-                    g_2("allowOrientationChange", size.allowOrientationChange),
-                    g_2(
-                        "forceOrientation",
-                        when (size.forceOrientation) {
+                    Pair("allowOrientationChange", size.allowOrientationChange),
+                    Pair("forceOrientation", when (size.forceOrientation) {
                             -1 -> "none"
                             0 -> "landscape"
                             1 -> "portrait"
