@@ -87,12 +87,12 @@ class UrlConnectionCall @VisibleForTesting internal constructor(
         // httpSuccess only means no exception was thrown. A 4xx or 5xx status that reached this
         // point still reports true.
         return Response(
-            httpSuccess = ioException == null,
-            statusCode = responseCode,
-            responseData = responseData,
-            errorData = errorResponseData,
-            headers = headers,
-            ioException = ioException
+            ioException == null,
+            responseCode,
+            responseData,
+            errorResponseData,
+            headers,
+            ioException
         )
     }
 }
