@@ -66,4 +66,9 @@ public class FirebaseApp {
     public Context getApplicationContext() {
         return applicationContext;
     }
+
+    @NonNull
+    public FirebaseOptions getOptions() {
+        return new FirebaseOptions(applicationContext);
+    }
 }

@@ -3,7 +3,7 @@ package firebase.sessions
 import com.google.firebase.FirebaseApp
 
 /** Creates the object chosen by [arity] from the value of [factory]. */
-public final class ProviderFactory(val factory:ma.c, val arity:Int):ma.b
+public final class ProviderFactory(val factory:javax.inject.Provider<*>, val arity:Int):javax.inject.Provider<Any>
 {
 	override fun get():Any
 	{

@@ -8,18 +8,15 @@ object SessionInfoFactory {
    * Built once on first access of the object, with every event type's encoder registered
    * beforehand.
    */
-  val encoder = t8.c(
-    t8.e().apply {
-      a(SessionEvent::class.java, SessionEventEncoder.INSTANCE)
-      a(SessionInfo::class.java, SessionInfoEncoder.INSTANCE)
-      a(DataCollectionStatus::class.java, DataCollectionStatusEncoder.INSTANCE)
-      a(ApplicationInfo::class.java, ApplicationInfoEncoder.INSTANCE)
-      a(AndroidApplicationInfo::class.java, AndroidApplicationInfoEncoder.INSTANCE)
-      a(ProcessDetails::class.java, ProcessDetailsEncoder.INSTANCE)
-      d = true
-    },
-    0
-  )
+  val encoder = com.google.firebase.encoders.json.JsonDataEncoderBuilder().apply {
+      registerEncoder(SessionEvent::class.java, SessionEventEncoder.INSTANCE)
+      registerEncoder(SessionInfo::class.java, SessionInfoEncoder.INSTANCE)
+      registerEncoder(DataCollectionStatus::class.java, DataCollectionStatusEncoder.INSTANCE)
+      registerEncoder(ApplicationInfo::class.java, ApplicationInfoEncoder.INSTANCE)
+      registerEncoder(AndroidApplicationInfo::class.java, AndroidApplicationInfoEncoder.INSTANCE)
+      registerEncoder(ProcessDetails::class.java, ProcessDetailsEncoder.INSTANCE)
+      ignoreNullValues(true)
+    }.build()
 
   /** Builds the application info for the given FirebaseApp. */
   fun createSessionInfo(firebaseApp: FirebaseApp): ApplicationInfo {
