@@ -17,7 +17,7 @@ import com.mbridge.msdk.nativex.view.MBMediaView
 import com.mbridge.msdk.out.Campaign
 import com.mbridge.msdk.out.MBNativeHandler
 import com.mbridge.msdk.widget.MBAdChoice
-import com.smaato.sdk.core.remoteconfig.publisher.d
+import com.smaato.sdk.core.remoteconfig.publisher.RemoteConfigHolder
 
 /**
  * The meaning of extra, mediaHolder and ad depends on provider. For 0, ad is the Meta NativeAd,
@@ -87,7 +87,7 @@ class MultiSourceNativeAd : UnifiedNativeAd {
                     it.setIsAllowFullScreen(true)
                     it.setNativeAd(extra as Campaign?)
                     it.setOnMediaViewListener(
-                        d(
+                        RemoteConfigHolder(
                             mediaHolder as UnifiedNativeCallback?,
                             5
                         )
