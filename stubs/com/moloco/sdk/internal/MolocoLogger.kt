@@ -1,8 +1,11 @@
-// Stand-in for the Moloco SDK logger (not served): writes to the Android log.
+// Stand-in for the Moloco SDK's logger: writes to the Android log.
 package com.moloco.sdk.internal
 
+import android.util.Log
+
 object MolocoLogger {
-    fun info(tag: String, message: String, forceLogging: Boolean = false) {
-        android.util.Log.i(tag, message)
+    @JvmStatic
+    fun info(tag: String, message: String) {
+        Log.i(tag, message)
     }
 }
