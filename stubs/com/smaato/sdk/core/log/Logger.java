@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the Smaato ad SDK (not served): only the members the bundled fragments use.
+package com.smaato.sdk.core.log;
+
+public class Logger {
+    public void info(LogDomain domain, String message) { android.util.Log.i(domain.name(), message); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the Smaato ad SDK (not served): only the members the bundled fragments use.
+package com.smaato.sdk.richmedia.mraid;
+
+public class RepeatableActionScheduler {
+    public int scheduled;
+    public void schedule() { scheduled++; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an internal class of the Smaato ad SDK (not served): only the members the bundled fragments use.
+package com.smaato.sdk.richmedia.mraid.dataprovider;
+
+public class MraidLocationProperties {
+}

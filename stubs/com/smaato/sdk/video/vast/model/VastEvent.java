@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the Smaato ad SDK (not served): only the members the bundled fragments use.
+package com.smaato.sdk.video.vast.model;
+
+public enum VastEvent {
+    CREATIVE_VIEW, START, COMPLETE
+}

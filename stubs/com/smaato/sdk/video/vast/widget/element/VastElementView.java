@@ -1,0 +1,8 @@
+// Stand-in for an internal class of the Smaato ad SDK (not served): only the members the bundled fragments use.
+package com.smaato.sdk.video.vast.widget.element;
+
+public class VastElementView {
+    public static void e(VastElementView view) {}
+    public VastElementPresenter presenter;
+    public static void d(VastElementView view, VastElementPresenter presenter) { view.presenter = presenter; }
+}
