@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the BidMachine SDK (not served; its media3 is shaded): only the members the bundled fragments use.
+package io.bidmachine;
+
+public class NetworkAdapter {
+    public final Object value;
+    public NetworkAdapter(Object value) { this.value = value; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the BidMachine SDK (not served; its media3 is shaded): only the members the bundled fragments use.
+package io.bidmachine.media3.common;
+
+public class SimpleBasePlayer {
+    public static void L(SimpleBasePlayer player, Player.Listener listener, FlagSet flags) { }
+    public static void F(Tracks tracks, Player.Listener listener) { }
+}

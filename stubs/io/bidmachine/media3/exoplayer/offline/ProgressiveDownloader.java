@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the BidMachine SDK (not served; its media3 is shaded): only the members the bundled fragments use.
+package io.bidmachine.media3.exoplayer.offline;
+
+public class ProgressiveDownloader {
+    public long bytesCached;
+    public static void a(ProgressiveDownloader downloader, long requestLength, long bytesCached, long newBytesCached) { downloader.bytesCached = bytesCached; }
+}

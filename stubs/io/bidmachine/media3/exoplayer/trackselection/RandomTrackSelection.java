@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the BidMachine SDK (not served; its media3 is shaded): only the members the bundled fragments use.
+package io.bidmachine.media3.exoplayer.trackselection;
+
+public class RandomTrackSelection {
+    public static final class Factory { public static ExoTrackSelection a(Factory factory, ExoTrackSelection.Definition definition) { return null; } }
+}

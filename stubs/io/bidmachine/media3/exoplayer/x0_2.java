@@ -1,0 +1,5 @@
+// Stand-in for an internal class of the BidMachine SDK (not served; its media3 is shaded): only the members the bundled fragments use.
+package io.bidmachine.media3.exoplayer;
+
+public final class x0_2 {
+}
