@@ -5,4 +5,8 @@ object Logger {
     fun log(message: String, error: Throwable?) {
         android.util.Log.d("ConsentManager", message, error)
     }
+
+    fun debug(message: String) {
+        android.util.Log.d("FIAM.Headless", message)
+    }
 }

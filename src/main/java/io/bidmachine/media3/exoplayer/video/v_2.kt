@@ -66,15 +66,15 @@ import abt.ExperimentInfo
 import delivery.TransportHolder
 import experiments.ExperimentTracker
 import logging.Logger
-import priority.Priority
+import com.google.android.datatransport.Priority
 import registry.ListenerRegistry
 import registry.RegistryOwner
 import release.Releaser
 import reports.ReportQueue
 import results.ResultDispatcher
 import tasks.TaskScheduler
-import transport.TransportContext
-import transport.TransportRuntime
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.TransportRuntime
 
 /** Runs one of several deferred calls, chosen by [caseId], on [target] with [payload]. */
 class v_2(val caseId: Int, val target: Any?, val payload: Any?) : Runnable {
@@ -134,7 +134,7 @@ class v_2(val caseId: Int, val target: Any?, val payload: Any?) : Runnable {
                     val holder: TransportHolder = t.transportHolder
                     val priority = Priority.HIGHEST
                     val context = (holder.transport as TransportContext).withPriority(priority)
-                    TransportRuntime.getInstance().uploader.upload(context, 1)
+                    TransportRuntime.getInstance().uploader.logAndUpdateState(context, 1)
                 } catch (exception: Exception) {
                     // Upload failures are ignored; the latch is released regardless.
                 }

@@ -5,4 +5,6 @@ public class VastElementView {
     public static void e(VastElementView view) {}
     public VastElementPresenter presenter;
     public static void d(VastElementView view, VastElementPresenter presenter) { view.presenter = presenter; }
+    public String clickUrl;
+    public static void g(VastElementView view, String url) { view.clickUrl = url; }
 }

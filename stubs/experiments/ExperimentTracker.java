@@ -1,0 +1,7 @@
+// Stand-in for SDK internals (Firebase A/B testing, Crashlytics report sending, In-App Messaging; the real libraries need the firebase-common the Firebase stand-in replaces): only the members the bundled fragments use.
+package experiments;
+
+public class ExperimentTracker {
+    public final abt.AbTesting abTesting;
+    public ExperimentTracker(abt.AbTesting abTesting) { this.abTesting = abTesting; }
+}

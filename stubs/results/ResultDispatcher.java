@@ -1,0 +1,7 @@
+// Stand-in for SDK internals (Firebase A/B testing, Crashlytics report sending, In-App Messaging; the real libraries need the firebase-common the Firebase stand-in replaces): only the members the bundled fragments use.
+package results;
+
+public class ResultDispatcher {
+    public Object delivered;
+    public static void deliver(ResultDispatcher dispatcher, Object result) { dispatcher.delivered = result; }
+}
