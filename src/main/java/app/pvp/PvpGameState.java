@@ -1,6 +1,6 @@
 package app.pvp;
 
-import w8.u;
+import com.google.firebase.firestore.GeoPoint;
 
 /**
  * State of one match between an owner and an invitee, kept as a matching pair of fields per
@@ -29,13 +29,13 @@ public final class PvpGameState {
 
     // Game info
     private String gameMap;
-    private u targetLocation;
+    private GeoPoint targetLocation;
 
     // Guess info
     private Boolean isOwnerGuessed;
     private Boolean isInviteeGuessed;
-    private u ownerMarker;
-    private u inviteeMarker;
+    private GeoPoint ownerMarker;
+    private GeoPoint inviteeMarker;
     private Boolean isGameFinished;
 
     // Score info
@@ -111,7 +111,7 @@ public final class PvpGameState {
         return isInviteeGuessed;
     }
 
-    public u getInviteeMarker() {
+    public GeoPoint getInviteeMarker() {
         return inviteeMarker;
     }
 
@@ -143,7 +143,7 @@ public final class PvpGameState {
         return isOwnerGuessed;
     }
 
-    public u getOwnerMarker() {
+    public GeoPoint getOwnerMarker() {
         return ownerMarker;
     }
 
@@ -163,7 +163,7 @@ public final class PvpGameState {
         return ownerUsername;
     }
 
-    public u getTargetLocation() {
+    public GeoPoint getTargetLocation() {
         return targetLocation;
     }
 
@@ -187,7 +187,7 @@ public final class PvpGameState {
         isInviteeGuessed = guessed;
     }
 
-    public void setInviteeMarker(u marker) {
+    public void setInviteeMarker(GeoPoint marker) {
         inviteeMarker = marker;
     }
 
@@ -219,7 +219,7 @@ public final class PvpGameState {
         isOwnerGuessed = guessed;
     }
 
-    public void setOwnerMarker(u marker) {
+    public void setOwnerMarker(GeoPoint marker) {
         ownerMarker = marker;
     }
 
@@ -239,7 +239,7 @@ public final class PvpGameState {
         this.ownerUsername = ownerUsername;
     }
 
-    public void setTargetLocation(u location) {
+    public void setTargetLocation(GeoPoint location) {
         targetLocation = location;
     }
 }

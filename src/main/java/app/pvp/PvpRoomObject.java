@@ -3,7 +3,7 @@ package app.pvp;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w8.u;
+import com.google.firebase.firestore.GeoPoint;
 
 public final class PvpRoomObject {
 
@@ -25,9 +25,9 @@ public final class PvpRoomObject {
     private Boolean isFinished;
     private int timeLeft;
 
-    private u targetLocation;
-    private u locationP1;
-    private u locationP2;
+    private GeoPoint targetLocation;
+    private GeoPoint locationP1;
+    private GeoPoint locationP2;
 
     // Profile pics images
     private String picP1;
@@ -59,9 +59,9 @@ public final class PvpRoomObject {
             @NonNull Boolean isStarted,
             @NonNull Boolean isFinished,
             int timeLeft,
-            @Nullable u targetLocation,
-            @Nullable u locationP1,
-            @Nullable u locationP2
+            @Nullable GeoPoint targetLocation,
+            @Nullable GeoPoint locationP1,
+            @Nullable GeoPoint locationP2
     ) {
         this.roomId = roomId;
 
@@ -95,9 +95,9 @@ public final class PvpRoomObject {
     // Builds a room object from room data plus the locations kept outside it
     public PvpRoomObject(
             @NonNull PvpRoomData room,
-            @Nullable u targetLocationGeo,
-            @Nullable u locationGeoP1,
-            @Nullable u locationGeoP2
+            @Nullable GeoPoint targetLocationGeo,
+            @Nullable GeoPoint locationGeoP1,
+            @Nullable GeoPoint locationGeoP2
     ) {
         // Every data field is read straight from room through its getters, so any nulls or
         // defaults in room carry over unchanged.
@@ -148,11 +148,11 @@ public final class PvpRoomObject {
         return isFinished;
     }
 
-    @Nullable public u getLocationP1() {
+    @Nullable public GeoPoint getLocationP1() {
         return locationP1;
     }
 
-    @Nullable public u getLocationP2() {
+    @Nullable public GeoPoint getLocationP2() {
         return locationP2;
     }
 
@@ -188,7 +188,7 @@ public final class PvpRoomObject {
         return tagP2;
     }
 
-    public @Nullable u getTargetLocation() {
+    public @Nullable GeoPoint getTargetLocation() {
         return targetLocation;
     }
 
@@ -220,11 +220,11 @@ public final class PvpRoomObject {
         isFinished = finished;
     }
 
-    public void setLocationP1(@Nullable u geoP1) {
+    public void setLocationP1(@Nullable GeoPoint geoP1) {
         locationP1 = geoP1;
     }
 
-    public void setLocationP2(@Nullable u geoP2) {
+    public void setLocationP2(@Nullable GeoPoint geoP2) {
         locationP2 = geoP2;
     }
 
@@ -260,7 +260,7 @@ public final class PvpRoomObject {
         this.tagP2 = tagP2;
     }
 
-    public void setTargetLocation(@Nullable u targetLoc) {
+    public void setTargetLocation(@Nullable GeoPoint targetLoc) {
         targetLocation = targetLoc;
     }
 

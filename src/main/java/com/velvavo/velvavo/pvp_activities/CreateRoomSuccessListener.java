@@ -1,5 +1,7 @@
 package com.velvavo.velvavo.pvp_activities;
 
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.GeoPoint;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.pvp.PvpRoomObject;
@@ -8,7 +10,7 @@ import app.pvp.PvpRoomObject;
  * Completion handler for room creation: stores a new room owned by this player in the manager,
  * then notifies the listener.
  */
-public final class CreateRoomSuccessListener implements OnSuccessListener<w8.g_2>
+public final class CreateRoomSuccessListener implements OnSuccessListener<DocumentReference>
 {
     final PvpRoomManager manager;
     final String playerTag;
@@ -17,14 +19,14 @@ public final class CreateRoomSuccessListener implements OnSuccessListener<w8.g_2
     final String playerCosmetic;
     final int desiredRoomBet;
     final String newMap;
-    final w8.u targetLocation;
+    final GeoPoint targetLocation;
     final RoomSearchListener listener;
 
     @Override
-    public void onSuccess(w8.g_2 docRef)
+    public void onSuccess(DocumentReference docRef)
     {
         // The room id is read from the document reference passed to this callback.
-        String roomId = docRef.a.b_3.f();
+        String roomId = docRef.getId();
 
         // Only the creator's data and the room settings are filled in; every other field starts as
         // null, false or -1.
@@ -60,7 +62,7 @@ public final class CreateRoomSuccessListener implements OnSuccessListener<w8.g_2
                                      String playerCosmetic,
                                      int desiredRoomBet,
                                      String newMap,
-                                     w8.u targetLocation,
+                                     GeoPoint targetLocation,
                                      RoomSearchListener listener)
     {
         this.manager = manager;

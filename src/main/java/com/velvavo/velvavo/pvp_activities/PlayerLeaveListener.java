@@ -1,5 +1,6 @@
 package com.velvavo.velvavo.pvp_activities;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Objects;
@@ -7,7 +8,7 @@ import java.util.Objects;
 /**
  * Decides how to leave a room from a fresh read of its fields.
  */
-public final class PlayerLeaveListener implements OnSuccessListener<w8.h_2> {
+public final class PlayerLeaveListener implements OnSuccessListener<DocumentSnapshot> {
     final PvpRoomManager roomManager;
     final String playerTag;
     final RoomLeaveListener listener;
@@ -19,11 +20,11 @@ public final class PlayerLeaveListener implements OnSuccessListener<w8.h_2> {
     }
 
     @Override
-    public void onSuccess(w8.h_2 r) {
-        if(r.a()) {
-            Boolean isAvailable = (Boolean) r.e(Boolean.class, "isAvailable");
-            String tagP1 = r.d("tagP1");
-            String tagP2 = r.d("tagP2");
+    public void onSuccess(DocumentSnapshot r) {
+        if(r.exists()) {
+            Boolean isAvailable = (Boolean) r.get("isAvailable", Boolean.class);
+            String tagP1 = r.getString("tagP1");
+            String tagP2 = r.getString("tagP2");
 
             // if is available and player is in one of the tags
             if(Boolean.TRUE.equals(isAvailable) && (Objects.equals(tagP1, playerTag) || Objects.equals(tagP2, playerTag))) {

@@ -1,5 +1,9 @@
 package com.velvavo.velvavo.pvp_activities;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.google.firebase.storage.FileDownloadTask;
+import com.velvavo.velvavo.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -12,7 +16,7 @@ import java.io.File;
  * Shows the downloaded local file in the profile picture view. Using the application context ties
  * the Glide load to the application, not to the activity.
  */
-public final class ProfilePicLoadListener implements OnSuccessListener<oa.c> {
+public final class ProfilePicLoadListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
         final PvpRoomActivity activity;
         final File localFile;
         final CircleImageView profilePic;
@@ -24,11 +28,11 @@ public final class ProfilePicLoadListener implements OnSuccessListener<oa.c> {
         }
 
         @Override
-        public void onSuccess(oa.c downloadSnapshot) {
+        public void onSuccess(FileDownloadTask.TaskSnapshot downloadSnapshot) {
             // This error image is shown when Glide cannot load the file.
-            h1.h_2 errorOptions = (h1.h_2) new h1.h_2().error(2131231159);
+            RequestOptions errorOptions = new RequestOptions().error(R.drawable.default_profile);
             // The time-based signature forces Glide to reload the freshly downloaded file
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.activity.getApplicationContext()).load(this.localFile).signature(new k1.d(String.valueOf(System.currentTimeMillis())));
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.activity.getApplicationContext()).load(this.localFile).signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
             requestBuilder.apply(errorOptions).into(this.profilePic);
         }
     }

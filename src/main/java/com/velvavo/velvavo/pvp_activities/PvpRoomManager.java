@@ -5,10 +5,14 @@ import android.util.Log;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.GeoPoint;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.Query;
 import com.velvavo.velvavo.utils.PlaceUtils;
 
-import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -21,21 +25,21 @@ import app.pvp.UserProfile;
  * pvpRooms collection.
  */
 public final class PvpRoomManager {
-    private FirebaseFirestore db = FirebaseFirestore.c();
-    private w8.b roomsRef = db.a("pvpRooms");
+    private FirebaseFirestore db = FirebaseFirestore.getInstance();
+    private CollectionReference roomsRef = db.collection("pvpRooms");
     private PvpRoomObject room;
     public boolean isAI = false;
-    private w8.w_2 roomListenerRegistration;
+    private ListenerRegistration roomListenerRegistration;
 
     public PvpRoomManager() {
 
     }
 
     public void deleteRoom(OnCompleteListener<Void> listener) {
-        roomsRef.h(room.getRoomId()).c().addOnCompleteListener(listener);
+        roomsRef.document(room.getRoomId()).delete().addOnCompleteListener(listener);
     }
     public void deleteRoom(RoomLeaveListener listener) {
-        roomsRef.h(room.getRoomId()).c()
+        roomsRef.document(room.getRoomId()).delete()
                 .addOnSuccessListener(new LeaveRoomSuccessListener(this, listener))
                 .addOnFailureListener(new LeaveRoomFailureListener(this, listener));
     }
@@ -58,7 +62,9 @@ public final class PvpRoomManager {
 
     private void createRoom(Context context, String map, int bet, String player, String username, String picRef, String cosmetic, RoomSearchListener listener) {
         // The map value set here is overwritten below by the generated target's map name.
-        HashMap<String, Object> rawRoom = androidx.room.a_2.l("map", map, "tagP1", player);
+        HashMap<String, Object> rawRoom = new HashMap<>();
+        rawRoom.put("map", map);
+        rawRoom.put("tagP1", player);
         rawRoom.put("usernameP1", username);
         rawRoom.put("picP1", picRef);
         rawRoom.put("cosmeticP1", cosmetic);
@@ -70,23 +76,17 @@ public final class PvpRoomManager {
         rawRoom.put("timeLeft", -1);
         // The target is always generated from "World", regardless of the map argument.
         MapTarget mapTarget  = PlaceUtils.generateTargetLocation(context, "World");
-        w8.u targetLocation = new w8.u(mapTarget.getTarget().latitude, mapTarget.getTarget().longitude);
+        GeoPoint targetLocation = new GeoPoint(mapTarget.getTarget().latitude, mapTarget.getTarget().longitude);
         String mapName = mapTarget.getMap();
         rawRoom.put("targetLocation", targetLocation);
         rawRoom.put("map", mapName);
-        // random 20-character document id
-        SecureRandom random = f9.q_2.a;
-        StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < 20; i++) {
-            builder.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(random.nextInt(62)));
-        }
-        w8.g_2 doc = roomsRef.h(builder.toString());
-        doc.e(rawRoom, w8.d0_2.b).continueWith(f9.m_2.b, new k9.f_2(doc, 24))
+        // add() stores the room under a random 20-character document id
+        roomsRef.add(rawRoom)
                 .addOnSuccessListener(new CreateRoomSuccessListener(this, player, username, picRef, cosmetic, bet, mapName, targetLocation, listener))
                 .addOnFailureListener(new RoomFailureListener(this));
     }
 
-    public static void joinRoomFor(PvpRoomManager pvpRoomManager, String roomId, String map, String tagP1, String usernameP1, String picP1, String cosmeticP1, String tagP2, String usernameP2, String picP2, int roomBet, String cosmeticP2, w8.u targetLocation, RoomSearchListener listener) {
+    public static void joinRoomFor(PvpRoomManager pvpRoomManager, String roomId, String map, String tagP1, String usernameP1, String picP1, String cosmeticP1, String tagP2, String usernameP2, String picP2, int roomBet, String cosmeticP2, GeoPoint targetLocation, RoomSearchListener listener) {
         pvpRoomManager.joinRoom(roomId, map, tagP1, usernameP1, picP1, cosmeticP1, tagP2, usernameP2, picP2, cosmeticP2, roomBet, targetLocation, listener);
     }
 
@@ -94,8 +94,10 @@ public final class PvpRoomManager {
         pvpRoomManager.removePlayerFromRoom(roomId, tagName, usernameName, picName, cosmeticName, listener);
     }
 
-    private void joinRoom(String roomId, String map, String tagP1, String usernameP1, String picP1, String cosmeticP1, String tagP2, String usernameP2, String picP2, String cosmeticP2, int roomBet, w8.u targetLocation, RoomSearchListener listener) {
-        HashMap<String, Object> docData = androidx.room.a_2.l("tagP1", tagP1, "usernameP1", usernameP1);
+    private void joinRoom(String roomId, String map, String tagP1, String usernameP1, String picP1, String cosmeticP1, String tagP2, String usernameP2, String picP2, String cosmeticP2, int roomBet, GeoPoint targetLocation, RoomSearchListener listener) {
+        HashMap<String, Object> docData = new HashMap<>();
+        docData.put("tagP1", tagP1);
+        docData.put("usernameP1", usernameP1);
         docData.put("picP1", picP1);
         docData.put("cosmeticP1", cosmeticP1);
         docData.put("tagP2", tagP2);
@@ -105,7 +107,7 @@ public final class PvpRoomManager {
         // Writes both slots and sets isAvailable false so the room is no longer offered as open.
         docData.put("isAvailable", false);
 
-        roomsRef.h(roomId).g(docData)
+        roomsRef.document(roomId).update(docData)
                 .addOnCompleteListener(new RoomCreateCompleteListener(this, roomId, tagP1, usernameP1, picP1, cosmeticP1, tagP2, usernameP2, picP2, cosmeticP2, roomBet, map, targetLocation, listener));
 
     }
@@ -115,7 +117,7 @@ public final class PvpRoomManager {
      */
     private void removePlayerFromRoom(String roomId, String tagPlayerToRemove, String usernamePlayerToRemove, String picPlayerToRemove, String cosmeticPlayerToRemove, RoomLeaveListener listener) {
         HashMap<String, Object> docData = new HashMap<>();
-        w8.m_2 deleteValue = w8.o_2.a;
+        FieldValue deleteValue = FieldValue.delete();
         docData.put(tagPlayerToRemove, deleteValue);
         docData.put(usernamePlayerToRemove, deleteValue);
         docData.put(picPlayerToRemove, deleteValue);
@@ -124,7 +126,7 @@ public final class PvpRoomManager {
         // having left.
         docData.put("isAvailable", true);
 
-        roomsRef.h(roomId).g(docData)
+        roomsRef.document(roomId).update(docData)
                 .addOnCompleteListener(new RemovePlayerListener(this, listener));
     }
 
@@ -136,7 +138,7 @@ public final class PvpRoomManager {
         return room;
     }
 
-    public w8.b getRoomsRef() {
+    public CollectionReference getRoomsRef() {
         return roomsRef;
     }
 
@@ -158,15 +160,15 @@ public final class PvpRoomManager {
         }
 
         // Try to get the target location from the room
-        w8.u targetLocation = room.getTargetLocation();
+        GeoPoint targetLocation = room.getTargetLocation();
 
         // If it's null, generate a new target location and update the room
         if (targetLocation == null) {
             MapTarget mapTarget  = PlaceUtils.generateTargetLocation(context, "World");
-            targetLocation = new w8.u(mapTarget.getTarget().latitude, mapTarget.getTarget().longitude);
-            w8.u finalTargetLocation = targetLocation;
-            roomsRef.h(room.getRoomId())
-                    .f(finalTargetLocation, "targetLocation");
+            targetLocation = new GeoPoint(mapTarget.getTarget().latitude, mapTarget.getTarget().longitude);
+            GeoPoint finalTargetLocation = targetLocation;
+            roomsRef.document(room.getRoomId())
+                    .update("targetLocation", finalTargetLocation);
             // The local copy is set to the same value written under targetLocation, so both hold
             // one target.
             room.setTargetLocation(finalTargetLocation);
@@ -176,7 +178,7 @@ public final class PvpRoomManager {
         isAI = true;
         // The bot's guess is a random point around the target, with a spread set by the bot. It is
         // written up front as locationP2.
-        LatLng newLocation = PlaceUtils.getRandomLocationInCircle(new LatLng(targetLocation.b, targetLocation.c), aiUser.getLocationSpread());
+        LatLng newLocation = PlaceUtils.getRandomLocationInCircle(new LatLng(targetLocation.getLatitude(), targetLocation.getLongitude()), aiUser.getLocationSpread());
 
         HashMap<String, Object> docData = new HashMap<>();
         docData.put("tagP1", user.getTag());
@@ -188,10 +190,10 @@ public final class PvpRoomManager {
         docData.put("picP2", aiUser.getProfilePicReference());
         docData.put("cosmeticP2", aiUser.getCosmetic());
         docData.put("isAvailable", false);
-        docData.put("locationP2", new w8.u(newLocation.latitude, newLocation.longitude));
+        docData.put("locationP2", new GeoPoint(newLocation.latitude, newLocation.longitude));
 
-        roomsRef.h(room.getRoomId())
-                .g(docData)
+        roomsRef.document(room.getRoomId())
+                .update(docData)
                 .addOnCompleteListener(listener);
     }
 
@@ -209,7 +211,7 @@ public final class PvpRoomManager {
         }
         if (!Objects.equals(room.getTagP1(), tag) && !Objects.equals(room.getTagP2(), tag)) return;
 
-        roomsRef.h(room.getRoomId()).d()
+        roomsRef.document(room.getRoomId()).get()
                 .addOnSuccessListener(new PlayerLeaveListener(this, tag, listener))
                 .addOnFailureListener(new RoomLeaveFailureListener(this, listener));
     }
@@ -222,20 +224,20 @@ public final class PvpRoomManager {
             Log.e("PvpRoomManager", "listenForRoomChanges called while room == null");
             return;
         }
-        roomListenerRegistration = roomsRef.h(room.getRoomId()).a(new RoomEventListener(this, listener));
+        roomListenerRegistration = roomsRef.document(room.getRoomId()).addSnapshotListener(new RoomEventListener(this, listener));
     }
 
     public void searchOrCreateRoom(Context context, String map, int bet, String tagP1, String usernameP1, String picP1, String cosmeticP1, RoomSearchListener listener) {
         // These field names and values must match the keys createRoom writes, or a created room is
         // never found.
-        w8.y_2 query = roomsRef
-                .g(Boolean.TRUE, "isAvailable")
-                .g(bet, "roomBet")
-                .g(Boolean.FALSE, "isStarted");
+        Query query = roomsRef
+                .whereEqualTo("isAvailable", Boolean.TRUE)
+                .whereEqualTo("roomBet", bet)
+                .whereEqualTo("isStarted", Boolean.FALSE);
 
-        query = new w8.y_2(query.a.g(1L), query.b_3);
+        query = query.limit(1L);
 
-        query.c().addOnCompleteListener(new RoomLookupListener(this, tagP1, usernameP1, picP1, cosmeticP1, bet, listener, context, map));
+        query.get().addOnCompleteListener(new RoomLookupListener(this, tagP1, usernameP1, picP1, cosmeticP1, bet, listener, context, map));
     }
 
     public void setDb(FirebaseFirestore db) {
@@ -246,20 +248,20 @@ public final class PvpRoomManager {
         this.room = room;
     }
 
-    public void setRoomsRef(w8.b roomsRef) {
+    public void setRoomsRef(CollectionReference roomsRef) {
         this.roomsRef = roomsRef;
     }
 
     public void stopListeningForRoomChanges() {
         if(roomListenerRegistration != null) {
-            ((y8.p_2) roomListenerRegistration).a();
+            roomListenerRegistration.remove();
         }
     }
 
     /**
      * A tag in neither slot writes nothing, and the listener is never called.
      */
-    public void updatePlayerMarker(String tag, w8.u geoPoint, OnCompleteListener<Void> listener){
+    public void updatePlayerMarker(String tag, GeoPoint geoPoint, OnCompleteListener<Void> listener){
         String field = null;
         if (tag.equals(room.getTagP1())) {
             field = "locationP1";
@@ -268,7 +270,7 @@ public final class PvpRoomManager {
         }
 
         if (field != null) {
-            roomsRef.h(room.getRoomId()).f(geoPoint, field)
+            roomsRef.document(room.getRoomId()).update(field, geoPoint)
                     .addOnCompleteListener(listener);
         }
     }

@@ -1,5 +1,6 @@
 package com.velvavo.velvavo.pvp_activities;
 
+import com.google.firebase.firestore.GeoPoint;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -21,10 +22,10 @@ public final class RoomCreateCompleteListener implements OnCompleteListener<Void
         final String cosmeticP2;
         final int roomBet;
         final String map;
-        final w8.u targetLocation;
+        final GeoPoint targetLocation;
         final RoomSearchListener listener;
 
-        public RoomCreateCompleteListener(PvpRoomManager roomManager, String roomId, String tagP1, String usernameP1, String picP1, String cosmeticP1, String tagP2, String usernameP2, String picP2, String cosmeticP2, int roomBet, String map, w8.u targetLocation, RoomSearchListener listener) {
+        public RoomCreateCompleteListener(PvpRoomManager roomManager, String roomId, String tagP1, String usernameP1, String picP1, String cosmeticP1, String tagP2, String usernameP2, String picP2, String cosmeticP2, int roomBet, String map, GeoPoint targetLocation, RoomSearchListener listener) {
             this.roomManager = roomManager;
             this.roomId = roomId;
             this.tagP1 = tagP1;

@@ -1,5 +1,8 @@
 package com.velvavo.velvavo.pvp_activities;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import androidx.annotation.Nullable;
 
 import app.pvp.PvpRoomObject;
@@ -7,7 +10,7 @@ import app.pvp.PvpRoomObject;
 /**
  * Turns each room document snapshot into a PvpRoomObject and passes it to the listener.
  */
-public final class RoomEventListener implements w8.i_2<w8.h_2> {
+public final class RoomEventListener implements EventListener<DocumentSnapshot> {
         final PvpRoomManager roomManager;
         final RoomChangeListener listener;
 
@@ -17,23 +20,23 @@ public final class RoomEventListener implements w8.i_2<w8.h_2> {
         }
 
         @Override
-        public void onEvent(@Nullable w8.h_2 documentSnapshot, @Nullable w8.r_2 e) {
+        public void onEvent(@Nullable DocumentSnapshot documentSnapshot, @Nullable FirebaseFirestoreException e) {
             // Errors are dropped without notice. Null snapshots and snapshots failing a() are
             // skipped too.
             if (e != null) {
                 return;
             }
-            if (documentSnapshot != null && documentSnapshot.a()) {
-                Object roomData = documentSnapshot.f(PvpRoomObject.class);
+            if (documentSnapshot != null && documentSnapshot.exists()) {
+                Object roomData = documentSnapshot.toObject(PvpRoomObject.class);
                 PvpRoomObject room = (PvpRoomObject) roomData;
                 // The room id is copied from the manager's room, not read from the snapshot. The
                 // three flags are read by field name and may be null.
                 room.setRoomId(PvpRoomManager.getRoom2(this.roomManager).getRoomId());
-                Object flag = documentSnapshot.e(Boolean.class, "isAvailable");
+                Object flag = documentSnapshot.get("isAvailable", Boolean.class);
                 room.setAvailable((Boolean) flag);
-                flag = documentSnapshot.e(Boolean.class, "isStarted");
+                flag = documentSnapshot.get("isStarted", Boolean.class);
                 room.setStarted((Boolean) flag);
-                flag = documentSnapshot.e(Boolean.class, "isFinished");
+                flag = documentSnapshot.get("isFinished", Boolean.class);
                 room.setFinished((Boolean) flag);
                 this.listener.onRoomChanged(room);
             }

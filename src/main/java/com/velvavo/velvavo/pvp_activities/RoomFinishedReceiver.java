@@ -1,5 +1,6 @@
 package com.velvavo.velvavo.pvp_activities;
 
+import com.google.firebase.firestore.GeoPoint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -29,10 +30,10 @@ public final class RoomFinishedReceiver extends BroadcastReceiver {
             // EndRoundClickListener ignore input from here on.
             PvpMapsActivity.getRoomManager(owner).getRoom().setFinished(true);
             if (locP1 != null) {
-                PvpMapsActivity.getRoomManager(owner).getRoom().setLocationP1(new w8.u(locP1.latitude, locP1.longitude));
+                PvpMapsActivity.getRoomManager(owner).getRoom().setLocationP1(new GeoPoint(locP1.latitude, locP1.longitude));
             }
             if (locP2 != null) {
-                PvpMapsActivity.getRoomManager(owner).getRoom().setLocationP2(new w8.u(locP2.latitude, locP2.longitude));
+                PvpMapsActivity.getRoomManager(owner).getRoom().setLocationP2(new GeoPoint(locP2.latitude, locP2.longitude));
             }
 
             // current player guessed

@@ -19,7 +19,7 @@ public final class RoomLeaveFailureListener implements OnFailureListener {
         // A failed leave is handled as a successful one, so the screen still exits. With a null
         // listener the room stays set.
         if(this.listener != null) {
-            PvpRoomManager.setRoom(this.roomManager, null);
+            PvpRoomManager.setRoom2(this.roomManager, null);
             this.listener.onRoomLeft();
         }
     }
