@@ -32,6 +32,8 @@ public class FirebaseFirestore {
         if (instance == null) {
             instance = new FirebaseFirestore(app);
             INSTANCES.put(app, instance);
+            // The backend's game server runs beside the store (stand-in: backend/PvpGameServer).
+            backend.PvpGameServer.start(instance);
         }
         return instance;
     }

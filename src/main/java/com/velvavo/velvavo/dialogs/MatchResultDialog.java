@@ -131,7 +131,7 @@ public final class MatchResultDialog extends DialogFragment implements OnMapRead
             tvScoreChangeCurrentUser.setTextColor(Color.parseColor("#81C784"));
             String disableGP = "  -" + roomManager.getRoom().getRoomBet() + " ";
             tvScoreChangeSecUser.setText(disableGP);
-            String score = "0-1";
+            String score = "1-0";
             tvScore.setText(score);
             // The retry explanation only becomes visible on a win.
             TextView tvRetryWord = view.findViewById(R.id.tv_retry_explenation);
@@ -147,7 +147,7 @@ public final class MatchResultDialog extends DialogFragment implements OnMapRead
             String getGP = "  +" + (roomManager.getRoom().getRoomBet()-5) + " ";
             tvScoreChangeSecUser.setText(getGP);
             tvScoreChangeSecUser.setTextColor(Color.parseColor("#81C784"));
-            String score = "1-0";
+            String score = "0-1";
             tvScore.setText(score);
         }
 
@@ -200,7 +200,7 @@ public final class MatchResultDialog extends DialogFragment implements OnMapRead
 
         // The camera jumps to the room's target location, then animates out to zoom level 1, which
         // shows most of the world around that point.
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(roomManager.getRoom().getTargetLocation().latitude, roomManager.getRoom().getTargetLocation().longitude)));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(roomManager.getRoom().getTargetLocation().getLatitude(), roomManager.getRoom().getTargetLocation().getLongitude())));
         mMap.animateCamera(CameraUpdateFactory.zoomTo(1f));
     }
 
@@ -248,5 +248,13 @@ public final class MatchResultDialog extends DialogFragment implements OnMapRead
         } catch (IllegalStateException e) {
             Log.d("mydata", "exception: ", e);
         }
+    }
+
+    public static PvpRoomManager getRoomManager(MatchResultDialog dialog) {
+        return dialog.roomManager;
+    }
+
+    public static Activity getActivity(MatchResultDialog dialog) {
+        return dialog.activity;
     }
 }

@@ -25,6 +25,9 @@ import app.pvp.PvpRoomObject;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.button.MaterialButton;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.utils.PlaceUtils;
 import com.velvavo.velvavo.utils.CurrencyUtils;
@@ -47,7 +50,7 @@ public class PvpRoomActivity extends AppCompatActivity implements RoomSearchList
     private PvpRoomManager roomManager;
     private int gameBet;
     private Handler handler;
-    private oa.h_2 storageRef;
+    private StorageReference storageRef;
     /**
      * isStarting is set only by startGame. From then on, back presses neither leave the room nor
      * finish this screen.
@@ -62,7 +65,7 @@ public class PvpRoomActivity extends AppCompatActivity implements RoomSearchList
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         settings = getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
-        storageRef = oa.e.a().c();
+        storageRef = FirebaseStorage.getInstance().getReference();
 
         tvCountdownP1 = findViewById(R.id.tvCountdownP1);
         tvCountdownP2 = findViewById(R.id.tvCountdownP2);
@@ -142,7 +145,7 @@ public class PvpRoomActivity extends AppCompatActivity implements RoomSearchList
             ivPlayer2Border.setVisibility(View.VISIBLE);
             ivPlayer2.setVisibility(View.VISIBLE);
             loadingAnimation.setVisibility(View.INVISIBLE);
-            doneAnimation.i();
+            doneAnimation.playAnimation();
             vibrateDevice();
 
             if (roomManager.isAI) {
@@ -174,16 +177,16 @@ public class PvpRoomActivity extends AppCompatActivity implements RoomSearchList
                 }
 
                 Log.d("mydata", username + " | " + path);
-                oa.h_2 landmarkRef = storageRef.a(path);
+                StorageReference landmarkRef = storageRef.child(path);
 
                 // Create a local file in the app-specific private directory
                 File localFile = new File(getFilesDir(), "opponentPic.jpg");
 
                 // Download the file from Firebase Storage
-                oa.n_2 task = landmarkRef.b(localFile);
+                FileDownloadTask task = landmarkRef.getFile(localFile);
 
-                task.b(new ProfilePicLoadListener(this,localFile,ivPlayer2));
-                task.a(new RoomSnapshotListener(this,localFile));
+                task.addOnSuccessListener(new ProfilePicLoadListener(this,localFile,ivPlayer2));
+                task.addOnFailureListener(new LocalFileDeleteFailureListener(this,localFile));
             }
 
             PlaceUtils.setCosmetic(this, ivPlayer2, animationCosmetic, imageViewCosmetic, cosmetic);
@@ -262,6 +265,10 @@ public class PvpRoomActivity extends AppCompatActivity implements RoomSearchList
     }
 
     private void startCountdownAI(int betP1) {
+        // Each "searching" update restarts the wait, so only one bot can join.
+        if (timerAI != null) {
+            timerAI.cancel();
+        }
         // Casting before multiplying keeps the seconds-to-milliseconds conversion in long
         // arithmetic, e.g. 25 becomes 25000.
         timerAI = new RoomCountdownTimer(this, (long) betP1 * 1000, 1000).start();
@@ -292,11 +299,12 @@ public class PvpRoomActivity extends AppCompatActivity implements RoomSearchList
     // Called when the activity is paused and not in the foreground
     @Override
     public void onPause() {
-        // Leaving the foreground always ends the lobby: with a room it is left, and without one
-        // the activity finishes.
+        // Leaving the foreground always ends the lobby: with a room it is left and the activity
+        // finishes, so onStop and onDestroy do not leave (and refund) a second time.
         if (roomManager.getRoom() != null && !this.isFinishing()) {
             // If the player is part of a room and the activity is not finishing, leave the room
             roomManager.leaveRoom(myTag, this);
+            finish();
         } else {
             // If the player is not part of a room, simply finish
             if (!this.isFinishing()) {
@@ -310,7 +318,7 @@ public class PvpRoomActivity extends AppCompatActivity implements RoomSearchList
     @Override
     public void onStop() {
         // Same guard as onPause. It acts only if the room is still set and the activity is not
-        // finishing.
+        // finishing, which after onPause's leave it is.
         if (roomManager.getRoom() != null && !this.isFinishing()) {
             // If the player is part of a room and the activity is not finishing, leave the room
             roomManager.leaveRoom(myTag, this);
@@ -357,7 +365,7 @@ public class PvpRoomActivity extends AppCompatActivity implements RoomSearchList
         // The room and its target travel as two extras, and PvpStreetViewActivity rebuilds the
         // room from both.
         intent.putExtra("room_manager", new PvpRoomData(roomManager.getRoom()));
-        intent.putExtra("target_location", new LatLng(roomManager.getRoom().getTargetLocation().b, roomManager.getRoom().getTargetLocation().c));
+        intent.putExtra("target_location", new LatLng(roomManager.getRoom().getTargetLocation().getLatitude(), roomManager.getRoom().getTargetLocation().getLongitude()));
         startActivity(intent);
         // Close the current activity
         finish();

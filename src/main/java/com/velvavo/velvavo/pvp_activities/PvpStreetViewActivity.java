@@ -23,12 +23,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.futured.donut.DonutProgressView;
+import app.futured.donut.DonutSection;
 
 import app.pvp.PvpRoomData;
 import app.pvp.PvpRoomObject;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.firebase.firestore.GeoPoint;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.main_activity.MainActivity;
@@ -159,7 +164,7 @@ public class PvpStreetViewActivity extends AppCompatActivity {
         }
     }
 
-    public static void onPanoramaDownloaded(PvpStreetViewActivity activity, File file, oa.c snapshot) {
+    public static void onPanoramaDownloaded(PvpStreetViewActivity activity, File file, FileDownloadTask.TaskSnapshot snapshot) {
         activity.onDownloadSuccess(file, snapshot);
     }
 
@@ -171,7 +176,7 @@ public class PvpStreetViewActivity extends AppCompatActivity {
         return activity.fileName;
     }
 
-    private void onDownloadSuccess(File file, oa.c taskSnapshot) {
+    private void onDownloadSuccess(File file, FileDownloadTask.TaskSnapshot taskSnapshot) {
         loadPanoramaFromLocal(file); // Carga la imagen panorámica descargada desde la caché.
     }
 
@@ -185,20 +190,20 @@ public class PvpStreetViewActivity extends AppCompatActivity {
      * 2.2945].jpg".
      */
     private void loadPanoramaFromFirebase(File file) {
-        oa.h_2 storageRef = oa.e.a().c();
+        StorageReference storageRef = FirebaseStorage.getInstance().getReference();
 
         String dirName = roomManager.getRoom().getMap() + "/";
         Log.e("mydata", "panorama path: " + dirName + file.getName());
-        oa.h_2 landmarkRef = storageRef.a(dirName + file.getName());
+        StorageReference landmarkRef = storageRef.child(dirName + file.getName());
 
         // The download writes straight into the cache file, so a later visit to the same location
         // finds it locally.
-        oa.n_2 task = landmarkRef.b(file);
-        task.b(
+        FileDownloadTask task = landmarkRef.getFile(file);
+        task.addOnSuccessListener(
                 new MultiTaskSuccessListener(2, this, file)
         );
 
-        task.a(
+        task.addOnFailureListener(
                 new DispatchingFailureListener(this, 1)
         );
 
@@ -243,11 +248,11 @@ public class PvpStreetViewActivity extends AppCompatActivity {
     private String generateFileName() {
 
         // Get the target location
-        w8.u geoPoint = roomManager.getRoom().getTargetLocation();
+        GeoPoint geoPoint = roomManager.getRoom().getTargetLocation();
 
         // Get the latitude and longitude values with 4 decimal places
-        String latitude = String.format("%.4f", Double.valueOf(geoPoint.b)).replace(',','.'); // Replace comma with dot
-        String longitude = String.format("%.4f", Double.valueOf(geoPoint.c)).replace(',','.'); // Replace comma with dot
+        String latitude = String.format("%.4f", Double.valueOf(geoPoint.getLatitude())).replace(',','.'); // Replace comma with dot
+        String longitude = String.format("%.4f", Double.valueOf(geoPoint.getLongitude())).replace(',','.'); // Replace comma with dot
 
         // Create the file name
         String fileName = "[" + latitude + ", " + longitude + "].jpg";
@@ -271,7 +276,7 @@ public class PvpStreetViewActivity extends AppCompatActivity {
             this.roomManager = new PvpRoomManager(
                     new PvpRoomObject(
                             rom,
-                            new w8.u(recTargetLoc.latitude, recTargetLoc.longitude),
+                            new GeoPoint(recTargetLoc.latitude, recTargetLoc.longitude),
                             null,
                             null
                     )
@@ -310,7 +315,7 @@ public class PvpStreetViewActivity extends AppCompatActivity {
         gotoMaps.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // Put any necessary data as extras in the intent
         gotoMaps.putExtra("room_manager", new PvpRoomData(roomManager.getRoom()));
-        gotoMaps.putExtra("target_location", new com.google.android.gms.maps.model.LatLng(roomManager.getRoom().getTargetLocation().b, roomManager.getRoom().getTargetLocation().c));
+        gotoMaps.putExtra("target_location", new com.google.android.gms.maps.model.LatLng(roomManager.getRoom().getTargetLocation().getLatitude(), roomManager.getRoom().getTargetLocation().getLongitude()));
         gotoMaps.putExtra("time", roomManager.getRoom().getTimeLeft());
 
 
@@ -341,10 +346,10 @@ public class PvpStreetViewActivity extends AppCompatActivity {
         // A guess is added only for a player whose location is set, so receivers must handle a
         // missing locationP1 or locationP2.
         if (roomManager.getRoom().getLocationP1() != null) {
-            intent.putExtra("locationP1", new LatLng(roomManager.getRoom().getLocationP1().b, roomManager.getRoom().getLocationP1().c));
+            intent.putExtra("locationP1", new LatLng(roomManager.getRoom().getLocationP1().getLatitude(), roomManager.getRoom().getLocationP1().getLongitude()));
         }
         if (roomManager.getRoom().getLocationP2() != null) {
-            intent.putExtra("locationP2", new LatLng(roomManager.getRoom().getLocationP2().b, roomManager.getRoom().getLocationP2().c));
+            intent.putExtra("locationP2", new LatLng(roomManager.getRoom().getLocationP2().getLatitude(), roomManager.getRoom().getLocationP2().getLongitude()));
         }
         sendBroadcast(intent);
         goToMaps();
@@ -392,9 +397,9 @@ public class PvpStreetViewActivity extends AppCompatActivity {
         // The cap and the first section are both 60, matching the 60 second initial value.
         donutView.setCap(60f);
 
-        ArrayList<f.e> donutData = new ArrayList<>();
-        donutData.add(new f.e("remaining", Color.parseColor("#7986CB"), 60f));
-        donutView.e(donutData);
+        ArrayList<DonutSection> donutData = new ArrayList<>();
+        donutData.add(new DonutSection("remaining", Color.parseColor("#7986CB"), 60f));
+        donutView.submitData(donutData);
 
         tvTimer = findViewById(R.id.time_text_2);
 
@@ -445,19 +450,21 @@ public class PvpStreetViewActivity extends AppCompatActivity {
         }
 
         if (!donutView.getData().isEmpty()) {
-            float capValue = ((f.e) donutView.getData().get(0)).c;
+            float capValue = donutView.getData().get(0).getAmount();
             float setValue = capValue - value;
 
             // At 11 seconds or less the section is replaced once with a red 10f section. The
             // colour check stops it being rebuilt on every tick.
             if (value <= 11) {
-                if (((f.e) donutView.getData().get(0)).b != Color.parseColor("#E57373")) {
-                    ArrayList<f.e> data2 = new ArrayList<f.e>();
-                    data2.add(new f.e("remaining", Color.parseColor("#E57373"), 10f));
-                    donutView.e(data2);
+                if (donutView.getData().get(0).getColor() != Color.parseColor("#E57373")) {
+                    ArrayList<DonutSection> data2 = new ArrayList<DonutSection>();
+                    data2.add(new DonutSection("remaining", Color.parseColor("#E57373"), 10f));
+                    donutView.submitData(data2);
                 }
             }
-            donutView.c(setValue);
+            // Taking the elapsed part off leaves the section at the seconds left; at 0 the section
+            // is removed.
+            donutView.removeAmount("remaining", setValue);
         }
     }
 

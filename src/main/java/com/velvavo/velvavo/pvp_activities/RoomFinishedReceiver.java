@@ -9,8 +9,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.velvavo.velvavo.utils.CurrencyUtils;
 
 /**
- * Receives the round-finished broadcast, records both guesses on the local room and pays the round
- * reward once the current player has guessed.
+ * Receives the round-finished broadcast, records both guesses on the local room, pays the round
+ * reward once to the winner and shows the result.
  */
 public final class RoomFinishedReceiver extends BroadcastReceiver {
     final PvpMapsActivity owner;
@@ -53,8 +53,10 @@ public final class RoomFinishedReceiver extends BroadcastReceiver {
                 opponentGuessed = PvpMapsActivity.getRoomManager(owner).getRoom().getLocationP1() != null;
             }
 
-            // Nothing further happens until the current player's own location is set.
+            // Without the current player's own location the round is lost, and only the result is
+            // shown.
             if (!currentGuessed) {
+                PvpMapsActivity.showMatchResult(owner);
                 return;
             }
 
@@ -65,12 +67,14 @@ public final class RoomFinishedReceiver extends BroadcastReceiver {
                 PvpMapsActivity.stopTimer(owner);
             }
 
-            if(PvpMapsActivity.getRoundCount(owner) < PvpMapsActivity.getRoundLimit(owner)) {
-                // The reward is the stake doubled minus 5, e.g. a bet of 10 gives 15. It is paid
-                // only while rounds remain.
+            if(PvpMapsActivity.getRoundCount(owner) < PvpMapsActivity.getRoundLimit(owner) && PvpMapsActivity.isWinner(owner)) {
+                // The winner gets the stake doubled minus 5, e.g. a bet of 10 gives 15. It is paid
+                // once, while rounds remain.
                 int possibleGp = (int) (PvpMapsActivity.getRoomManager(owner).getRoom().getRoomBet() * 2.0F) - 5;
+                PvpMapsActivity.setRoundCount(owner, PvpMapsActivity.getRoundCount(owner) + 1);
                 CurrencyUtils.incrementGP(owner, possibleGp, new NoOpResultCallback(this));
             }
+            PvpMapsActivity.showMatchResult(owner);
         }
     }
 

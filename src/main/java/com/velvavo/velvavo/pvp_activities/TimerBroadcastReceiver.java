@@ -32,10 +32,10 @@ public final class TimerBroadcastReceiver extends BroadcastReceiver {
             // A location is attached only when set. RoomFinishedReceiver treats an absent extra as
             // not guessed.
             if (PvpMapsActivity.getRoomManager(owner).getRoom().getLocationP1() != null) {
-                finishedIntent.putExtra("locationP1", new LatLng(PvpMapsActivity.getRoomManager(owner).getRoom().getLocationP1().b, PvpMapsActivity.getRoomManager(owner).getRoom().getLocationP1().c));
+                finishedIntent.putExtra("locationP1", new LatLng(PvpMapsActivity.getRoomManager(owner).getRoom().getLocationP1().getLatitude(), PvpMapsActivity.getRoomManager(owner).getRoom().getLocationP1().getLongitude()));
             }
             if (PvpMapsActivity.getRoomManager(owner).getRoom().getLocationP2() != null) {
-                finishedIntent.putExtra("locationP2", new LatLng(PvpMapsActivity.getRoomManager(owner).getRoom().getLocationP2().b, PvpMapsActivity.getRoomManager(owner).getRoom().getLocationP2().c));
+                finishedIntent.putExtra("locationP2", new LatLng(PvpMapsActivity.getRoomManager(owner).getRoom().getLocationP2().getLatitude(), PvpMapsActivity.getRoomManager(owner).getRoom().getLocationP2().getLongitude()));
             }
 
             owner.sendBroadcast(finishedIntent);

@@ -24,7 +24,7 @@ public final class TimerBroadcastReceiver2 extends BroadcastReceiver {
                 int countdownValue = intent.getIntExtra("countdownValue", 60);
                 int remainingTime = countdownValue;
                 PvpStreetViewActivity.getRoomManager(this.activity).getRoom().setTimeLeft(remainingTime);
-                PvpStreetViewActivity.refreshTimerView(this.activity, remainingTime);
+                PvpStreetViewActivity.applyTimerView(this.activity, remainingTime);
             }
 
         }

@@ -7,11 +7,9 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 /**
  * Countdown service: decrements once per second on the main thread and sends tick and finish
- * broadcasts through LocalBroadcastManager.
+ * broadcasts to this app's package (TimerTickRunnable).
  */
 public class TimerService extends Service {
 
@@ -84,30 +82,15 @@ public class TimerService extends Service {
         }
     }
 
-    // Counts down once per second and broadcasts each tick
-    static class TimerTickRunnable implements Runnable {
-        private final TimerService service;
+    static int readCountdownValue(TimerService service) {
+        return service.countdownValue;
+    }
 
-        public TimerTickRunnable(TimerService service) {
-            this.service = service;
-        }
+    static void writeCountdownValue(TimerService service, int value) {
+        service.countdownValue = value;
+    }
 
-        @Override
-        public void run() {
-            // From 10, the first run broadcasts 9 at once and the tenth broadcasts 0 about 9 s
-            // later; the next run, 1 s after that, sends finished.
-            if (service.countdownValue > 0) {
-                service.countdownValue--;
-                Intent intent = new Intent(ACTION_TIMER_TICK);
-                intent.putExtra("countdownValue", service.countdownValue);
-                LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
-                service.handler.postDelayed(this, 1000);
-            } else {
-                service.handler.removeCallbacks(this);
-                LocalBroadcastManager.getInstance(service).sendBroadcast(new Intent(ACTION_TIMER_FINISHED));
-                // isRunning is reset only in onDestroy, which follows stopSelf.
-                service.stopSelf();
-            }
-        }
+    static Handler readHandler(TimerService service) {
+        return service.handler;
     }
 }
