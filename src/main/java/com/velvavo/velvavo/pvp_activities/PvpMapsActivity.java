@@ -142,8 +142,10 @@ public class PvpMapsActivity extends AppCompatActivity implements OnMapReadyCall
 
     private void guess(String label) {
         if (!label.equals("GUESS")) {
-            // After the round the button reopens the result.
-            showResult();
+            // After the round the button reopens the closed result.
+            if (resultDialog != null && !resultDialog.isAdded()) {
+                resultDialog.show(getSupportFragmentManager(), "MatchResultDialog");
+            }
             return;
         }
         if (targetMarker == null) {
@@ -198,9 +200,6 @@ public class PvpMapsActivity extends AppCompatActivity implements OnMapReadyCall
 
     private void showResult() {
         if (resultDialog != null) {
-            if (!resultDialog.isAdded()) {
-                resultDialog.show(getSupportFragmentManager(), "MatchResultDialog");
-            }
             return;
         }
         PvpRoomObject room = roomManager.getRoom();

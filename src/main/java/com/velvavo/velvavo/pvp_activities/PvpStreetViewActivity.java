@@ -37,8 +37,6 @@ import com.google.firebase.storage.StorageReference;
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.main_activity.MainActivity;
-import com.velvavo.velvavo.main_activity.MultiTaskSuccessListener;
-import com.velvavo.velvavo.multiplayer_activities.DispatchingFailureListener;
 import com.velvavo.velvavo.services.TimerService;
 import com.velvavo.velvavo.utils.CurrencyUtils;
 
@@ -200,11 +198,11 @@ public class PvpStreetViewActivity extends AppCompatActivity {
         // finds it locally.
         FileDownloadTask task = landmarkRef.getFile(file);
         task.addOnSuccessListener(
-                new MultiTaskSuccessListener(2, this, file)
+                snapshot -> onPanoramaDownloaded(this, file, snapshot)
         );
 
         task.addOnFailureListener(
-                new DispatchingFailureListener(this, 1)
+                e -> onPanoramaDownloadFailed(this, e)
         );
 
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -64,6 +66,10 @@ public class PvpMatchTest {
 
     @Before
     public void setUp() {
+        // Animations off (the device's animator duration scale 0): running animation frames would
+        // move the clock on while the looper idles.
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale",
+                ReflectionHelpers.ClassParameter.from(float.class, 0f));
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         prefs.edit().putString("tag", TAG).putString("username", "tester").putInt("last_bet", 25).commit();
@@ -91,7 +97,7 @@ public class PvpMatchTest {
 
         Set<GeoPoint> botGuesses = new HashSet<>();
         room.getReference().addSnapshotListener((doc, e) -> {
-            if (doc.exists() && doc.getGeoPoint("locationP2") != null) botGuesses.add(doc.getGeoPoint("locationP2"));
+            if (doc.exists() && doc.get("locationP2", GeoPoint.class) != null) botGuesses.add(doc.get("locationP2", GeoPoint.class));
         });
         advance(10);
         room.getReference().update("searchPing", 1); // another "still searching" snapshot
@@ -113,7 +119,7 @@ public class PvpMatchTest {
         assertFalse(room.getBoolean("isAvailable"));
         assertEquals(60L, (long) room.getLong("timeLeft"));
         LatLng target = round.getParcelableExtra("target_location");
-        assertEquals(room.getGeoPoint("targetLocation").getLatitude(), target.latitude, 0);
+        assertEquals(room.get("targetLocation", GeoPoint.class).getLatitude(), target.latitude, 0);
     }
 
     // J1: Home, or the screen going off, leaves the room once: onPause and onStop refund one bet.
@@ -171,20 +177,21 @@ public class PvpMatchTest {
         assertNotNull(toMap.getParcelableExtra("target_location"));
     }
 
-    // J5: a tap places the guess, GUESS writes it to the player's slot, the countdown goes on.
+    // J5: the countdown goes on over the map; a tap places the guess, GUESS writes it to the
+    // player's slot.
     @Test
     public void mapGuessIsWrittenToTheRoom() {
         PvpMapsActivity maps = openMap(startRound());
+        advance(2);
+        assertEquals("58", text(maps, R.id.tv_pvp_map_timer));
+
         tapAt(maps, new LatLng(10, 20));
         assertEquals(10, PvpMapsActivity.getTargetMarker(maps).getPosition().latitude, 1e-6);
         maps.findViewById(R.id.btn_pvp_guess).performClick();
         idle();
-
-        GeoPoint guess = onlyRoom().getGeoPoint("locationP1");
+        GeoPoint guess = onlyRoom().get("locationP1", GeoPoint.class);
         assertEquals(10, guess.getLatitude(), 1e-6);
         assertEquals(20, guess.getLongitude(), 1e-6);
-        advance(2);
-        assertEquals("58", text(maps, R.id.tv_pvp_map_timer));
     }
 
     // J6: a guess on the target beats the bot; the result shows both, and the win is paid once.
@@ -192,7 +199,7 @@ public class PvpMatchTest {
     public void matchWonAgainstBotShowsResultAndPaysOnce() {
         ActivityController<PvpStreetViewActivity> street = startRound();
         PvpMapsActivity maps = openMap(street);
-        GeoPoint target = onlyRoom().getGeoPoint("targetLocation");
+        GeoPoint target = onlyRoom().get("targetLocation", GeoPoint.class);
         tapAt(maps, new LatLng(target.getLatitude(), target.getLongitude()));
         maps.findViewById(R.id.btn_pvp_guess).performClick();
         idle();
@@ -205,6 +212,22 @@ public class PvpMatchTest {
         assertEquals("1-0", text(result, R.id.tv_score));
         advance(60);
         assertEquals(145L, (long) user().getLong("gp"));
+    }
+
+    // J6: a guess on the other side of the world loses to the bot; the loser is paid nothing.
+    @Test
+    public void matchLostToBotPaysNothing() {
+        PvpMapsActivity maps = openMap(startRound());
+        GeoPoint target = onlyRoom().get("targetLocation", GeoPoint.class);
+        tapAt(maps, new LatLng(-target.getLatitude(), target.getLongitude() + 180));
+        maps.findViewById(R.id.btn_pvp_guess).performClick();
+        idle();
+
+        View result = resultView(maps);
+        assertEquals("You lost", text(result, R.id.tv_success_sub));
+        assertEquals("  +20 ", text(result, R.id.tv_currency_change_minus));
+        advance(65);
+        assertEquals(100L, (long) user().getLong("gp"));
     }
 
     // J6: with no guess the time runs out on both screens; the bot wins and nothing is paid.
@@ -324,7 +347,8 @@ public class PvpMatchTest {
         if (timer == null) return;
         Intent started;
         while ((started = shadowOf(app).getNextStartedService()) != null) {
-            timer.get().onStartCommand(started, 0, ++startId);
+            // Robolectric lists bindService intents here too; only startService ones carry a value.
+            if (started.hasExtra("initialValue")) timer.get().onStartCommand(started, 0, ++startId);
         }
         if (shadowOf(app).getNextStoppedService() != null || shadowOf(timer.get()).isStoppedBySelf()) {
             timer.destroy();
