@@ -33,6 +33,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.GeoPoint;
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 import com.velvavo.velvavo.R;
+import com.velvavo.velvavo.main_activity.MainActivity;
 import com.velvavo.velvavo.services.TimerService;
 
 import org.junit.Before;
@@ -194,11 +195,21 @@ public class PvpMatchTest {
         assertEquals(20, guess.getLongitude(), 1e-6);
     }
 
-    // J6: a guess on the target beats the bot; the result shows both, and the win is paid once.
+    // J6, from Home: PLAY in 1v1 pays the bet; a guess on the target beats the bot; the result
+    // shows both, and the win is paid once.
     @Test
-    public void matchWonAgainstBotShowsResultAndPaysOnce() {
-        ActivityController<PvpStreetViewActivity> street = startRound();
-        PvpMapsActivity maps = openMap(street);
+    public void matchFromHomePlayWonAgainstBotPaysOnce() {
+        prefs.edit().putInt("geo_points", 100).putBoolean("isSynced", true).putInt("last_verified_epoch", 1).commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        home.findViewById(R.id.arrow_right).performClick();
+        home.findViewById(R.id.btn_play_main).performClick();
+        idle();
+        assertEquals(75L, (long) user().getLong("gp"));
+        Intent lobby = shadowOf(home).getNextStartedActivity();
+        assertEquals(PvpRoomActivity.class.getName(), lobby.getComponent().getClassName());
+
+        PvpMapsActivity maps = openMap(startRound(lobby));
         GeoPoint target = onlyRoom().get("targetLocation", GeoPoint.class);
         tapAt(maps, new LatLng(target.getLatitude(), target.getLongitude()));
         maps.findViewById(R.id.btn_pvp_guess).performClick();
@@ -211,7 +222,8 @@ public class PvpMatchTest {
         assertEquals("  +20 ", text(result, R.id.tv_currency_change_plus));
         assertEquals("1-0", text(result, R.id.tv_score));
         advance(60);
-        assertEquals(145L, (long) user().getLong("gp"));
+        assertEquals(120L, (long) user().getLong("gp"));
+        assertEquals(120, prefs.getInt("geo_points", 0));
     }
 
     // J6: a guess on the other side of the world loses to the bot; the loser is paid nothing.
@@ -245,9 +257,13 @@ public class PvpMatchTest {
         assertEquals(100L, (long) user().getLong("gp"));
     }
 
-    /** Lobby → bot → server start → the panorama screen the lobby opens. */
     private ActivityController<PvpStreetViewActivity> startRound() {
-        ActivityController<PvpRoomActivity> lobby = Robolectric.buildActivity(PvpRoomActivity.class).setup();
+        return startRound(new Intent(app, PvpRoomActivity.class));
+    }
+
+    /** Lobby → bot → server start → the panorama screen the lobby opens. */
+    private ActivityController<PvpStreetViewActivity> startRound(Intent intent) {
+        ActivityController<PvpRoomActivity> lobby = Robolectric.buildActivity(PvpRoomActivity.class, intent).setup();
         idle();
         advance(31);
         Intent round = shadowOf(lobby.get()).getNextStartedActivity();
