@@ -36,6 +36,7 @@ import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.main_activity.MainActivity;
 import com.velvavo.velvavo.services.TimerService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,12 @@ public class PvpMatchTest {
         db.collection("users").document(TAG).set(user);
         idle();
         newTimerService();
+    }
+
+    @After
+    public void animationsBackOn() {
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale",
+                ReflectionHelpers.ClassParameter.from(float.class, 1f));
     }
 
     // J1/J3: alone for 25 s a bot joins the created room; a second "searching" update restarts the
