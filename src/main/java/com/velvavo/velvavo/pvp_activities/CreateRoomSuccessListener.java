@@ -1,8 +1,8 @@
 package com.velvavo.velvavo.pvp_activities;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.GeoPoint;
-import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.pvp.PvpRoomObject;
 

@@ -1,7 +1,7 @@
 package com.velvavo.velvavo.pvp_activities;
 
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.Objects;
 

@@ -1,11 +1,11 @@
 package com.velvavo.velvavo.pvp_activities;
 
-import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.signature.ObjectKey;
-import com.google.firebase.storage.FileDownloadTask;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

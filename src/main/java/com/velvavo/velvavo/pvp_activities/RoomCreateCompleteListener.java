@@ -1,8 +1,8 @@
 package com.velvavo.velvavo.pvp_activities;
 
-import com.google.firebase.firestore.GeoPoint;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.GeoPoint;
 
 import app.pvp.PvpRoomObject;
 

@@ -1,11 +1,12 @@
 package com.velvavo.velvavo.pvp_activities;
 
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.EventListener;
-import com.google.firebase.firestore.FirebaseFirestoreException;
 import androidx.annotation.Nullable;
 
 import app.pvp.PvpRoomObject;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 /**
  * Turns each room document snapshot into a PvpRoomObject and passes it to the listener.

@@ -1,11 +1,11 @@
 package com.velvavo.velvavo.pvp_activities;
 
-import com.google.firebase.firestore.GeoPoint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.firestore.GeoPoint;
 import com.velvavo.velvavo.utils.CurrencyUtils;
 
 /**
