@@ -12,17 +12,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
-
-import y0.d0_2;
-import y0.n_2;
-import y0.p_2;
-import y0.u;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Each override casts the inherited result back to ImageRequestOptions so chained calls keep this
  * type. Static factories start a new chain from a single option.
  */
-public final class ImageRequestOptions extends h1.h_2 {
+public final class ImageRequestOptions extends RequestOptions {
 
    /**
     * Shared presets are null until their factory first runs, then the same instance is returned on
@@ -138,7 +147,7 @@ public final class ImageRequestOptions extends h1.h_2 {
 
    @CheckResult
    @NonNull
-   public static ImageRequestOptions signatureOf(@NonNull p0.e signature) {
+   public static ImageRequestOptions signatureOf(@NonNull Key signature) {
       return new ImageRequestOptions()
               .signature(signature);
    }
@@ -152,7 +161,7 @@ public final class ImageRequestOptions extends h1.h_2 {
 
    @CheckResult
    @NonNull
-   public static ImageRequestOptions diskCacheStrategyOf(@NonNull r0.l_2 strategy) {
+   public static ImageRequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy strategy) {
       return new ImageRequestOptions()
               .diskCacheStrategy(strategy);
    }
@@ -201,7 +210,7 @@ public final class ImageRequestOptions extends h1.h_2 {
 
    @CheckResult
    @NonNull
-   public static ImageRequestOptions downsampleOf(@NonNull n_2 strategy) {
+   public static ImageRequestOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
       return new ImageRequestOptions()
               .downsample(strategy);
    }
@@ -229,7 +238,7 @@ public final class ImageRequestOptions extends h1.h_2 {
 
    @CheckResult
    @NonNull
-   public static ImageRequestOptions formatOf(@NonNull p0.a_2 format) {
+   public static ImageRequestOptions formatOf(@NonNull DecodeFormat format) {
       return new ImageRequestOptions()
               .format(format);
    }
@@ -243,14 +252,14 @@ public final class ImageRequestOptions extends h1.h_2 {
 
    @CheckResult
    @NonNull
-   public static ImageRequestOptions bitmapTransform(@NonNull p0.m_2 transformation) {
+   public static ImageRequestOptions bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
       return new ImageRequestOptions()
               .transform(transformation);
    }
 
    @CheckResult
    @NonNull
-   public static <T> ImageRequestOptions option(@NonNull p0.h_2 option, @NonNull T value) {
+   public static <T> ImageRequestOptions option(@NonNull Option<T> option, @NonNull T value) {
       return new ImageRequestOptions()
               .set(option, value);
    }
@@ -262,19 +271,19 @@ public final class ImageRequestOptions extends h1.h_2 {
     */
    @CheckResult
    @NonNull
-   public h1.a_2 centerCrop() {
+   public RequestOptions centerCrop() {
       return this.applyCenterCrop();
    }
 
    @CheckResult
    @NonNull
-   public h1.a_2 centerInside() {
+   public RequestOptions centerInside() {
       return this.applyCenterInside();
    }
 
    @CheckResult
    @NonNull
-   public h1.a_2 circleCrop() {
+   public RequestOptions circleCrop() {
       return this.applyCircleCrop();
    }
 
@@ -287,19 +296,19 @@ public final class ImageRequestOptions extends h1.h_2 {
 
    @CheckResult
    @NonNull
-   public h1.a_2 dontAnimate() {
+   public RequestOptions dontAnimate() {
       return this.applyDontAnimate();
    }
 
    @CheckResult
    @NonNull
-   public h1.a_2 fitCenter() {
+   public RequestOptions fitCenter() {
       return this.applyFitCenter();
    }
 
    @CheckResult
    @NonNull
-   public h1.a_2 optionalCircleCrop() {
+   public RequestOptions optionalCircleCrop() {
       return this.applyOptionalCircleCrop();
    }
 
@@ -311,31 +320,31 @@ public final class ImageRequestOptions extends h1.h_2 {
    @SafeVarargs
    @CheckResult
    @NonNull
-   public final h1.a_2 transforms(@NonNull p0.m_2... transformations) {
+   public final RequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
       return this.applyTransforms(transformations);
    }
 
    @CheckResult
    @NonNull
-   public h1.a_2 disallowHardwareConfig() {
+   public RequestOptions disallowHardwareConfig() {
       return this.applyDisallowHardwareConfig();
    }
 
    @CheckResult
    @NonNull
-   public h1.a_2 encodeFormat(@NonNull Bitmap.CompressFormat format) {
+   public RequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
       return this.applyEncodeFormat(format);
    }
 
    @CheckResult
    @NonNull
-   public h1.a_2 encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+   public RequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
       return this.applyEncodeQuality(quality);
    }
 
    @CheckResult
    @NonNull
-   public h1.a_2 frame(@IntRange(from = 0L) long frameTime) {
+   public RequestOptions frame(@IntRange(from = 0L) long frameTime) {
       return this.applyFrame(frameTime);
    }
 
@@ -358,34 +367,34 @@ public final class ImageRequestOptions extends h1.h_2 {
    @Override
    @CheckResult
    @NonNull
-   public ImageRequestOptions transform(@NonNull p0.m_2 transformation) {
-      // Passes true where applyOptionalTransform passes false. The flag is the only difference
-      // between the two.
-      return (ImageRequestOptions)this.transform(transformation, true);
+   public ImageRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+      // Glide's transform requires the transformation where applyOptionalTransform's
+      // optionalTransform does not. That is the only difference between the two.
+      return (ImageRequestOptions)super.transform(transformation);
    }
 
    @CheckResult
    @NonNull
-   public h1.a_2 optionalTransform(@NonNull p0.m_2 transformation) {
+   public RequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
       return this.applyOptionalTransform(transformation);
    }
 
    @CheckResult
    @NonNull
-   public h1.a_2 optionalTransform(@NonNull Class resourceClass, @NonNull p0.m_2 transformation) {
+   public <Y> RequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
       return this.applyOptionalTransformOfType(resourceClass, transformation);
    }
 
    @SafeVarargs
    @CheckResult
    @NonNull
-   public final h1.a_2 transform(@NonNull p0.m_2... transformations) {
+   public final RequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
       return this.applyTransformsChecked(transformations);
    }
 
    @CheckResult
    @NonNull
-   public h1.a_2 transform(@NonNull Class resourceClass, @NonNull p0.m_2 transformation) {
+   public <Y> RequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
       return this.applyTransformOfType(resourceClass, transformation);
    }
 
@@ -412,7 +421,7 @@ public final class ImageRequestOptions extends h1.h_2 {
 
    @CheckResult
    @NonNull
-   public h1.a_2 timeout(@IntRange(from = 0L) int timeout) {
+   public RequestOptions timeout(@IntRange(from = 0L) int timeout) {
       return this.applyTimeout(timeout);
    }
 
@@ -424,7 +433,7 @@ public final class ImageRequestOptions extends h1.h_2 {
 
    @CheckResult
    @NonNull
-   public h1.a_2 override(int size) {
+   public RequestOptions override(int size) {
       return this.applyOverrideSquare(size);
    }
 
@@ -480,7 +489,7 @@ public final class ImageRequestOptions extends h1.h_2 {
    @Override
    @CheckResult
    @NonNull
-   public ImageRequestOptions signature(@NonNull p0.e signature) {
+   public ImageRequestOptions signature(@NonNull Key signature) {
       return (ImageRequestOptions)super.signature(signature);
    }
 
@@ -508,7 +517,7 @@ public final class ImageRequestOptions extends h1.h_2 {
    @Override
    @CheckResult
    @NonNull
-   public <Y> ImageRequestOptions set(@NonNull p0.h_2 option, @NonNull Y value) {
+   public <Y> ImageRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
       return (ImageRequestOptions)super.set(option, value);
    }
 
@@ -522,7 +531,7 @@ public final class ImageRequestOptions extends h1.h_2 {
    @Override
    @CheckResult
    @NonNull
-   public ImageRequestOptions format(@NonNull p0.a_2 format) {
+   public ImageRequestOptions format(@NonNull DecodeFormat format) {
       return (ImageRequestOptions)super.format(format);
    }
 
@@ -557,64 +566,62 @@ public final class ImageRequestOptions extends h1.h_2 {
    @Override
    @CheckResult
    @NonNull
-   public ImageRequestOptions downsample(@NonNull n_2 strategy) {
+   public ImageRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
       return (ImageRequestOptions)super.downsample(strategy);
    }
 
    @Override
    @CheckResult
    @NonNull
-   public ImageRequestOptions diskCacheStrategy(@NonNull r0.l_2 strategy) {
+   public ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
       return (ImageRequestOptions)super.diskCacheStrategy(strategy);
    }
 
    @Override
    @CheckResult
    @NonNull
-   public ImageRequestOptions apply(@NonNull h1.a_2 options) {
+   public ImageRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
       return (ImageRequestOptions)super.apply(options);
    }
 
    @CheckResult
    @NonNull
    public ImageRequestOptions applyCenterCrop() {
-      // Center crop and circle crop go through transform, while center inside and fit center call
-      // b with true.
-      return (ImageRequestOptions)((ImageRequestOptions)this.transform(n_2.c, new y0.g_2()));
+      return (ImageRequestOptions)super.centerCrop();
    }
 
    @CheckResult
    @NonNull
    public ImageRequestOptions applyCenterInside() {
-      return (ImageRequestOptions)((ImageRequestOptions)this.b(n_2.b, new y0.h_2(), true));
+      return (ImageRequestOptions)super.centerInside();
    }
 
    @CheckResult
    @NonNull
    public ImageRequestOptions applyCircleCrop() {
-      return (ImageRequestOptions)((ImageRequestOptions)this.transform(n_2.b, new y0.i_2()));
+      return (ImageRequestOptions)super.circleCrop();
    }
 
    @CheckResult
    @NonNull
    public ImageRequestOptions applyDisallowHardwareConfig() {
       // Disallowing is stored as FALSE on this option, not TRUE.
-      return (ImageRequestOptions)((ImageRequestOptions)this.set(p_2.i, Boolean.FALSE));
+      return (ImageRequestOptions)((ImageRequestOptions)this.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE));
    }
 
    @CheckResult
    @NonNull
    public ImageRequestOptions applyDontAnimate() {
-      return (ImageRequestOptions)((ImageRequestOptions) this.set(c1.i_2.b, Boolean.TRUE));
+      return (ImageRequestOptions)((ImageRequestOptions) this.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE));
    }
 
    @CheckResult
    @NonNull
    public ImageRequestOptions applyEncodeFormat(@NonNull Bitmap.CompressFormat format) {
-      p0.h_2 formatOption = y0.b.d;
+      Option<Bitmap.CompressFormat> formatOption = BitmapEncoder.COMPRESSION_FORMAT;
       // The null check runs before set, so a null format fails here with this message and is never
       // stored.
-      l1.f_2.c(format, "Argument must not be null");
+      Preconditions.checkNotNull(format, "Argument must not be null");
       return (ImageRequestOptions)((ImageRequestOptions) this.set(formatOption, format));
    }
 
@@ -622,34 +629,34 @@ public final class ImageRequestOptions extends h1.h_2 {
    @NonNull
    public ImageRequestOptions applyEncodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
       // quality is boxed to Integer and stored as given.
-      return (ImageRequestOptions)((ImageRequestOptions)this.set(y0.b.c, quality));
+      return (ImageRequestOptions)((ImageRequestOptions)this.set(BitmapEncoder.COMPRESSION_QUALITY, quality));
    }
 
    @CheckResult
    @NonNull
    public ImageRequestOptions applyFitCenter() {
-      return (ImageRequestOptions)((ImageRequestOptions)this.b(n_2.a, new u(), true));
+      return (ImageRequestOptions)super.fitCenter();
    }
 
    @CheckResult
    @NonNull
    public ImageRequestOptions applyFrame(@IntRange(from = 0L) long frameTime) {
       // frameTime is boxed to Long and stored unchecked apart from the annotation.
-      return (ImageRequestOptions)((ImageRequestOptions)this.set(d0_2.d, frameTime));
+      return (ImageRequestOptions)((ImageRequestOptions)this.set(VideoDecoder.TARGET_FRAME, frameTime));
    }
 
    @CheckResult
    @NonNull
    public ImageRequestOptions applyOptionalCircleCrop() {
       // Goes through optionalTransform, unlike applyCircleCrop, which uses transform.
-      return (ImageRequestOptions)this.optionalTransform(n_2.c, new y0.i_2());
+      return (ImageRequestOptions)super.optionalCircleCrop();
    }
 
    @CheckResult
    @NonNull
-   public ImageRequestOptions applyOptionalTransform(@NonNull p0.m_2 transformation) {
-      // Same call as transform(transformation) but with false instead of true.
-      return (ImageRequestOptions)this.transform(transformation, false);
+   public ImageRequestOptions applyOptionalTransform(@NonNull Transformation<Bitmap> transformation) {
+      // Same as transform(transformation) but the transformation is not required.
+      return (ImageRequestOptions)super.optionalTransform(transformation);
    }
 
    @CheckResult
@@ -662,38 +669,38 @@ public final class ImageRequestOptions extends h1.h_2 {
    @CheckResult
    @NonNull
    public ImageRequestOptions applyTimeout(@IntRange(from = 0L) int timeout) {
-      return (ImageRequestOptions)((ImageRequestOptions)this.set(w0.a_2.b, timeout));
+      return (ImageRequestOptions)((ImageRequestOptions)this.set(HttpGlideUrlLoader.TIMEOUT, timeout));
    }
 
    @Deprecated
    @SafeVarargs
    @CheckResult
    @NonNull
-   public final ImageRequestOptions applyTransforms(@NonNull p0.m_2... transformations) {
-      return (ImageRequestOptions)this.transform(new p0.f_2(transformations), true);
+   public final ImageRequestOptions applyTransforms(@NonNull Transformation<Bitmap>... transformations) {
+      return (ImageRequestOptions)super.transforms(transformations);
    }
 
    @SafeVarargs
    @CheckResult
    @NonNull
-   public final ImageRequestOptions applyTransformsChecked(@NonNull p0.m_2... transformations) {
+   public final ImageRequestOptions applyTransformsChecked(@NonNull Transformation<Bitmap>... transformations) {
       // More than one transformation is combined into a single wrapper. Exactly one goes to
       // transform without a wrapper. None adds nothing and returns selfOrThrowIfLocked().
-      return (ImageRequestOptions)(transformations.length > 1 ? this.transform(new p0.f_2(transformations), true) : (transformations.length == 1 ? this.transform(transformations[0]) : this.selfOrThrowIfLocked()));
+      return (ImageRequestOptions)super.transform(transformations);
    }
 
    @CheckResult
    @NonNull
-   public <Y> ImageRequestOptions applyOptionalTransformOfType(@NonNull Class<Y> resourceClass, @NonNull p0.m_2 transformation) {
-      // Limited to resources of resourceClass and passes false, matching applyTransformOfType
-      // apart from the flag.
-      return (ImageRequestOptions)this.transform(resourceClass, transformation, false);
+   public <Y> ImageRequestOptions applyOptionalTransformOfType(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+      // Limited to resources of resourceClass and not required, matching applyTransformOfType
+      // apart from that.
+      return (ImageRequestOptions)super.optionalTransform(resourceClass, transformation);
    }
 
    @CheckResult
    @NonNull
-   public <Y> ImageRequestOptions applyTransformOfType(@NonNull Class<Y> resourceClass, @NonNull p0.m_2 transformation) {
-      // Passes true, unlike applyOptionalTransformOfType, which passes false.
-      return (ImageRequestOptions)this.transform(resourceClass, transformation, true);
+   public <Y> ImageRequestOptions applyTransformOfType(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+      // Required, unlike applyOptionalTransformOfType.
+      return (ImageRequestOptions)super.transform(resourceClass, transformation);
    }
 }
