@@ -1,7 +1,5 @@
 package app.histogram
 
-import androidx.compose.ui.input.key.a_2
-
 import markers.MarkerClickListener
 
 import loading.LoadContext
@@ -19,7 +17,7 @@ class HistogramRecorder {
         filter: MarkerClickListener = LoadContext.DEFAULT
     ) {
         if (sessionId != null) {
-            val histogramName: String = a_2.n(sessionId, '.', name)
+            val histogramName: String = sessionId + '.' + name
             if (filter.mode == 2) {
                 // Nothing is recorded.
             }

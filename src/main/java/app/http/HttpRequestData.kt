@@ -1,40 +1,33 @@
 package app.http
 
-import attrs.AttributeMap
-
-import content.OutgoingBody
-
-import engine.CapabilityKeys
-
 import engineconfig.EngineAttributes
-
-import go.JobHandle
-
-import protocol.HttpVerb
-import protocol.NativeNoop
-import protocol.PvpRoomManager
-
-import sets.ParamValue
+import io.ktor.client.plugins.HttpTimeoutCapability
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Url
+import io.ktor.http.content.OutgoingContent
+import io.ktor.util.Attributes
+import kotlinx.coroutines.Job
 
 class HttpRequestData(
-    val url: PvpRoomManager,
-    val method: HttpVerb,
-    val headers: NativeNoop,
-    val body: OutgoingBody,
-    val executionContext: JobHandle,
-    val attributes: AttributeMap
+    val url: Url,
+    val method: HttpMethod,
+    val headers: Headers,
+    val body: OutgoingContent,
+    val executionContext: Job,
+    val attributes: Attributes
 ) {
 
     /**
      * Read once at construction; an empty set is used when no capabilities map is stored.
      */
     val attributeKeys: Set<*> =
-        (attributes.find(EngineAttributes.CAPABILITIES_KEY) as Map<*, *>?)?.keys ?: ParamValue.EMPTY
+        (attributes.getOrNull(EngineAttributes.CAPABILITIES_KEY) as Map<*, *>?)?.keys ?: emptySet<Any>()
 
     fun getAttributeValue(): Any? {
         // Looked up on every call; returns null when the map or the key is absent.
-        val capabilities = attributes.find(EngineAttributes.CAPABILITIES_KEY) as Map<*, *>?
-        return capabilities?.get(CapabilityKeys.defaultCapability)
+        val capabilities = attributes.getOrNull(EngineAttributes.CAPABILITIES_KEY) as Map<*, *>?
+        return capabilities?.get(HttpTimeoutCapability)
     }
 
     /**

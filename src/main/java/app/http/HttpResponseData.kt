@@ -1,28 +1,25 @@
 package app.http
 
-import io.ktor.utils.io.r_2
+import io.ktor.http.Headers
+import io.ktor.http.HttpProtocolVersion
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.date.GMTDate
+import io.ktor.utils.io.ByteReadChannel
 
 import kotlin.coroutines.CoroutineContext
 
-import protocol.NativeNoop
-import protocol.ProtocolVersion
-import protocol.StatusCode
-
-import time.TimeSource
-import time.Timestamp
-
 class HttpResponseData(
-    val statusCode: StatusCode,
-    val requestTime: Timestamp,
-    val headers: NativeNoop,
-    val version: ProtocolVersion,
-    val body: r_2,
+    val statusCode: HttpStatusCode,
+    val requestTime: GMTDate,
+    val headers: Headers,
+    val version: HttpProtocolVersion,
+    val body: ByteReadChannel,
     val callContext: CoroutineContext
 ) {
     /**
      * Stamped when this object is built, while requestTime is supplied by the caller.
      */
-    val responseTime: Timestamp = TimeSource.current(null)
+    val responseTime: GMTDate = GMTDate(null)
 
     /**
      * Only the status code is printed; headers and body are omitted.

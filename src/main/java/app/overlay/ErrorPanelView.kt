@@ -2,6 +2,7 @@ package app.overlay
 
 import android.content.Context
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -25,7 +26,7 @@ class ErrorPanelView(
     init {
         // One margin value serves as the outer padding and as the gap between the button column
         // and the message.
-        val margin = com.bumptech.glide.f_2.M(8, resources.displayMetrics)
+        val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics).toInt()
         setPadding(margin, margin, margin, margin)
         orientation = HORIZONTAL
         // An alpha of 186 out of 255 leaves what is behind the panel partly visible.
@@ -35,7 +36,7 @@ class ErrorPanelView(
         // The button column has a fixed width from the same conversion as the margin, and its
         // height wraps the icons.
         val columnParams = LinearLayout.LayoutParams(
-            com.bumptech.glide.f_2.M(32, resources.displayMetrics),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, resources.displayMetrics).toInt(),
             LayoutParams.WRAP_CONTENT
         )
         val buttonsColumn = LinearLayout(context).apply {

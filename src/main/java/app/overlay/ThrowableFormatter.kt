@@ -10,9 +10,9 @@ class ThrowableFormatter(
      */
     override fun invoke(e: Throwable): String = when (kind) {
         0 ->
-            if (e is ReasonException) " - ${e.reason}: ${com.bumptech.glide.f_2.c(e)}"
-            else " - ${com.bumptech.glide.f_2.c(e)}"
-        else -> " - ${com.bumptech.glide.f_2.c(e)}"
+            if (e is ReasonException) " - ${e.reason}: ${e.toString()}"
+            else " - ${e.toString()}"
+        else -> " - ${e.toString()}"
     }
 
     companion object {
