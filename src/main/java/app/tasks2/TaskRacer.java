@@ -6,10 +6,11 @@ import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class TaskRacer {
-  public static final androidx.arch.core.executor.a_2 executor = new androidx.arch.core.executor.a_2(2);
+  public static final Executor executor = Runnable::run;
 
   // Both tasks share one continuation that settles a single cancellable result.
   public static Task race(Task task1, Task task2) {
@@ -21,7 +22,7 @@ public abstract class TaskRacer {
     final NativeNoop thenTaskContinuation =
             new NativeNoop(tcs, settled, cts, 8);
 
-    androidx.arch.core.executor.a_2 exec = executor;
+    Executor exec = executor;
     task1.continueWithTask(exec, thenTaskContinuation);
     task2.continueWithTask(exec, thenTaskContinuation);
 
