@@ -1,18 +1,15 @@
 package net.welrolor
 
-import client.ClientProtocol
-
 import com.bumptech.glide.f_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.h_2
 
-import coroutine.Scope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
-import flow.FlowOperators
-import flow.MutableValueFlow
-import flow.SharingPolicy
-import flow.SourceFlow
-
-import http.Protocol
+import okhttp3.Protocol
 
 import java.net.ProtocolException
 
@@ -27,7 +24,7 @@ import modes.ViewMode
 
 import reflection.TypeChecks
 
-import serial.StructureKinds
+import kotlinx.serialization.descriptors.StructureKind
 
 import timer.CountdownTimer
 
@@ -62,15 +59,14 @@ class TaggedHolder : h_2 {
      * flow. reset() depends on this layout and on number keeping the starting count. The initial
      * state differs when the count is 0.
      */
-    constructor(number: Int, scope: Scope) {
+    constructor(number: Int, scope: CoroutineScope) {
         kind = 3
         this.number = number
         val timer = CountdownTimer(number, scope)
         primary = timer
-        secondary = FlowOperators.stateIn(
-            MappedFlow(timer.flow as SourceFlow, 14),
+        secondary = MappedFlow(timer.flow as Flow<*>, 14).stateIn(
             scope,
-            SharingPolicy.defaultPolicy(),
+            SharingStarted.WhileSubscribed(),
             if (number == 0) {
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c.a
             } else {
@@ -215,7 +211,7 @@ class TaggedHolder : h_2 {
         for (i in 0 until count) {
             val segment = (primary as Array<Any?>)[i]
             if (segment is SerialDescriptor) {
-                if (segment.kind == StructureKinds.LIST) {
+                if (segment.kind == StructureKind.LIST) {
                     // Array index
                     if ((secondary as IntArray)[i] != -1) {
                         jsonPath.append("[")
@@ -286,10 +282,10 @@ class TaggedHolder : h_2 {
      */
     override fun reset() {
         val timer = primary as CountdownTimer
-        val scope = timer.scope as Scope
-        val value: SourceFlow = f_2.b(number, scope)
-        val state = timer.state as MutableValueFlow
-        state.updateState(null, value)
+        val scope = timer.scope as CoroutineScope
+        val value: Flow<Int> = f_2.b(number, scope)
+        val state = timer.state as MutableStateFlow<Flow<Int>>
+        state.value = value
     }
 
     override fun toString(): String {
@@ -357,7 +353,7 @@ class TaggedHolder : h_2 {
 
             7 -> {
                 val result = StringBuilder()
-                if (secondary as ClientProtocol? == ClientProtocol.HTTP_1_0) {
+                if (secondary as Protocol? == Protocol.HTTP_1_0) {
                     result.append("HTTP/1.0")
                 } else {
                     result.append("HTTP/1.1")
