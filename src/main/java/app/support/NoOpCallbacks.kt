@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.os.SystemClock
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import androidx.core.util.Preconditions
 import availability.AvailabilityCheck
@@ -24,17 +25,18 @@ import consumers.ValueConsumer
 import coroutinekeys.ContextKey
 import crashlog.LogStore
 import diskcache.DiskStore
-import http.HttpResponse
 import kotlinx.coroutines.suspendCancellableCoroutine
 import lifecycle.Shutdownable
 import loading.CacheKey
 import memorycache.BitmapCache
 import memorycache.CacheValue
+import okhttp3.Response
+import okio.Buffer
+import okio.Path
 import pathparse.PathParser
 import sinks.SizedBuffer
 import sizing.SizeValue
-import streams.DataBuffer
-import streams.FilePath
+import com.google.android.material.shape.ShapePath
 import umplog.ConsentLog
 import java.io.File
 import java.net.HttpURLConnection
@@ -167,7 +169,7 @@ open class NoOpCallbacks(@JvmField val type: Int) :
     /**
      * Base edge is a straight line to (length, 0). Center and interpolation are ignored here.
      */
-    open fun drawEdge(length: Float, center: Float, interpolation: Float, path: PathBuilder) {
+    open fun drawEdge(length: Float, center: Float, interpolation: Float, path: ShapePath) {
         path.lineTo(length, 0.0f)
     }
 
@@ -185,14 +187,14 @@ open class NoOpCallbacks(@JvmField val type: Int) :
 
         @JvmStatic
         fun tenDpToPx(v: View): Float {
-            return com.bumptech.glide.f_2.N(10, v.resources.displayMetrics)
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, v.resources.displayMetrics)
         }
 
         @JvmStatic
-        fun withoutBody(response: HttpResponse?): HttpResponse? {
+        fun withoutBody(response: Response?): Response? {
             // Rebuilds only when a body is present; otherwise the same instance (or null) comes
             // back.
-            return if (response?.body != null) response.newBuilder().apply { body = null }.build() else response
+            return if (response?.body != null) response.newBuilder().body(null).build() else response
         }
 
         @JvmStatic
@@ -207,17 +209,17 @@ open class NoOpCallbacks(@JvmField val type: Int) :
                 !"Upgrade".equals(key, ignoreCase = true)
 
         @JvmStatic
-        fun encodeString(text: String, isUrl: Boolean): FilePath {
+        fun encodeString(text: String, isUrl: Boolean): Path {
             // Text goes through the buffer as UTF-8 before parsing.
-            val buf = DataBuffer().apply { writeUtf8(text) }
+            val buf = Buffer().apply { writeUtf8(text) }
             return PathParser.parse(buf, isUrl)
         }
 
         @JvmStatic
-        fun createBuffer(length: Int): SizedBuffer = SizedBuffer(DataBuffer(), min(1048576, max(4096, length)))
+        fun createBuffer(length: Int): SizedBuffer = SizedBuffer(Buffer(), min(1048576, max(4096, length)))
 
         @JvmStatic
-        fun fileToBody(file: File): FilePath {
+        fun fileToBody(file: File): Path {
             return encodeString(file.toString(), false)
         }
     }

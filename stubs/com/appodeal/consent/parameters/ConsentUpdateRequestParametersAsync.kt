@@ -1,0 +1,10 @@
+// Stand-in for the Appodeal asynchronous consent update parameters (not served).
+package com.appodeal.consent.parameters
+
+import android.app.Activity
+import com.appodeal.consent.ConsentUpdateRequestParameters
+
+class ConsentUpdateRequestParametersAsync(activity: Activity, tagForUnderAgeOfConsent: Boolean?) :
+    ConsentUpdateRequestParameters(activity, tagForUnderAgeOfConsent) {
+    fun getActivity(): Activity = requiredActivity
+}

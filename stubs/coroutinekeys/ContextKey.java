@@ -1,0 +1,5 @@
+// Stand-in for a bundled SDK interface (renamed by the bundler): the members the bundled fragments implement.
+package coroutinekeys;
+
+public interface ContextKey {
+}
