@@ -1,5 +1,7 @@
-// Stand-in for a bundled SDK's cache-entry type (renamed by the bundler): the type EntryStore.find returns.
+// Stand-in for a renamed SDK cache internal: one cached entry (its URL and size).
 package app.callbacks;
 
 public class CacheEntry {
+    public String url;
+    public long size;
 }

@@ -1,24 +1,15 @@
-// Stand-in for Firestore's document (renamed by the bundler): a document is its key and its data.
+// Stand-in for a renamed Firestore internal (MutableDocument): a document key with its read time.
 package app.model;
 
-import java.util.Map;
+public class Document {
+    public final Object key;
+    public DocumentVersion readTime = DocumentVersion.NONE;
 
-public final class Document {
-    public final DocumentKey key;
-    public final Map<String, Object> data;
-
-    public Document(DocumentKey key, Map<String, Object> data) {
+    private Document(Object key) {
         this.key = key;
-        this.data = data;
     }
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Document && key.equals(((Document) o).key) && data.equals(((Document) o).data);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * key.hashCode() + data.hashCode();
+    public static Document newEmpty(Object key) {
+        return new Document(key);
     }
 }

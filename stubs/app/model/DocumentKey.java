@@ -1,27 +1,12 @@
-// Stand-in for Firestore's document key (renamed by the bundler): a key holds its resource path.
+// Stand-in for a renamed Firestore internal (DocumentKey): a document's path.
 package app.model;
 
-import java.util.List;
+public class DocumentKey {
+    public static final DocumentKey EMPTY = new DocumentKey(new PathBound(""));
 
-public final class DocumentKey {
-    public final List<String> path;
+    public final PathBound path;
 
-    public DocumentKey(List<String> path) {
+    public DocumentKey(PathBound path) {
         this.path = path;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof DocumentKey && path.equals(((DocumentKey) o).path);
-    }
-
-    @Override
-    public int hashCode() {
-        return path.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return String.join("/", path);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a bundled SDK's cache-entry callback (renamed by the bundler): the type EntryStore.put takes.
+// Stand-in for a renamed SDK cache internal: told when an entry was stored.
 package app.session;
 
 public interface EntryCallback {

@@ -1,11 +1,15 @@
-// Stand-in for Google's User Messaging Platform (not served here): with no consent service on this host an
-// update always succeeds and reports that no consent is required.
+// Stand-in for Google's User Messaging Platform (not served): reset() clears the stored IAB
+// consent strings of the app; with no consent service on this host an update request always
+// succeeds.
 package com.google.android.ump;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
-public class ConsentInformation {
-    public static final int CONSENT_STATUS_NOT_REQUIRED = 1;
+public final class ConsentInformation {
+    private final Context context;
 
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
@@ -15,12 +19,23 @@ public class ConsentInformation {
         void onConsentInfoUpdateFailure(FormError error);
     }
 
+    ConsentInformation(Context context) {
+        this.context = context;
+    }
+
+    public void reset() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String key : prefs.getAll().keySet()) {
+            if (key.startsWith("IABTCF_")) {
+                editor.remove(key);
+            }
+        }
+        editor.commit();
+    }
+
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         onSuccess.onConsentInfoUpdateSuccess();
-    }
-
-    public int getConsentStatus() {
-        return CONSENT_STATUS_NOT_REQUIRED;
     }
 }

@@ -1,7 +1,14 @@
-// Stand-in for Google's User Messaging Platform (not served here): an error with a code and a message.
+// Stand-in for Google's User Messaging Platform (not served): an error of a consent form.
 package com.google.android.ump;
 
-public class FormError {
+public final class FormError {
+    public interface ErrorCode {
+        int INTERNAL_ERROR = 1;
+        int INTERNET_ERROR = 2;
+        int INVALID_OPERATION = 3;
+        int TIME_OUT = 4;
+    }
+
     private final int errorCode;
     private final String message;
 

@@ -1,14 +1,13 @@
-// Stand-in for Google's User Messaging Platform (not served here): one consent information object per process.
+// Stand-in for Google's User Messaging Platform (not served): hands out the consent information.
 package com.google.android.ump;
 
 import android.content.Context;
 
 public final class UserMessagingPlatform {
-    private static final ConsentInformation INFORMATION = new ConsentInformation();
-
-    private UserMessagingPlatform() {}
+    private UserMessagingPlatform() {
+    }
 
     public static ConsentInformation getConsentInformation(Context context) {
-        return INFORMATION;
+        return new ConsentInformation(context.getApplicationContext());
     }
 }
