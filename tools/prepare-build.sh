@@ -20,6 +20,8 @@ for file in "$target"/aars/*.aar; do
   name=$(basename "$file" .aar) aar="$target/aars/$(basename "$file" .aar)"
   rm -rf "$aar"; unzip -q "$file" -d "$aar"
   [ -f "$aar/classes.jar" ] && unzip -o -q "$aar/classes.jar" -x 'META-INF/*' -d "$target/classes"
+  # Kotlin finds an AAR's top-level functions (core-ktx extensions...) only through its module file.
+  [ -f "$aar/classes.jar" ] && { unzip -o -q "$aar/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
   [ -d "$aar/res" ] || continue
   [ -n "$(ls -A "$aar/res")" ] || continue

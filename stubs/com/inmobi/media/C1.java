@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the InMobi ad SDK (not served): only the members the bundled fragments use.
+package com.inmobi.media;
+
+public class C1 {
+    public static void a(C1 target) {}
+}

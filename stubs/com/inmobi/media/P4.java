@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the InMobi ad SDK (not served): only the members the bundled fragments use.
+package com.inmobi.media;
+
+public class P4 {
+    public static void a(Q3 target) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the InMobi ad SDK (not served): only the members the bundled fragments use.
+package com.inmobi.media;
+
+public class a1_2 {
+    public static void a(a1_2 target) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the Smaato ad SDK (not served): only the members the bundled fragments use.
+package com.smaato.sdk.core.util.fi;
+
+public interface Consumer {
+    void accept(Object value);
+}

@@ -1,0 +1,7 @@
+// Stand-in for a bundled SDK class (renamed by the bundler; its SDK is not served): only the members the bundled fragments use.
+package impression;
+
+public class ShowableAd implements impression.ShowCallback {
+    public RequestHolder requestHolder;
+    public ShowController controller;
+}
