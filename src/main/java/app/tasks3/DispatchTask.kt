@@ -1,7 +1,6 @@
 package app.tasks3
 
 import callbacks.CallbackSet
-import com.bumptech.glide.c
 import com.skydoves.androidribbon.RibbonView
 import core.AdContainer
 import core.AdErrorEvent
@@ -23,9 +22,10 @@ import core.SortedSetSupplier
 import core.UiPosterFactory
 import core.UiWrapper
 import errors.ErrorCategory
-import files.FileUtil
-import filesystem.SystemFileSystem
 import filesystem.ZipFileSystem
+import okio.FileSystem
+import okio.Path.Companion.toOkioPath
+import okio.buffer
 import filters.ZipFilter
 import holders.AdUnit
 import holders.BannerHolder
@@ -162,7 +162,7 @@ class DispatchTask(private val target: Any?, private val index: Int) : Function0
                     if (url.protocol != "file") {
                         null
                     } else {
-                        Pair(SystemFileSystem.SYSTEM, FileUtil.toPath(File(url.toURI())))
+                        Pair(FileSystem.SYSTEM, File(url.toURI()).toOkioPath())
                     }
                 }
                 // Classpath jars, each opened as a zip file system
@@ -174,8 +174,8 @@ class DispatchTask(private val target: Any?, private val index: Int) : Function0
                     if (suffixStart == -1) return@mapNotNull null
                     // Dropping the leading "jar:" and the "!" suffix turns
                     // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" into "file:/a/b.jar".
-                    val zipPath = FileUtil.toPath(File(URI.create(urlString.substring(4, suffixStart))))
-                    val fileSystem = SystemFileSystem.SYSTEM
+                    val zipPath = File(URI.create(urlString.substring(4, suffixStart))).toOkioPath()
+                    val fileSystem = FileSystem.SYSTEM
                     val zipFileSystem = fileSystem.openReadOnly(zipPath).use { fileHandle ->
                         var scanOffset = fileHandle.size() - 22
                         // 22 bytes is the size of an end record with an empty comment, so a
@@ -192,7 +192,7 @@ class DispatchTask(private val target: Any?, private val index: Int) : Function0
                         while (true) {
                             // A new source is opened at each candidate offset because the scan
                             // moves back one byte at a time.
-                            val source = c.h(fileHandle.source(scanOffset))
+                            val source = fileHandle.source(scanOffset).buffer()
                             try {
                                 if (source.readIntLe() == 101010256) {
                                     // Zip fields are unsigned little-endian, so the masks keep
@@ -212,7 +212,7 @@ class DispatchTask(private val target: Any?, private val index: Int) : Function0
                                     val centralDirectoryOffset = source.readIntLe().toLong() and 0xffffffffL
                                     commentByteCount = source.readShortLe().toInt() and 0xffff
                                     record = EndRecord(entryCount, centralDirectoryOffset, commentByteCount)
-                                    source.readUtf8(commentByteCount)
+                                    source.readUtf8(commentByteCount.toLong())
                                     break
                                 }
                             } finally {
@@ -227,7 +227,7 @@ class DispatchTask(private val target: Any?, private val index: Int) : Function0
                         val zip64LocatorOffset = scanOffset - 20
                         // The locator is 20 bytes and ends where the end record begins.
                         if (zip64LocatorOffset > 0L) {
-                            c.h(fileHandle.source(zip64LocatorOffset)).use { locator ->
+                            fileHandle.source(zip64LocatorOffset).buffer().use { locator ->
                                 if (locator.readIntLe() == 117853008) {
                                     val diskWithZip64Record = locator.readIntLe()
                                     val zip64RecordOffset = locator.readLongLe()
@@ -235,7 +235,7 @@ class DispatchTask(private val target: Any?, private val index: Int) : Function0
                                     if (locator.readIntLe() != 1 || diskWithZip64Record != 0) {
                                         throw IOException("unsupported zip: spanned")
                                     }
-                                    c.h(fileHandle.source(zip64RecordOffset)).use { zip64Source ->
+                                    fileHandle.source(zip64RecordOffset).buffer().use { zip64Source ->
                                         val signature = zip64Source.readIntLe()
                                         if (signature != 101075792) {
                                             throw IOException(
@@ -264,7 +264,7 @@ class DispatchTask(private val target: Any?, private val index: Int) : Function0
                         }
                         val centralDirectoryOffset = record.centralDirectoryOffset
                         val entries = ArrayList<ZipEntry>()
-                        c.h(fileHandle.source(centralDirectoryOffset)).use { source ->
+                        fileHandle.source(centralDirectoryOffset).buffer().use { source ->
                             val entryCount = record.entryCount
                             // Every entry is read even when the filter rejects it, because reading
                             // an entry advances the stream to the next one.

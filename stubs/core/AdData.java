@@ -1,0 +1,7 @@
+// Stand-in for a bundled SDK class (renamed by the bundler; its SDK is not served): only the members the bundled fragments use.
+package core;
+
+public class AdData {
+    public AdEvents events;
+    public AdDataContainer container;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a bundled SDK class (renamed by the bundler; its SDK is not served): only the members the bundled fragments use.
+package core;
+
+public class AdEvents {
+    public boolean isReady() {
+        return false;
+    }
+    public void fail(errors.ErrorCategory category) {}
+}

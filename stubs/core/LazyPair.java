@@ -1,0 +1,9 @@
+// Stand-in for a bundled SDK class (renamed by the bundler; its SDK is not served): only the members the bundled fragments use.
+package core;
+
+import kotlin.Lazy;
+
+public class LazyPair {
+    public Lazy<?> first;
+    public Lazy<?> second;
+}
