@@ -12,10 +12,8 @@ import android.text.TextUtils
 
 import androidx.exifinterface.media.ExifInterface
 
-import text.NativeNoop
 
 import com.app.libarary.KgRecyclerView
-import com.google.gson.r_2
 import com.ironsource.adapters.aps.R
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.h_2
@@ -33,12 +31,8 @@ import webview.bridge.DispatcherElement
 
 import source.ErrorCapturingSource
 
-import concurrent.ContextName
 import concurrent.DispatcherHolder
-import concurrent.ParentJob
 
-import collect.CollectionOps
-import collect.EmptyValues
 
 import imagedecode.BitmapDecodeTask
 import imagedecode.DecodePaints
@@ -46,15 +40,12 @@ import imagedecode.DecodeResult
 import imagedecode.ExifInputStream
 import imagedecode.ExifSupport
 import imagedecode.ExifTransform
-import imagedecode.Flags
 import imagedecode.ResourceMetadata
 import imagedecode.ScaleMappings
 
 import request.RequestConfig
 import sizing.TargetSize
 import imageutil.Dimensions
-import numbers.MathUtil
-import streams.SourceInputStream
 import loader.ImageLoaderCore
 import res.ResourceContextWrapper
 import res.WrappedResources
@@ -87,7 +78,10 @@ import kotlin.jvm.internal.Lambda
 import storage.MarkerClickListener
 import storage.WriteRequest
 
-import bytes.PeekSource
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.SupervisorJob
+import okio.buffer
+import kotlin.math.roundToInt
 
 /**
  * Runs one zero-argument action chosen by tag. Each branch casts target to the type it expects, so
@@ -126,7 +120,7 @@ class SwitchTask(val target: Any?, val tag: Int) : Lambda<Any?>(0), Function0<An
             4 -> return (target as f_2).d.c
             5 -> return ((target as com.appodeal.ads.regulator.n_2).b as f_2).c?.let { d0_2(it) }
             6 -> return (target as com.moloco.sdk.internal.publisher.nativead.model.n_2).run {
-                CollectionOps.concat(CollectionOps.concat(CollectionOps.concat(a, b), c), d)
+                a + b + c + d
             }
             7 -> return f0_2.c(target as Context)
             8 -> return (target as q_2).a.resources.getBoolean(R.bool.isTablet)
@@ -167,7 +161,7 @@ class SwitchTask(val target: Any?, val tag: Int) : Lambda<Any?>(0), Function0<An
                 var userAgent = ""
                 try {
                     val property = System.getProperty("http.agent")
-                    if (property != null && !NativeNoop.isBlank(property)) {
+                    if (property != null && !property.isBlank()) {
                         userAgent = property
                     }
                 } catch (e: Exception) {
@@ -184,7 +178,7 @@ class SwitchTask(val target: Any?, val tag: Int) : Lambda<Any?>(0), Function0<An
             17 -> return try {
                 (target as Function0<*>).invoke() as List<*>
             } catch (e: SSLPeerUnverifiedException) {
-                EmptyValues.LIST
+                emptyList<Any?>()
             }
             18 -> return (target as Function0<*>).invoke()
             19 -> return (target as ImageLoaderCore).lazyConfig.value as RequestConfig
@@ -193,7 +187,7 @@ class SwitchTask(val target: Any?, val tag: Int) : Lambda<Any?>(0), Function0<An
                 val task = target as BitmapDecodeTask
                 val imageSource = task.imageSource
                 val safeSource = ErrorCapturingSource(imageSource.source())
-                val bufferedSource = com.bumptech.glide.c.h(safeSource)
+                val bufferedSource = safeSource.buffer()
 
                 // First pass: read only the image bounds from a peeked copy of the source.
                 options.inJustDecodeBounds = true
@@ -201,7 +195,7 @@ class SwitchTask(val target: Any?, val tag: Int) : Lambda<Any?>(0), Function0<An
                 // EXIF pass go through PeekSource wrappers. The bounds pass fills outWidth,
                 // outHeight, outMimeType and outConfig without allocating pixels.
                 BitmapFactory.decodeStream(
-                    SourceInputStream(com.bumptech.glide.c.h(PeekSource(bufferedSource)), 2),
+                    bufferedSource.peek().inputStream(),
                     null,
                     options
                 )
@@ -211,15 +205,15 @@ class SwitchTask(val target: Any?, val tag: Int) : Lambda<Any?>(0), Function0<An
                 val outMimeType = options.outMimeType
                 // Ordinal 0 never reads EXIF, 1 reads it only for MIME types in
                 // ExifSupport.mimeTypes, and 2 always reads it. Any other ordinal throws.
-                val readExif = when (Flags.ordinal(task.exifPolicy)) {
+                val readExif = when (task.exifPolicy.ordinal) {
                     0 -> false
                     1 -> outMimeType != null && ExifSupport.mimeTypes.contains(outMimeType)
                     2 -> true
-                    else -> throw r_2(4)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 val transform = if (readExif) {
                     val exif = ExifInterface(
-                        ExifInputStream(SourceInputStream(com.bumptech.glide.c.h(PeekSource(bufferedSource)), 2))
+                        ExifInputStream(bufferedSource.peek().inputStream())
                     )
                     ExifTransform(exif.isFlipped, exif.rotationDegrees)
                 } else {
@@ -291,11 +285,11 @@ class SwitchTask(val target: Any?, val tag: Int) : Lambda<Any?>(0), Function0<An
                         // Calculate the image's sample size.
                         val widthRatio = Integer.highestOneBit(rotatedWidth / dstWidth)
                         val heightRatio = Integer.highestOneBit(rotatedHeight / dstHeight)
-                        val scaleMode = ScaleMappings.`$EnumSwitchMapping$0`[Flags.ordinal(scale)]
+                        val scaleMode = ScaleMappings.`$EnumSwitchMapping$0`[scale.ordinal]
                         var sampleSize = when (scaleMode) {
                             1 -> Math.min(widthRatio, heightRatio)
                             2 -> Math.max(widthRatio, heightRatio)
-                            else -> throw r_2(4)
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         if (sampleSize < 1) {
                             sampleSize = 1
@@ -309,7 +303,7 @@ class SwitchTask(val target: Any?, val tag: Int) : Lambda<Any?>(0), Function0<An
                         var factor = when (scaleMode) {
                             1 -> Math.max(widthPercent, heightPercent)
                             2 -> Math.min(widthPercent, heightPercent)
-                            else -> throw r_2(4)
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         // With limitUpscale the factor is capped at 1.0, so the image is never
                         // enlarged.
@@ -325,11 +319,11 @@ class SwitchTask(val target: Any?, val tag: Int) : Lambda<Any?>(0), Function0<An
                                 // one side at Int.MAX_VALUE keeps the ratio precise and inside Int
                                 // range. For example, a factor of 2.0 gives inDensity of about
                                 // Int.MAX_VALUE / 2.
-                                options.inDensity = MathUtil.round(Int.MAX_VALUE / factor)
+                                options.inDensity = (Int.MAX_VALUE / factor).roundToInt()
                                 options.inTargetDensity = Int.MAX_VALUE
                             } else {
                                 options.inDensity = Int.MAX_VALUE
-                                options.inTargetDensity = MathUtil.round(Int.MAX_VALUE * factor)
+                                options.inTargetDensity = (Int.MAX_VALUE * factor).roundToInt()
                             }
                         }
                     } else {
@@ -341,7 +335,7 @@ class SwitchTask(val target: Any?, val tag: Int) : Lambda<Any?>(0), Function0<An
                 }
 
                 val decoded = try {
-                    BitmapFactory.decodeStream(SourceInputStream(bufferedSource, 2), null, options)
+                    BitmapFactory.decodeStream(bufferedSource.inputStream(), null, options)
                 } catch (e: Throwable) {
                     try {
                         throw e
@@ -413,9 +407,9 @@ class SwitchTask(val target: Any?, val tag: Int) : Lambda<Any?>(0), Function0<An
                 (target as Invoker).invoke()
                 return Unit
             }
-            26 -> return com.bumptech.glide.c.A(ParentJob(null), DispatcherElement(DispatcherHolder.instance, 1))
+            26 -> return SupervisorJob(null).plus(DispatcherElement(DispatcherHolder.instance, 1))
                 .plus((target as ClientEngine).dispatcher)
-                .plus(ContextName("ktor-android-context"))
+                .plus(CoroutineName("ktor-android-context"))
             27 -> {
                 val access = (target as WriteRequest).access as DatabaseAccess
                 val tracker = access.tracker as ConnectionTracker

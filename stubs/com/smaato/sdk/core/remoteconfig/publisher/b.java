@@ -14,7 +14,18 @@ import app.model.IndexOffset;
 
 public class b {
     public Object c_3;
+    public Object d_3;
     public Object e_3;
+
+    public b() {
+    }
+
+    // The combine role (Moloco): two sources and the function that joins them.
+    public b(Object first, Object second, Object combiner) {
+        this.c_3 = first;
+        this.d_3 = second;
+        this.e_3 = combiner;
+    }
 
     public Map x(List paths, IndexOffset offset, int limit, Object filter, Object context) {
         return new HashMap();

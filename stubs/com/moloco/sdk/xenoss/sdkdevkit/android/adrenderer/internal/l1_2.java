@@ -1,0 +1,9 @@
+// Stand-in for an internal class of the Moloco ad SDK (not served): only the members the bundled fragments use.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal;
+
+public class l1_2 {
+    public Listener adShowListener;
+    public interface Listener {
+        void a();
+    }
+}
