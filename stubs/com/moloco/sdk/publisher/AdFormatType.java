@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the Moloco ad SDK (not served): only the members the bundled fragments use.
+package com.moloco.sdk.publisher;
+
+public enum AdFormatType {
+    BANNER, INTERSTITIAL, REWARDED, NATIVE
+}

@@ -1,0 +1,9 @@
+// Stand-in for a bundled SDK class (renamed by the bundler; its SDK is not served): only the members the bundled fragments use.
+package links;
+
+public final class UrlLinks {
+    private UrlLinks() {}
+    public static UrlLink resolve(UrlLink link) {
+        return link;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a bundled SDK class (renamed by the bundler; its SDK is not served): only the members the bundled fragments use.
+package sessions;
+
+import javax.inject.Provider;
+
+public class SessionsComponentImpl implements SessionsComponent {
+    public Provider<Object> sharedSessionRepositoryProvider;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a bundled SDK class (renamed by the bundler; its SDK is not served): only the members the bundled fragments use.
+package sessions;
+
+public class SharedSessionRepository {
+    public boolean isActive;
+    public int refreshCount;
+    public void refresh() {
+        refreshCount++;
+    }
+}
