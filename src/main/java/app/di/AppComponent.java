@@ -6,7 +6,9 @@ import core.CombinedFactory;
 import core.ProviderFactory;
 import core.SingleFactory;
 
-import fn.a_2;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 import j9.c;
 
@@ -37,45 +39,45 @@ import timing.ClockModule;
 public final class AppComponent {
   public final c lazyHelper;
 
-  public final a_2 leaderboardProvider;
+  public final Provider leaderboardProvider;
 
-  public final a_2 locationProvider;
+  public final Provider locationProvider;
 
-  public final a_2 paymentProvider;
+  public final Provider paymentProvider;
 
   public final AppModule appModule;
 
-  public final a_2 roomProvider;
+  public final Provider roomProvider;
 
-  public final a_2 matchProvider;
+  public final Provider matchProvider;
 
-  public final a_2 adProvider;
+  public final Provider adProvider;
 
-  public final a_2 timerProvider;
+  public final Provider timerProvider;
 
-  public final a_2 shopProvider;
+  public final Provider shopProvider;
 
-  public final a_2 cacheProvider;
+  public final Provider cacheProvider;
 
-  public final a_2 databaseProvider;
+  public final Provider databaseProvider;
 
-  public final a_2 orderProvider;
+  public final Provider orderProvider;
 
-  public final a_2 userRepositoryProvider;
+  public final Provider userRepositoryProvider;
 
-  public final a_2 httpClientProvider;
+  public final Provider httpClientProvider;
 
-  public final a_2 retrofitProvider;
+  public final Provider retrofitProvider;
 
-  public final a_2 authProvider;
+  public final Provider authProvider;
 
-  public final a_2 repositoryProvider;
+  public final Provider repositoryProvider;
 
   public final DataModule dataModule;
 
-  public final a_2 rewardProvider;
+  public final Provider rewardProvider;
 
-  public final a_2 notificationProvider;
+  public final Provider notificationProvider;
 
   /**
    * The two StorageModule and two DataModule parameters feed different providers, so argument
@@ -92,31 +94,31 @@ public final class AppComponent {
     // A provider must be assigned before a later factory takes it. cacheProvider comes before the
     // payment, user, shop and countdown factories. timerProvider comes before rewardProvider, and
     // lazyHelper before shopProvider and orderProvider.
-    this.cacheProvider = j9.a_2.a(new c(batchSize, 2));
-    this.paymentProvider = j9.a_2.a(new SingleFactory(cacheProvider, 2));
-    this.repositoryProvider = j9.a_2.a(new ProviderFactory(appModule, j9.a_2.a(new c(appModule, 3)), 3));
-    this.httpClientProvider = j9.a_2.a(new MarkerClickListener(storageModule, 1));
+    this.cacheProvider = DoubleCheck.provider(new c(batchSize, 2));
+    this.paymentProvider = DoubleCheck.provider(new SingleFactory(cacheProvider, 2));
+    this.repositoryProvider = DoubleCheck.provider(new ProviderFactory(appModule, DoubleCheck.provider(new c(appModule, 3)), 3));
+    this.httpClientProvider = DoubleCheck.provider(new MarkerClickListener(storageModule, 1));
     // Only the trailing number tells apart httpClientProvider, retrofitProvider and the third
     // MarkerClickListener inside databaseProvider.
-    this.retrofitProvider = j9.a_2.a(new MarkerClickListener(storageModule, 0));
-    this.databaseProvider = j9.a_2.a(new CombinedFactory(this.httpClientProvider, this.retrofitProvider, j9.a_2.a(new MarkerClickListener(storageModule, 2)), 1));
-    this.userRepositoryProvider = j9.a_2.a(new ProviderFactory(storageModule2, this.cacheProvider, 2));
-    this.roomProvider = j9.a_2.a(new LifecycleModule(lifecycleOwner, 0));
-    this.matchProvider = j9.a_2.a(new LifecycleModule(lifecycleOwner, 1));
-    this.timerProvider = j9.a_2.a(new SettingsFactory(settingsStore, 0));
-    this.rewardProvider = j9.a_2.a(new UserFactory(userModule, this.timerProvider, 1));
-    j9.a_2.a(new UserFactory(userModule, this.rewardProvider, 0));
-    this.adProvider = j9.a_2.a(new SettingsFactory(settingsStore, 1));
-    a_2 provider = j9.a_2.a(new CountdownTimer(networkConfig, this.cacheProvider, 0));
+    this.retrofitProvider = DoubleCheck.provider(new MarkerClickListener(storageModule, 0));
+    this.databaseProvider = DoubleCheck.provider(new CombinedFactory(this.httpClientProvider, this.retrofitProvider, DoubleCheck.provider(new MarkerClickListener(storageModule, 2)), 1));
+    this.userRepositoryProvider = DoubleCheck.provider(new ProviderFactory(storageModule2, this.cacheProvider, 2));
+    this.roomProvider = DoubleCheck.provider(new LifecycleModule(lifecycleOwner, 0));
+    this.matchProvider = DoubleCheck.provider(new LifecycleModule(lifecycleOwner, 1));
+    this.timerProvider = DoubleCheck.provider(new SettingsFactory(settingsStore, 0));
+    this.rewardProvider = DoubleCheck.provider(new UserFactory(userModule, this.timerProvider, 1));
+    DoubleCheck.provider(new UserFactory(userModule, this.rewardProvider, 0));
+    this.adProvider = DoubleCheck.provider(new SettingsFactory(settingsStore, 1));
+    Provider provider = DoubleCheck.provider(new CountdownTimer(networkConfig, this.cacheProvider, 0));
     this.lazyHelper = new c(appModule2, 5);
-    this.shopProvider = j9.a_2.a(new CombinedFactory(provider, this.cacheProvider, this.lazyHelper, 0));
-    a_2 provider2 = j9.a_2.a(new CountdownTimer(networkConfig, this.cacheProvider, 1));
-    this.authProvider = j9.a_2.a(new SingleFactory(provider2, 1));
-    j9.a_2.a(ClockModule.INSTANCE);
+    this.shopProvider = DoubleCheck.provider(new CombinedFactory(provider, this.cacheProvider, this.lazyHelper, 0));
+    Provider provider2 = DoubleCheck.provider(new CountdownTimer(networkConfig, this.cacheProvider, 1));
+    this.authProvider = DoubleCheck.provider(new SingleFactory(provider2, 1));
+    DoubleCheck.provider(ClockModule.INSTANCE);
     // Two-argument ProviderFactory form, unlike the three-argument calls elsewhere.
-    this.orderProvider = j9.a_2.a(new ProviderFactory(j9.a_2.a(new CountdownTimer(networkConfig, this.cacheProvider, 2)), this.lazyHelper));
-    this.notificationProvider = j9.a_2.a(new ProviderFactory(batchSize, j9.a_2.a(new ResourceProvider(applicationModule, 0)), 1));
-    this.locationProvider = j9.a_2.a(new ResourceProvider(applicationModule, 2));
-    this.leaderboardProvider = j9.a_2.a(new ResourceProvider(applicationModule, 1));
+    this.orderProvider = DoubleCheck.provider(new ProviderFactory(DoubleCheck.provider(new CountdownTimer(networkConfig, this.cacheProvider, 2)), this.lazyHelper));
+    this.notificationProvider = DoubleCheck.provider(new ProviderFactory(batchSize, DoubleCheck.provider(new ResourceProvider(applicationModule, 0)), 1));
+    this.locationProvider = DoubleCheck.provider(new ResourceProvider(applicationModule, 2));
+    this.leaderboardProvider = DoubleCheck.provider(new ResourceProvider(applicationModule, 1));
   }
 }

@@ -18,12 +18,13 @@ import core.ShopManager;
 
 import data.Repository;
 
-import db.m_2;
+import dagger.internal.Preconditions;
 
-import fn.a_2;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
 
 import storage.LocalStore;
 
@@ -33,7 +34,7 @@ import timing.TimerPolicy;
  * The id is fixed at construction, so one instance resolves the same case on every get().
  */
 @SuppressWarnings("rawtypes")
-public final class SwitchingProvider implements a_2 {
+public final class SwitchingProvider implements Provider {
     public final AppComponent component;
     public final int providerId;
 
@@ -53,17 +54,17 @@ public final class SwitchingProvider implements a_2 {
             // ClassCastException here.
             case 0: {
                 PvpRoomManager pvpRoomManager = (PvpRoomManager) component.timerProvider.get();
-                m_2.h(pvpRoomManager, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(pvpRoomManager, "Cannot return null from a non-@Nullable component method");
                 return pvpRoomManager;
             }
             case 1: {
                 RewardManager rewardManager = (RewardManager) component.rewardProvider.get();
-                m_2.h(rewardManager, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(rewardManager, "Cannot return null from a non-@Nullable component method");
                 return rewardManager;
             }
             case 2: {
                 Repository repository = (Repository) component.userRepositoryProvider.get();
-                m_2.h(repository, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
                 return repository;
             }
             case 3: {
@@ -74,19 +75,19 @@ public final class SwitchingProvider implements a_2 {
             }
             case 4: {
                 Application application = (Application) component.cacheProvider.get();
-                m_2.h(application, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
                 return application;
             }
             case 5: {
                 // Ids 5 and 12 both yield an Executor, from leaderboardProvider and
                 // locationProvider respectively, so callers must choose by id, not by type.
                 Executor executor = (Executor) component.leaderboardProvider.get();
-                m_2.h(executor, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
                 return executor;
             }
             case 6: {
                 ShopManager shopManager = (ShopManager) component.shopProvider.get();
-                m_2.h(shopManager, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(shopManager, "Cannot return null from a non-@Nullable component method");
                 return shopManager;
             }
             case 7: {
@@ -95,54 +96,54 @@ public final class SwitchingProvider implements a_2 {
             }
             case 8: {
                 GuessButtonClickListener notificationProvider = (GuessButtonClickListener) component.notificationProvider.get();
-                m_2.h(notificationProvider, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(notificationProvider, "Cannot return null from a non-@Nullable component method");
                 return notificationProvider;
             }
             case 9: {
                 AdManager adManager = (AdManager) component.adProvider.get();
-                m_2.h(adManager, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(adManager, "Cannot return null from a non-@Nullable component method");
                 return adManager;
             }
             case 10: {
                 LocalStore localStore = (LocalStore) component.repositoryProvider.get();
-                m_2.h(localStore, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(localStore, "Cannot return null from a non-@Nullable component method");
                 return localStore;
             }
             case 11: {
                 AuthManager authManager = (AuthManager) component.authProvider.get();
-                m_2.h(authManager, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(authManager, "Cannot return null from a non-@Nullable component method");
                 return authManager;
             }
             case 12: {
                 Executor executor = (Executor) component.locationProvider.get();
-                m_2.h(executor, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
                 return executor;
             }
             case 13: {
                 // Ids 2 and 13 likewise both yield a Repository, from different component
                 // providers.
                 Repository repository = (Repository) component.roomProvider.get();
-                m_2.h(repository, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
                 return repository;
             }
             case 14: {
                 MatchManager matchManager = (MatchManager) component.matchProvider.get();
-                m_2.h(matchManager, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(matchManager, "Cannot return null from a non-@Nullable component method");
                 return matchManager;
             }
             case 15: {
                 LatLngDto latLngDto = (LatLngDto) component.paymentProvider.get();
-                m_2.h(latLngDto, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(latLngDto, "Cannot return null from a non-@Nullable component method");
                 return latLngDto;
             }
             case 16: {
                 OrderManager orderManager = (OrderManager) component.orderProvider.get();
-                m_2.h(orderManager, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(orderManager, "Cannot return null from a non-@Nullable component method");
                 return orderManager;
             }
             default: {
                 AppDatabase appDatabase = (AppDatabase) component.databaseProvider.get();
-                m_2.h(appDatabase, "Cannot return null from a non-@Nullable component method");
+                Preconditions.checkNotNull(appDatabase, "Cannot return null from a non-@Nullable component method");
                 return appDatabase;
             }
         }
