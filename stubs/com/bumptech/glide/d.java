@@ -1,7 +1,6 @@
 // Stand-in for an R8-merged helper class that R8 placed in Glide's package (no such class in
 // Glide): Firestore's EncodedPath encode/decode, Material's "is editable" check, closing with a
-// cause, and the abstract
-// base of Firestore's watch changes (DocumentChange extends it).
+// cause, and the abstract base of Firestore's watch changes (DocumentChange extends it).
 package com.bumptech.glide;
 
 import android.text.InputType;
