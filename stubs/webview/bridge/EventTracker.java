@@ -1,6 +1,5 @@
 // Stand-in for a bundled SDK class (renamed by the bundler; its SDK is not served): only the members the bundled fragments use.
-package errors;
+package webview.bridge;
 
-public enum ErrorCategory {
-    WEB_VIEW_PAGE_LOAD_TIMEOUT
+public class EventTracker {
 }

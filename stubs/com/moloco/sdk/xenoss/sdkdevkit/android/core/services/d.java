@@ -1,0 +1,5 @@
+// Stand-in for an internal class of the Moloco ad SDK (not served): only the members the bundled fragments use.
+package com.moloco.sdk.xenoss.sdkdevkit.android.core.services;
+
+public class d {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a bundled SDK class (renamed by the bundler; its SDK is not served): only the members the bundled fragments use.
+package webview.bridge;
+
+public class AdTypeConverter {
+}
