@@ -1,7 +1,5 @@
-// Stand-in for a renamed SDK cache internal: one cached entry (its URL and size).
+// Stand-in for a renamed SDK cache internal: one cached entry, the type EntryStore.find returns.
 package app.callbacks;
 
 public class CacheEntry {
-    public String url;
-    public long size;
 }

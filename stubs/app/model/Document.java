@@ -1,15 +1,24 @@
-// Stand-in for a renamed Firestore internal (MutableDocument): a document key with its read time.
+// Stand-in for a renamed Firestore internal (MutableDocument): a document is its key and its data.
 package app.model;
 
-public class Document {
-    public final Object key;
-    public DocumentVersion readTime = DocumentVersion.NONE;
+import java.util.Map;
 
-    private Document(Object key) {
+public final class Document {
+    public final DocumentKey key;
+    public final Map<String, Object> data;
+
+    public Document(DocumentKey key, Map<String, Object> data) {
         this.key = key;
+        this.data = data;
     }
 
-    public static Document newEmpty(Object key) {
-        return new Document(key);
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Document && key.equals(((Document) o).key) && data.equals(((Document) o).data);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * key.hashCode() + data.hashCode();
     }
 }

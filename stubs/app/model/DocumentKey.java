@@ -1,12 +1,28 @@
-// Stand-in for a renamed Firestore internal (DocumentKey): a document's path.
+// Stand-in for a renamed Firestore internal (DocumentKey): a document's path; keys with the same path
+// are equal.
 package app.model;
 
-public class DocumentKey {
-    public static final DocumentKey EMPTY = new DocumentKey(new PathBound(""));
+import java.util.List;
 
-    public final PathBound path;
+public final class DocumentKey {
+    public final List<String> path;
 
-    public DocumentKey(PathBound path) {
+    public DocumentKey(List<String> path) {
         this.path = path;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DocumentKey && path.equals(((DocumentKey) o).path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return String.join("/", path);
     }
 }

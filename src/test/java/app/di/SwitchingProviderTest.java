@@ -28,7 +28,7 @@ public class SwitchingProviderTest {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = new AppComponent(new AppModule(), new StorageModule(), new BatchSize(app),
                 new StorageModule(), new rg.e(), new DataModule(), new NetworkConfig(), new AppModule(),
-                new DataModule(), new SettingsStore(), new ResourceHolder(null, ""));
+                new DataModule(), new SettingsStore(), new ResourceHolder());
         Class<?>[] expected = {core.PvpRoomManager.class, core.RewardManager.class, data.Repository.class,
                 timing.TimerPolicy.class, Application.class, Executor.class, core.ShopManager.class,
                 clock.TimeProvider.class, core.GuessButtonClickListener.class, ads.AdManager.class,

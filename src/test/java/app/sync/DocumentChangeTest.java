@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import app.model.Document;
 import app.model.DocumentKey;
-import app.model.PathBound;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,13 +15,14 @@ public class DocumentChangeTest {
 
     @Test
     public void changesCompareByTargetsKeyAndDocument() {
-        DocumentKey key = new DocumentKey(new PathBound("users/u1"));
+        DocumentKey key = new DocumentKey(Arrays.asList("users", "u1"));
         DocumentChange removed = new DocumentChange(Arrays.asList(1), Collections.emptyList(), key, null);
-        DocumentChange same = new DocumentChange(Arrays.asList(1), Collections.emptyList(), key, null);
+        DocumentChange same = new DocumentChange(Arrays.asList(1), Collections.emptyList(),
+                new DocumentKey(Arrays.asList("users", "u1")), null);
         assertEquals(removed, same);
         assertEquals(removed.hashCode(), same.hashCode());
         assertNotEquals(removed, new DocumentChange(Arrays.asList(2), Collections.emptyList(), key, null));
-        assertNotEquals(removed, new DocumentChange(Arrays.asList(1), Collections.emptyList(), key, Document.newEmpty(key)));
+        assertNotEquals(removed, new DocumentChange(Arrays.asList(1), Collections.emptyList(), key, new Document(key, Collections.emptyMap())));
         assertEquals("DocumentChange{updatedTargetIds=[1], removedTargetIds=[], key=" + key + ", newDocument=null}",
                 removed.toString());
     }

@@ -1,12 +1,7 @@
-// Stand-in for an R8-renamed Appodeal consent regulator (the Appodeal SDK is not in the build):
-// keeps the last consent state.
+// Stand-in for an R8-renamed Appodeal class (the Appodeal SDK is not in the build): the holder whose b
+// slot the bundled Moloco fragment reads.
 package com.appodeal.ads.regulator;
 
 public class n_2 {
-    public Object state;
     public Object b;
-
-    public void c(Object newState) {
-        this.state = newState;
-    }
 }
