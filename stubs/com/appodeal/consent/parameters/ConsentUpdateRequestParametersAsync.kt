@@ -1,4 +1,5 @@
-// Stand-in for the Appodeal asynchronous consent update parameters (not served).
+// Stand-in for the Appodeal asynchronous consent update parameters (not served): parameters that hand
+// out their activity through getActivity().
 package com.appodeal.consent.parameters
 
 import android.app.Activity
