@@ -1,7 +1,7 @@
 // Stand-in for an ad SDK's load error: its code and the category of that code.
 package errors
 
-enum class ErrorCategory { INTERNAL, NETWORK, ENVIRONMENT, NO_FILL }
+enum class ErrorCategory { INTERNAL, NETWORK, ENVIRONMENT, NO_FILL, WEB_VIEW_PAGE_LOAD_TIMEOUT }
 
 enum class ErrorCode(private val category: ErrorCategory) {
     HTTP_NOT_FOUND(ErrorCategory.NETWORK),

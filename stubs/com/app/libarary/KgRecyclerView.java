@@ -14,4 +14,11 @@ public class KgRecyclerView extends RecyclerView {
     public KgRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Binds the current items again. */
+    public void refresh() {
+        if (getAdapter() != null) {
+            getAdapter().notifyDataSetChanged();
+        }
+    }
 }

@@ -12,4 +12,11 @@ enum class ConsentStatus { Unknown, Required, NotRequired, Obtained }
 
 enum class CmpType { Ump, None }
 
-class ConsentUpdateRequestParameters(val context: android.content.Context)
+// The context, and the activity (the context itself) and under-age tag that a UMP update needs.
+open class ConsentUpdateRequestParameters(
+    val context: android.content.Context,
+    val tagForUnderAgeOfConsent: Boolean? = null,
+) {
+    val requiredActivity: android.app.Activity
+        get() = context as android.app.Activity
+}

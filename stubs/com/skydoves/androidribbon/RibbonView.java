@@ -1,5 +1,5 @@
 // Stand-in for the RibbonView widget (com.skydoves:androidribbon, not served): a text label on a
-// filled ribbon-coloured background.
+// filled ribbon-coloured background; h() lays the ribbon out and draws it again.
 package com.skydoves.androidribbon;
 
 import android.content.Context;
@@ -19,5 +19,10 @@ public class RibbonView extends AppCompatTextView {
             setBackgroundColor(Color.parseColor("#E53935"));
             setTextColor(Color.WHITE);
         }
+    }
+
+    public void h() {
+        requestLayout();
+        invalidate();
     }
 }

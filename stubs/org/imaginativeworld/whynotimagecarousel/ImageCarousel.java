@@ -1,5 +1,7 @@
 // Stand-in for the whynotimagecarousel ImageCarousel widget (not served): a horizontal, snapping
-// RecyclerView of image items with captions; reports scroll events with the current item.
+// RecyclerView of image items with captions; reports scroll events with the current item. d, q, r
+// and U are the recycler view, item count, "scrolled to start" flag and alignment under the
+// names the bundled fragments use.
 package org.imaginativeworld.whynotimagecarousel;
 
 import android.content.Context;
@@ -16,8 +18,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import carousel.CarouselAlignment;
+
 import org.imaginativeworld.whynotimagecarousel.listener.CarouselOnScrollListener;
 import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
+import org.imaginativeworld.whynotimagecarousel.utils.CarouselLinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +35,10 @@ public class ImageCarousel extends FrameLayout {
     private boolean infiniteCarousel = true;
     private boolean showNavigationButtons = true;
     private int currentPosition = 0;
+    public RecyclerView d;
+    public int q;
+    public boolean r;
+    public CarouselAlignment U = CarouselAlignment.CENTER;
 
     public ImageCarousel(Context context) {
         this(context, null);
@@ -38,7 +47,8 @@ public class ImageCarousel extends FrameLayout {
     public ImageCarousel(Context context, AttributeSet attrs) {
         super(context, attrs);
         recyclerView = new RecyclerView(context);
-        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        layoutManager = new CarouselLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        d = recyclerView;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new ItemAdapter());
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
@@ -71,8 +81,13 @@ public class ImageCarousel extends FrameLayout {
     public void setData(List<CarouselItem> items) {
         data.clear();
         data.addAll(items);
+        q = data.size();
         currentPosition = 0;
         recyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+    public List<CarouselItem> getData() {
+        return data;
     }
 
     public void setInfiniteCarousel(boolean infinite) {
