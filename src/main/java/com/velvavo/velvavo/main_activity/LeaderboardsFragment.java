@@ -53,7 +53,7 @@ public class LeaderboardsFragment extends Fragment {
 
     private void addOwnUserToLeaderboardsCollection(String collectionName) {
         String userTag = this.settings.getString("tag", "#0000");
-        if (userTag.length() == 5) {
+        if ("#0000".equals(userTag)) {
             return;
         }
         FirebaseFirestore.getInstance().collection("users").document(userTag).get().addOnSuccessListener(new UserLookupListener(this, collectionName));
@@ -180,14 +180,6 @@ public class LeaderboardsFragment extends Fragment {
             this.adapter.stopListening();
         }
 
-        this.adapter = new LeaderboardAdapter(adapterOptions);
-        RecyclerView.Adapter oldAdapter = this.mRecyclerView.getAdapter();
-        this.mRecyclerView.swapAdapter(this.adapter, true);
-        if (oldAdapter instanceof LeaderboardAdapter) {
-            ((LeaderboardAdapter) oldAdapter).stopListening();
-        }
-        this.adapter.startListening();
-
         this.adapter = new LeaderboardAdapter(adapterOptions) {
             private boolean isOwnEntry(int index) {
                 return ((UserProfile) super.getSnapshots().get(index)).getTag().equals(LeaderboardsFragment.getTag2(LeaderboardsFragment.this));
@@ -280,7 +272,13 @@ public class LeaderboardsFragment extends Fragment {
             }
         };
 
+        // The adapter that is shown is the one that listens; the one it replaces stops.
+        RecyclerView.Adapter oldAdapter = this.mRecyclerView.getAdapter();
         this.mRecyclerView.setAdapter(this.adapter);
+        if (oldAdapter instanceof LeaderboardAdapter) {
+            ((LeaderboardAdapter) oldAdapter).stopListening();
+        }
+        this.adapter.startListening();
         this.adapter.registerAdapterDataObserver(new LeaderboardDataObserver(this));
     }
 

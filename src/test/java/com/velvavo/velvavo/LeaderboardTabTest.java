@@ -1,0 +1,116 @@
+package com.velvavo.velvavo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.velvavo.velvavo.main_activity.MainActivity;
+
+import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.pvp.UserProfile;
+
+/** The Leaderboard tab, opened through the bottom navigation. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardTabTest {
+
+    private static UserProfile player(String tag, String name, int worldScore) {
+        UserProfile p = new UserProfile(tag, name, "pic1", "cosm0");
+        Map<String, Integer> scores = new HashMap<>();
+        scores.put("World", worldScore);
+        p.setBestScores(scores);
+        return p;
+    }
+
+    @Test
+    public void showsMapLeaderboardOrderedByBestScore() {
+        TabTestSupport.signIn("#1ABC", "Me", 100);
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.collection("users").document("#1ABC").set(player("#1ABC", "Me", 0));
+        db.collection("leaderboard").document("#2AAA").set(player("#2AAA", "Anna", 9000));
+        db.collection("leaderboard").document("#3BBB").set(player("#3BBB", "Bob", 12000));
+        db.collection("leaderboard").document("#4CCC").set(player("#4CCC", "Cleo", 3000));
+
+        MainActivity activity = TabTestSupport.launchAndOpenTab(0);
+
+        RecyclerView list = activity.findViewById(R.id.lb_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Bob", TabTestSupport.text(list.getChildAt(0), R.id.tvUsername));
+        assertEquals("1", TabTestSupport.text(list.getChildAt(0), R.id.tvPlace));
+        assertEquals("12000", TabTestSupport.text(list.getChildAt(0), R.id.tvScore));
+        assertEquals("Cleo", TabTestSupport.text(list.getChildAt(2), R.id.tvUsername));
+        assertEquals("Bob", ((TextView) activity.findViewById(R.id.lb_top1_name)).getText().toString());
+        assertEquals("Anna", ((TextView) activity.findViewById(R.id.lb_top2_name)).getText().toString());
+        assertEquals("Cleo", ((TextView) activity.findViewById(R.id.lb_top3_name)).getText().toString());
+        assertEquals("#", ((TextView) activity.findViewById(R.id.lb_own_rank)).getText().toString());
+        assertEquals("#1ABC", ((TextView) activity.findViewById(R.id.lb_own_tag)).getText().toString());
+    }
+
+    @Test
+    public void addsOwnEntryWhenLocalBestQualifies() {
+        TabTestSupport.signIn("#1ABC", "Me", 100);
+        TabTestSupport.prefs().edit().putInt("bestScoreKeyWorld", 10000).commit();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.collection("users").document("#1ABC").set(player("#1ABC", "Me", 10000));
+        db.collection("leaderboard").document("#2AAA").set(player("#2AAA", "Anna", 9000));
+        db.collection("leaderboard").document("#3BBB").set(player("#3BBB", "Bob", 12000));
+
+        MainActivity activity = TabTestSupport.launchAndOpenTab(0);
+
+        RecyclerView list = activity.findViewById(R.id.lb_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Me", TabTestSupport.text(list.getChildAt(1), R.id.tvUsername));
+        assertEquals("2", ((TextView) activity.findViewById(R.id.lb_own_rank)).getText().toString());
+        assertEquals("10000", ((TextView) activity.findViewById(R.id.lb_own_score)).getText().toString());
+    }
+
+    @Test
+    public void rewritesOwnEntryWhenNameOrCosmeticChanged() {
+        TabTestSupport.signIn("#1ABC", "NewName", 100);
+        TabTestSupport.prefs().edit().putString("current_cosmetic", "cosm2").putInt("bestScoreKeyWorld", 5000).commit();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.collection("users").document("#1ABC").set(player("#1ABC", "NewName", 5000));
+        db.collection("leaderboard").document("#1ABC").set(player("#1ABC", "OldName", 5000));
+
+        MainActivity activity = TabTestSupport.launchAndOpenTab(0);
+
+        RecyclerView list = activity.findViewById(R.id.lb_list);
+        assertEquals("NewName", TabTestSupport.text(list.getChildAt(0), R.id.tvUsername));
+        UserProfile stored = TabTestSupport.read(db.collection("leaderboard").document("#1ABC"));
+        assertEquals("NewName", stored.getUsername());
+        assertEquals("cosm2", stored.getCosmetic());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.lb_own_rank)).getText().toString());
+    }
+
+    @Test
+    public void carouselSwitchesToTheMapLeaderboard() {
+        TabTestSupport.signIn("#1ABC", "Me", 100);
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.collection("users").document("#1ABC").set(player("#1ABC", "Me", 0));
+        db.collection("leaderboard").document("#2AAA").set(player("#2AAA", "Anna", 9000));
+        UserProfile europe = new UserProfile("#5EEE", "Eva", "pic2", "cosm0");
+        europe.getBestScores().put("Europe", 7000);
+        db.collection("leaderboardEurope").document("#5EEE").set(europe);
+
+        MainActivity activity = TabTestSupport.launchAndOpenTab(0);
+        ImageCarousel carousel = activity.findViewById(R.id.lb_carousel);
+        carousel.setCurrentPosition(1);
+        TabTestSupport.idle();
+
+        assertEquals("Europe", TabTestSupport.prefs().getString("game_map", null));
+        RecyclerView list = activity.findViewById(R.id.lb_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Eva", TabTestSupport.text(list.getChildAt(0), R.id.tvUsername));
+        assertEquals("7000", TabTestSupport.text(list.getChildAt(0), R.id.tvScore));
+        assertEquals("Eva", ((TextView) activity.findViewById(R.id.lb_top1_name)).getText().toString());
+    }
+}
