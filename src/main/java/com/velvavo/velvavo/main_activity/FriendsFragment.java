@@ -85,20 +85,11 @@ public class FriendsFragment extends Fragment{
         String tag = settings.getString("tag", "#0000");
         ((TextView)v.findViewById(R.id.tv_user_tag)).setText("Your tag: " + tag);
         DocumentReference userRef = db.collection("users").document(tag);
+        // On a failed read nothing is loaded, and myUser stays null. Otherwise the friends are
+        // refreshed, and the rooms listener checks the invitations on its first event and on
+        // every change to a room.
         userRef.get()
-                .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
-                    @Override
-                    public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                        // On a failed read nothing is loaded, and myUser stays null.
-                        if(task.isSuccessful()){
-                            myUser = task.getResult().toObject(UserProfile.class);
-                            // Friends are refreshed before invitations, and both need myUser set
-                            // first.
-                            updateFriendsAdapter();
-                            checkIfInvited();
-                         }
-                    }
-                });
+                .addOnCompleteListener(new UserTaskCompleteListener(this));
 
         // myUser is read at click time, so a tap before the first read completes passes null.
         v.findViewById(R.id.lay_add_friend).setOnClickListener(new DialogOpenClickListener(this));

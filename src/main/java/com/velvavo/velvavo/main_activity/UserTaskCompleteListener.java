@@ -4,11 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import app.pvp.UserProfile;
 
 /** Loads own user profile and initializes dependent components when ready. */
-public final class UserTaskCompleteListener implements OnCompleteListener<w8.h_2> {
+public final class UserTaskCompleteListener implements OnCompleteListener<DocumentSnapshot> {
     final FriendsFragment fragment;
 
     public UserTaskCompleteListener(FriendsFragment fragment) {
@@ -16,12 +17,12 @@ public final class UserTaskCompleteListener implements OnCompleteListener<w8.h_2
     }
 
     @Override
-    public final void onComplete(@NonNull Task<w8.h_2> task) {
+    public final void onComplete(@NonNull Task<DocumentSnapshot> task) {
         // Failures are ignored. The user is stored before the adapter and room listener run,
         // because both may read it.
         if (task.isSuccessful()) {
-            w8.h_2 document = task.getResult();
-            FriendsFragment.setMyUser(fragment, document.f(UserProfile.class));
+            DocumentSnapshot document = task.getResult();
+            FriendsFragment.setMyUser(fragment, document.toObject(UserProfile.class));
             FriendsFragment.invokeUpdateFriendsAdapter(fragment);
             FriendsFragment.invokeSetRoomListener(fragment);
         }
