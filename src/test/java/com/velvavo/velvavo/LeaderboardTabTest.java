@@ -1,6 +1,7 @@
 package com.velvavo.velvavo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -32,13 +33,14 @@ public class LeaderboardTabTest {
     }
 
     @Test
-    public void showsMapLeaderboardOrderedByBestScore() {
+    public void showsMapLeaderboardOrderedByBestScore() throws Exception {
         TabTestSupport.signIn("#1ABC", "Me", 100);
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         db.collection("users").document("#1ABC").set(player("#1ABC", "Me", 0));
         db.collection("leaderboard").document("#2AAA").set(player("#2AAA", "Anna", 9000));
         db.collection("leaderboard").document("#3BBB").set(player("#3BBB", "Bob", 12000));
         db.collection("leaderboard").document("#4CCC").set(player("#4CCC", "Cleo", 3000));
+        TabTestSupport.storePicture("profile_pictures/pic1.jpg");
 
         MainActivity activity = TabTestSupport.launchAndOpenTab(0);
 
@@ -52,6 +54,7 @@ public class LeaderboardTabTest {
         assertEquals("Anna", ((TextView) activity.findViewById(R.id.lb_top2_name)).getText().toString());
         assertEquals("Cleo", ((TextView) activity.findViewById(R.id.lb_top3_name)).getText().toString());
         assertEquals("#", ((TextView) activity.findViewById(R.id.lb_own_rank)).getText().toString());
+        assertTrue(TabTestSupport.showsStoredPicture(activity.findViewById(R.id.lb_top1_pic)));
         assertEquals("#1ABC", ((TextView) activity.findViewById(R.id.lb_own_tag)).getText().toString());
     }
 

@@ -2,12 +2,22 @@ package com.velvavo.velvavo.services;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
+import com.google.firebase.storage.StorageReference;
+
 import java.io.InputStream;
 
-public class MyAppGlideModule extends f1.a_2 {
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
     @Override
-    public void registerComponents(Context context, com.bumptech.glide.b glide, com.bumptech.glide.l_2 registry) {
-        // Lets Glide load InputStream data for oa.h_2 models through u9.h_2(3).
-        registry.a(oa.h_2.class, InputStream.class, new u9.h_2(3));
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        // Lets Glide load InputStream data for StorageReference models through FirebaseImageLoader.
+        registry.append(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
     }
 }
