@@ -116,4 +116,21 @@ public class LeaderboardTabTest {
         assertEquals("7000", TabTestSupport.text(list.getChildAt(0), R.id.tvScore));
         assertEquals("Eva", ((TextView) activity.findViewById(R.id.lb_top1_name)).getText().toString());
     }
+
+    @Test
+    public void ownRankIs99PlusBelowAFullList() {
+        TabTestSupport.signIn("#1ABC", "Me", 100);
+        TabTestSupport.prefs().edit().putInt("bestScoreKeyWorld", 100).commit();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.collection("users").document("#1ABC").set(player("#1ABC", "Me", 100));
+        for (int i = 0; i < 120; i++) {
+            db.collection("leaderboard").document("#" + (1000 + i)).set(player("#" + (1000 + i), "P" + i, 5000 + i));
+        }
+
+        MainActivity activity = TabTestSupport.launchAndOpenTab(0);
+
+        assertEquals(99, ((RecyclerView) activity.findViewById(R.id.lb_list)).getAdapter().getItemCount());
+        assertEquals("99+", ((TextView) activity.findViewById(R.id.lb_own_rank)).getText().toString());
+        assertEquals("P119", ((TextView) activity.findViewById(R.id.lb_top1_name)).getText().toString());
+    }
 }
