@@ -1,24 +1,22 @@
-// Stand-in for FirebaseUI Storage's FirebaseImageLoader (the served one reads through members of
-// the real Storage SDK that the Storage stand-in has not): a Glide ModelLoader that streams the
-// bytes kept at a StorageReference of the Storage stand-in.
+// Stand-in for FirebaseUI-storage's FirebaseImageLoader: a Glide ModelLoader that turns a
+// StorageReference into an InputStream of the object's bytes, read through the Firebase Storage
+// stand-in's public StorageReference API.
 package com.firebase.ui.storage.images;
 
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.firebase.storage.StorageReference;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 public class FirebaseImageLoader implements ModelLoader<StorageReference, InputStream> {
 
@@ -35,9 +33,9 @@ public class FirebaseImageLoader implements ModelLoader<StorageReference, InputS
     }
 
     @Override
-    public LoadData<InputStream> buildLoadData(@NonNull StorageReference reference, int height, int width,
+    public LoadData<InputStream> buildLoadData(@NonNull StorageReference reference, int width, int height,
                                                @NonNull Options options) {
-        return new LoadData<>(new StorageKey(reference), new StorageFetcher(reference));
+        return new LoadData<>(new ObjectKey(reference), new StorageFetcher(reference));
     }
 
     @Override
@@ -45,30 +43,7 @@ public class FirebaseImageLoader implements ModelLoader<StorageReference, InputS
         return true;
     }
 
-    private static final class StorageKey implements Key {
-        private final StorageReference reference;
-
-        StorageKey(StorageReference reference) {
-            this.reference = reference;
-        }
-
-        @Override
-        public void updateDiskCacheKey(@NonNull MessageDigest digest) {
-            digest.update(reference.getPath().getBytes(StandardCharsets.UTF_8));
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof StorageKey && ((StorageKey) o).reference.equals(reference);
-        }
-
-        @Override
-        public int hashCode() {
-            return reference.hashCode();
-        }
-    }
-
-    private static final class StorageFetcher implements DataFetcher<InputStream> {
+    private static class StorageFetcher implements DataFetcher<InputStream> {
         private final StorageReference reference;
 
         StorageFetcher(StorageReference reference) {

@@ -2,8 +2,6 @@ package com.velvavo.velvavo.services;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
@@ -16,8 +14,8 @@ import java.io.InputStream;
 @GlideModule
 public class MyAppGlideModule extends AppGlideModule {
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
-        // Lets Glide load InputStream data for StorageReference models through FirebaseImageLoader.
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        // Lets Glide load InputStream data for StorageReference models through FirebaseImageLoader.Factory.
         registry.append(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
     }
 }
