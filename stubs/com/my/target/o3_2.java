@@ -1,0 +1,5 @@
+// Stand-in for an internal class of the myTarget ad SDK (not served): only the members the bundled fragments call.
+package com.my.target;
+
+public class o3_2 extends t_2 {
+}

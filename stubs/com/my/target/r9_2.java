@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the myTarget ad SDK (not served): only the members the bundled fragments call.
+package com.my.target;
+
+public class r9_2 {
+    public void a() {}
+    public void b() {}
+}

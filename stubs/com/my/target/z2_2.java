@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the myTarget ad SDK (not served): only the members the bundled fragments call.
+package com.my.target;
+
+public class z2_2 {
+    public interface b {
+        void a(boolean value);
+    }
+
+    public void a(boolean value) {}
+}
