@@ -69,8 +69,12 @@ public class FriendsTabTest {
         RecyclerView invitations = activity.findViewById(R.id.rv_invitations);
         assertEquals(0, invitations.getAdapter().getItemCount());
 
+        // A room that nobody is connected to is no invitation.
         db.collection("rooms").document("#2AAA").set(new PvpGameState("#2AAA", "Anna", "pic1", "cosm0",
-                "#1ABC", "Me", "pic1", "cosm0", true, false));
+                "#1ABC", "Me", "pic1", "cosm0", false, false));
+        TabTestSupport.idle();
+        assertEquals(0, invitations.getAdapter().getItemCount());
+        db.collection("rooms").document("#2AAA").update("ownerConnected", true);
         TabTestSupport.idle();
 
         assertEquals(1, invitations.getAdapter().getItemCount());
