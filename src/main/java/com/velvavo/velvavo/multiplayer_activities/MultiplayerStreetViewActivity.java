@@ -34,7 +34,6 @@ import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.dialogs.ConfirmDialog;
 import com.velvavo.velvavo.main_activity.MainActivity;
-import com.velvavo.velvavo.main_activity.MultiTaskSuccessListener;
 import com.velvavo.velvavo.utils.PanoramaZoomListener;
 import com.velvavo.velvavo.utils.PlaceUtils;
 
@@ -188,7 +187,7 @@ public class MultiplayerStreetViewActivity extends AppCompatActivity {
         // 2.2945].jpg".
         String storagePath = collections_map_type + "/" + localFile.getName();
         FileDownloadTask downloadTask = storage.child(storagePath).getFile(localFile);
-        downloadTask.addOnSuccessListener(new MultiTaskSuccessListener(1, this, localFile));
+        downloadTask.addOnSuccessListener(snapshot -> onPanoramaFileReady(this, localFile, snapshot));
         downloadTask.addOnFailureListener(new DispatchingFailureListener(this, 0));
     }
 

@@ -26,7 +26,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -42,7 +41,6 @@ import com.google.firebase.firestore.GeoPoint;
 import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.dialogs.LeaveRoomDialog;
-import com.velvavo.velvavo.main_activity.FriendsFragment;
 import com.velvavo.velvavo.main_activity.MainActivity;
 import com.velvavo.velvavo.services.FcmClient;
 import com.velvavo.velvavo.services.MyFirebaseMessagingService;
@@ -422,32 +420,32 @@ public class FriendGameTest {
                 .putExtra("games_counter", gamesCounter).putExtra("left_time", leftTime);
     }
 
-    /** The Friends tab of this player; its rows come from users and rooms in Firestore. */
-    private FriendsFragment friendsTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FriendsFragment tab = new FriendsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    /** The app, opened on its Friends tab; the tab's rows come from users and rooms in Firestore. */
+    private Activity friendsTab() {
+        prefs.edit().putBoolean("isSynced", true).putInt("last_verified_epoch", 1).commit();
+        MainActivity main = start(MainActivity.class, new Intent(context, MainActivity.class));
+        ((ViewGroup) main.findViewById(R.id.bottomNavigation)).getChildAt(2).performClick();
         idle();
-        return tab;
+        return main;
     }
 
     private Activity playFromFriendRow() {
-        FriendsFragment tab = friendsTab();
+        Activity tab = friendsTab();
         row(tab, R.id.rv_friends).findViewById(R.id.btnPlay).performClick();
         Dialog warning = ShadowDialog.getLatestDialog();
         warning.findViewById(R.id.btnAcceptWarning).performClick();
         idle();
-        return tab.getActivity();
+        return tab;
     }
 
     private Activity joinFromInvitationRow() {
-        FriendsFragment tab = friendsTab();
+        Activity tab = friendsTab();
         row(tab, R.id.rv_invitations).findViewById(R.id.btnPlay).performClick();
-        return tab.getActivity();
+        return tab;
     }
 
-    private static View row(FriendsFragment tab, int list) {
-        RecyclerView rv = tab.getView().findViewById(list);
+    private static View row(Activity tab, int list) {
+        RecyclerView rv = tab.findViewById(list);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 2000);
