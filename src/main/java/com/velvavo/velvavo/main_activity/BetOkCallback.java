@@ -2,6 +2,7 @@ package com.velvavo.velvavo.main_activity;
 
 import android.content.Intent;
 
+import com.velvavo.velvavo.pvp_activities.PvpRoomActivity;
 import com.velvavo.velvavo.utils.GpChangeCallback;
 
 public final class BetOkCallback implements GpChangeCallback {
@@ -24,9 +25,7 @@ public final class BetOkCallback implements GpChangeCallback {
             return;
         }
         //go to pvp room
-        // PvpRoomActivity is named, not linked, until the 1v1 screens join the build.
-        Intent intent = new Intent().setClassName(fragment.myActivity,
-                "com.velvavo.velvavo.pvp_activities.PvpRoomActivity");
+        Intent intent = new Intent(fragment.myActivity, PvpRoomActivity.class);
         fragment.myActivity.startActivity(intent);
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.velvavo.velvavo.singleplayer_activities.StreetViewActivity;
 import com.velvavo.velvavo.utils.GpChangeCallback;
 
 public final class StreetViewCallback implements GpChangeCallback {
@@ -34,9 +35,7 @@ public final class StreetViewCallback implements GpChangeCallback {
             MainActivity activity = fragment.myActivity;
             if (!fragment.isAdded() || activity == null || activity.isFinishing())
                 return;
-            // StreetViewActivity is named, not linked, until the single-player screens join the build.
-            Intent intent = new Intent().setClassName(activity,
-                    "com.velvavo.velvavo.singleplayer_activities.StreetViewActivity");
+            Intent intent = new Intent(activity, StreetViewActivity.class);
             activity.startActivity(intent);
             // The main activity finishes after starting the game, so going back from the game does
             // not return here.

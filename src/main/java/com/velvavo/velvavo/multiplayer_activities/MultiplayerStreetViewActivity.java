@@ -1,5 +1,6 @@
 package com.velvavo.velvavo.multiplayer_activities;
 
+import com.velvavo.velvavo.main_activity.MultiTaskSuccessListener;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -187,7 +188,7 @@ public class MultiplayerStreetViewActivity extends AppCompatActivity {
         // 2.2945].jpg".
         String storagePath = collections_map_type + "/" + localFile.getName();
         FileDownloadTask downloadTask = storage.child(storagePath).getFile(localFile);
-        downloadTask.addOnSuccessListener(snapshot -> onPanoramaFileReady(this, localFile, snapshot));
+        downloadTask.addOnSuccessListener(new MultiTaskSuccessListener(1, this, localFile));
         downloadTask.addOnFailureListener(new DispatchingFailureListener(this, 0));
     }
 

@@ -1,5 +1,7 @@
 package com.velvavo.velvavo.pvp_activities;
 
+import com.velvavo.velvavo.main_activity.MultiTaskSuccessListener;
+import com.velvavo.velvavo.multiplayer_activities.DispatchingFailureListener;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -198,11 +200,11 @@ public class PvpStreetViewActivity extends AppCompatActivity {
         // finds it locally.
         FileDownloadTask task = landmarkRef.getFile(file);
         task.addOnSuccessListener(
-                snapshot -> onPanoramaDownloaded(this, file, snapshot)
+                new MultiTaskSuccessListener(2, this, file)
         );
 
         task.addOnFailureListener(
-                e -> onPanoramaDownloadFailed(this, e)
+                new DispatchingFailureListener(this, 1)
         );
 
     }

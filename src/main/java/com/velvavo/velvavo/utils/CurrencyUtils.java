@@ -12,6 +12,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.Transaction;
+import com.velvavo.velvavo.main_activity.MultiTaskSuccessListener;
+import com.velvavo.velvavo.singleplayer_activities.DispatchFailureListener;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -43,7 +45,7 @@ public final class CurrencyUtils {
         FirebaseFirestore.getInstance().runTransaction(transactionPerformer)
                 .addOnSuccessListener(new SuccessCallback(sharedPreferences, cosmeticSwatch,
                         callback, 0))
-                .addOnFailureListener(e -> onBuyCosmeticFailure(callback, sharedPreferences, e));
+                .addOnFailureListener(new DispatchFailureListener(2, callback, sharedPreferences));
     }
 
 
@@ -55,8 +57,8 @@ public final class CurrencyUtils {
         PurchaseTransaction transaction = new PurchaseTransaction(docRef, orderValue, orderId, 1);
 
         FirebaseFirestore.getInstance().runTransaction(transaction)
-                .addOnSuccessListener(updatedGp -> onBuyGpSuccess(sharedPreferences, purchaseCallback, (Integer) updatedGp))
-                .addOnFailureListener(e -> onBuyGpFailure(purchaseCallback, sharedPreferences, e));
+                .addOnSuccessListener(new MultiTaskSuccessListener(5, sharedPreferences, purchaseCallback))
+                .addOnFailureListener(new DispatchFailureListener(3, purchaseCallback, sharedPreferences));
     }
 
     private static void onBuyGpSuccessBody(SharedPreferences sharedPreferences, GpPurchaseCallback purchaseCallback,
@@ -78,8 +80,8 @@ public final class CurrencyUtils {
         Transaction.Function<Integer> applyBalanceChange = transaction -> applyGpChange(userDocument, deltaGp, transaction);
 
         FirebaseFirestore.getInstance().runTransaction(applyBalanceChange)
-                .addOnSuccessListener(updatedPoints -> onChangeGpSuccess(sharedPreferences, changeCallback, updatedPoints))
-                .addOnFailureListener(e -> onChangeGpFailure(changeCallback, sharedPreferences, e));
+                .addOnSuccessListener(new MultiTaskSuccessListener(4, sharedPreferences, changeCallback))
+                .addOnFailureListener(new DispatchFailureListener(1, changeCallback, sharedPreferences));
     }
 
     public static void onBuyCosmeticSuccess(SharedPreferences sharedPreferences, String cosmeticSwatch,

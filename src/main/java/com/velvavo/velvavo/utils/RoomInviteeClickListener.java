@@ -1,5 +1,6 @@
 package com.velvavo.velvavo.utils;
 
+import com.velvavo.velvavo.multiplayer_activities.MultiplayerRoomActivity;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,8 +30,7 @@ public final class RoomInviteeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        // MultiplayerRoomActivity is named, not linked: it joins the build with the multiplayer screens.
-        Intent intent = new Intent().setClassName(FriendListAdapter.getContext(snapshotListener), "com.velvavo.velvavo.multiplayer_activities.MultiplayerRoomActivity");
+        Intent intent = new Intent(FriendListAdapter.getContext(snapshotListener), MultiplayerRoomActivity.class);
         intent.putExtra("player_role","invitee");
         intent.putExtra("friend_tag",friendTag);
         intent.putExtra("friend_username",friendUsername);

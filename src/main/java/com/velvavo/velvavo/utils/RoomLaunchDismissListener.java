@@ -1,5 +1,6 @@
 package com.velvavo.velvavo.utils;
 
+import com.velvavo.velvavo.multiplayer_activities.MultiplayerRoomActivity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -26,8 +27,7 @@ public final class RoomLaunchDismissListener implements DialogInterface.OnDismis
         final boolean flag =  FriendListAdapter.isPlay(clickListener.snapshotListener) & isEnoughPoints;
         if(flag)
         {
-            // MultiplayerRoomActivity is named, not linked: it joins the build with the multiplayer screens.
-            Intent intent = new Intent().setClassName(FriendListAdapter.getContext(clickListener.snapshotListener), "com.velvavo.velvavo.multiplayer_activities.MultiplayerRoomActivity");
+            Intent intent = new Intent(FriendListAdapter.getContext(clickListener.snapshotListener), MultiplayerRoomActivity.class);
             intent.putExtra("player_role","creator");
             intent.putExtra("friend_tag",clickListener.friendTag);
             intent.putExtra("friend_username",clickListener.friendUsername);
