@@ -2,5 +2,4 @@
 package net.pubnative.lite.sdk.vpaid;
 
 public interface CloseButtonListener {
-    void onCloseButtonVisible();
 }
