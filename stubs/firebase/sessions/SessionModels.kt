@@ -49,8 +49,6 @@ class SessionGenerator {
     }
 }
 
-data class SessionData(val sessionDetails: SessionDetails, val backgroundTime: Long?, val processDataMap: Map<String, Any>?)
-
 class SessionDataSerializer(val sessionGenerator: SessionGenerator)
 
 class SessionConfig
