@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 import app.pvp.PvpGameState;
 import app.pvp.UserProfile;
@@ -92,13 +92,10 @@ public class FriendsTabTest {
         user("#2AAA", "Anna");
         MainActivity activity = openFriends(100);
 
-        AddFriendDialog dialog = openAddFriend(activity);
-        ((EditText) dialog.findViewById(R.id.add_friend_edittext)).setText("#2AAA");
-        dialog.findViewById(R.id.submit).performClick();
-        TabTestSupport.idle();
+        AddFriendDialog dialog = addFriend(activity, "#2AAA");
 
-        assertEquals(Arrays.asList("#2AAA"), TabTestSupport.read(db.collection("users").document("#1ABC")).getFriends());
-        assertEquals(Arrays.asList("#1ABC"), TabTestSupport.read(db.collection("users").document("#2AAA")).getFriends());
+        assertEquals(Arrays.asList("#2AAA"), friendsOf("#1ABC"));
+        assertEquals(Arrays.asList("#1ABC"), friendsOf("#2AAA"));
         assertTrue(!dialog.isShowing());
     }
 
@@ -129,34 +126,11 @@ public class FriendsTabTest {
                 {"#2AAA", "User already in your friend list"},
         };
         for (String[] c : cases) {
-            AddFriendDialog dialog = openAddFriend(activity);
-            ((EditText) dialog.findViewById(R.id.add_friend_edittext)).setText(c[0]);
-            dialog.findViewById(R.id.submit).performClick();
-            TabTestSupport.idle();
+            addFriend(activity, c[0]);
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(Arrays.asList("#1ABC"), TabTestSupport.read(db.collection("users").document("#2AAA")).getFriends());
-        assertEquals(Arrays.asList("#2AAA"), TabTestSupport.read(db.collection("users").document("#1ABC")).getFriends());
-    }
-
-    @Test
-    public void playWithFriendWarnsOfTheCostThenOpensTheRoomAsCreator() {
-        user("#1ABC", "Me", "#2AAA");
-        user("#2AAA", "Anna", "#1ABC");
-        MainActivity activity = openFriends(100);
-        RecyclerView friends = activity.findViewById(R.id.rv_friends);
-
-        friends.getChildAt(0).findViewById(R.id.btnPlay).performClick();
-        Dialog warning = ShadowDialog.getLatestDialog();
-        assertEquals("COST: 25 ", ((TextView) warning.findViewById(R.id.text_view_warning)).getText().toString());
-        warning.findViewById(R.id.btnAcceptWarning).performClick();
-        TabTestSupport.idle();
-
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.velvavo.velvavo.multiplayer_activities.MultiplayerRoomActivity", started.getComponent().getClassName());
-        assertEquals("creator", started.getStringExtra("player_role"));
-        assertEquals("#2AAA", started.getStringExtra("friend_tag"));
-        assertEquals("Anna", started.getStringExtra("friend_username"));
+        assertEquals(Arrays.asList("#1ABC"), friendsOf("#2AAA"));
+        assertEquals(Arrays.asList("#2AAA"), friendsOf("#1ABC"));
     }
 
     @Test
@@ -176,9 +150,18 @@ public class FriendsTabTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    private static AddFriendDialog openAddFriend(MainActivity activity) {
+    /** Submits the tag in the add-friend dialog of the tab and returns the dialog. */
+    private static AddFriendDialog addFriend(MainActivity activity, String tag) {
         activity.findViewById(R.id.lay_add_friend).performClick();
         TabTestSupport.idle();
-        return (AddFriendDialog) ShadowDialog.getLatestDialog();
+        AddFriendDialog dialog = (AddFriendDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.add_friend_edittext)).setText(tag);
+        dialog.findViewById(R.id.submit).performClick();
+        TabTestSupport.idle();
+        return dialog;
+    }
+
+    private List<String> friendsOf(String tag) {
+        return TabTestSupport.read(db.collection("users").document(tag)).getFriends();
     }
 }

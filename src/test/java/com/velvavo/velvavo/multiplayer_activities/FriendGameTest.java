@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.velvavo.velvavo.GameTestSupport.click;
+import static com.velvavo.velvavo.GameTestSupport.idle;
+import static com.velvavo.velvavo.GameTestSupport.score;
+import static com.velvavo.velvavo.GameTestSupport.start;
+import static com.velvavo.velvavo.GameTestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +22,6 @@ import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.location.Location;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -44,7 +48,6 @@ import com.velvavo.velvavo.dialogs.LeaveRoomDialog;
 import com.velvavo.velvavo.main_activity.MainActivity;
 import com.velvavo.velvavo.services.FcmClient;
 import com.velvavo.velvavo.services.MyFirebaseMessagingService;
-import com.velvavo.velvavo.utils.PlaceUtils;
 
 import app.pvp.PvpGameState;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -59,7 +62,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -238,7 +240,7 @@ public class FriendGameTest {
             assertEquals(target.latitude + 0.5, marker.getLatitude(), 1e-3);
             map.findViewById(R.id.btnNext).performClick();
             idle();
-            int score = score(target, marker, 0.009);
+            int score = score(target, new LatLng(marker.getLatitude(), marker.getLongitude()), 0.009);
             total += score;
             assertEquals(" + " + score, text(map, R.id.tvAddedScore));
             assertEquals(round < 3 ? "NEXT " + round + "/3" : "FINISH", text(map, R.id.btnNext));
@@ -300,7 +302,7 @@ public class FriendGameTest {
             assertEquals(Arrays.asList(BitmapDescriptorFactory.HUE_AZURE, BitmapDescriptorFactory.HUE_VIOLET), pins(map));
             map.findViewById(R.id.btnNext).performClick();
             idle();
-            total += score(target, marker, 0.009);
+            total += score(target, new LatLng(marker.getLatitude(), marker.getLongitude()), 0.009);
             assertTrue(doc(room).getBoolean("inviteeGuessed"));
 
             room.update("ownerGuessed", true);
@@ -411,7 +413,8 @@ public class FriendGameTest {
         tap(map, camera);
         map.findViewById(R.id.btnNext).performClick();
         GeoPoint marker = doc(room(FRIEND)).get("inviteeMarker", GeoPoint.class);
-        assertEquals(" + " + score(PLACES[0], marker, 0.009), text(map, R.id.tvAddedScore));
+        assertEquals(" + " + score(PLACES[0], new LatLng(marker.getLatitude(), marker.getLongitude()), 0.009),
+                text(map, R.id.tvAddedScore));
     }
 
     private Intent mapIntent(String role, String roomName, int gamesCounter, int leftTime) {
@@ -433,6 +436,7 @@ public class FriendGameTest {
         Activity tab = friendsTab();
         row(tab, R.id.rv_friends).findViewById(R.id.btnPlay).performClick();
         Dialog warning = ShadowDialog.getLatestDialog();
+        assertEquals("COST: 25 ", ((TextView) warning.findViewById(R.id.text_view_warning)).getText().toString());
         warning.findViewById(R.id.btnAcceptWarning).performClick();
         idle();
         return tab;
@@ -469,7 +473,7 @@ public class FriendGameTest {
         VrPanoramaView panorama = street.findViewById(R.id.pano_elem_multi);
         assertNotNull(((ImageView) panorama.getChildAt(0)).getDrawable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("01:59", ((TextView) street.findViewById(R.id.timer_text)).getText().toString());
+        assertEquals("01:59", text(street, R.id.timer_text));
     }
 
     /** Taps the map stand-in where the given place is, from its camera (Web Mercator). */
@@ -509,12 +513,6 @@ public class FriendGameTest {
         return hues;
     }
 
-    private static int score(LatLng target, GeoPoint guess, double bias) {
-        float[] d = new float[1];
-        Location.distanceBetween(target.latitude, target.longitude, guess.getLatitude(), guess.getLongitude(), d);
-        return (int) Math.max(0, 10000 - (float) (d[0] * bias));
-    }
-
     private void servePushes() {
         while (!pushServer.isClosed()) {
             try (Socket socket = pushServer.accept()) {
@@ -538,38 +536,10 @@ public class FriendGameTest {
         }
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
-
     private static Intent next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull(intent);
         return intent;
-    }
-
-    private static Intent click(Activity activity, String label) {
-        View view = find(activity.getWindow().getDecorView(), label);
-        assertNotNull(label, view);
-        view.performClick();
-        return next(activity);
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static DocumentReference room(String name) {
@@ -595,12 +565,5 @@ public class FriendGameTest {
         Task<DocumentSnapshot> task = reference.get();
         idle();
         return task.getResult();
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.velvavo.velvavo.GameTestSupport.click;
+import static com.velvavo.velvavo.GameTestSupport.idle;
+import static com.velvavo.velvavo.GameTestSupport.score;
+import static com.velvavo.velvavo.GameTestSupport.start;
+import static com.velvavo.velvavo.GameTestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,12 +17,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.location.Location;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,10 +40,8 @@ import com.velvavo.velvavo.utils.PlaceUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +76,7 @@ public class SinglePlayerGameTest {
     // J6: the panorama of a generated target comes from the Storage seed; MAP carries the round on.
     @Test
     public void streetViewShowsSeedPanoramaAndOpensMap() {
-        StreetViewActivity street = startStreetView(new Intent(context, StreetViewActivity.class));
+        StreetViewActivity street = start(StreetViewActivity.class, new Intent(context, StreetViewActivity.class));
 
         VrPanoramaView panorama = street.findViewById(R.id.panorama_view);
         assertNotNull(((ImageView) panorama.getChildAt(0)).getDrawable());
@@ -98,53 +98,35 @@ public class SinglePlayerGameTest {
         assertTrue(street.isFinishing());
     }
 
-    // J7: a tap places the guess, GUESS scores it by distance with the map's bias, NEXT starts round 2.
-    @Test
-    public void guessScoresByDistanceAndNextStartsNextRound() {
-        LatLng target = new LatLng(0, 0.9);
-        MapsActivity maps = startMaps(roundIntent(target, null, 0, 0, 0));
-
-        tapMapCentre(maps); // World opens on (0, 0)
-        maps.findViewById(R.id.guess_btn).performClick();
-
-        int score = score(target, new LatLng(0, 0), 0.009);
-        assertEquals(" + " + score, text(maps, R.id.received_score_value));
-        assertEquals(" + " + score / 500 + " GP", text(maps, R.id.received_gp_value));
-        assertEquals("NEXT 1/3", text(maps, R.id.guess_btn));
-
-        maps.findViewById(R.id.guess_btn).performClick();
-        Intent next = shadowOf(maps).getNextStartedActivity();
-        assertEquals(StreetViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("games_counter", -1));
-        assertEquals(score, next.getIntExtra("total_score", -1));
-        assertEquals(score / 500, next.getIntExtra("total_gp", -1));
-        assertNull(next.getParcelableExtra("target_location"));
-        assertTrue(maps.isFinishing());
-    }
-
-    // J6-J8: three rounds from the intent PLAY starts, to the result with the GP and the best score recorded.
+    // J6-J8: three rounds from the intent PLAY starts, each guess scored by distance with the map's bias,
+    // to the result with the GP and the best score recorded.
     @Test
     public void wholeGameRunsThreeRoundsToResult() throws Exception {
         Intent intent = new Intent(context, StreetViewActivity.class);
         int total = 0, gp = 0;
         MapsActivity maps = null;
         for (int round = 1; round <= 3; round++) {
-            StreetViewActivity street = startStreetView(intent);
+            StreetViewActivity street = start(StreetViewActivity.class, intent);
             Intent toMap = click(street, "MAP");
             LatLng target = toMap.getParcelableExtra("target_location");
-            maps = startMaps(toMap);
-            tapMapCentre(maps);
+            maps = start(MapsActivity.class, toMap);
+            tapMapCentre(maps); // World opens on (0, 0)
             maps.findViewById(R.id.guess_btn).performClick();
             idle();
             int score = score(target, new LatLng(0, 0), 0.009);
             total += score;
             gp += score / 500;
+            assertEquals(" + " + score, text(maps, R.id.received_score_value));
+            assertEquals(" + " + score / 500 + " GP", text(maps, R.id.received_gp_value));
+            assertEquals(round < 3 ? "NEXT " + round + "/3" : "FINISH", text(maps, R.id.guess_btn));
             if (round < 3) {
                 maps.findViewById(R.id.guess_btn).performClick();
                 intent = shadowOf(maps).getNextStartedActivity();
+                assertEquals(round, intent.getIntExtra("games_counter", -1));
+                assertNull(intent.getParcelableExtra("target_location"));
+                assertTrue(maps.isFinishing());
             }
         }
-        assertEquals("FINISH", text(maps, R.id.guess_btn));
         maps.findViewById(R.id.guess_btn).performClick();
         idle();
 
@@ -165,7 +147,7 @@ public class SinglePlayerGameTest {
     public void lastRoundRecordsBestsAndResultStartsNewGameOrOffersAd() throws Exception {
         prefs.edit().putInt("bestScoreKeyEurope", 15000).putString("game_map", "Europe").commit();
         LatLng target = new LatLng(48.8584, 14.0);
-        MapsActivity maps = startMaps(roundIntent(target, null, 2, 6000, 12));
+        MapsActivity maps = start(MapsActivity.class, roundIntent(target, null, 2, 6000, 12));
         tapMapCentre(maps); // Europe opens on the centre of its box
         maps.findViewById(R.id.guess_btn).performClick();
         idle();
@@ -203,7 +185,7 @@ public class SinglePlayerGameTest {
         prefs.edit().putString("game_map", "Europe").commit();
         LatLng target = new LatLng(48.8584, 2.2945);
         LatLng lastCamera = new LatLng(48.8584, 3.6);
-        MapsActivity maps = startMaps(roundIntent(target, lastCamera, 0, 0, 0));
+        MapsActivity maps = start(MapsActivity.class, roundIntent(target, lastCamera, 0, 0, 0));
 
         tapMapCentre(maps);
         maps.findViewById(R.id.guess_btn).performClick();
@@ -214,7 +196,7 @@ public class SinglePlayerGameTest {
     // GUESS with nothing selected only asks for a selection: Back still returns to the panorama.
     @Test
     public void guessWithoutSelectionKeepsBackToStreetView() {
-        MapsActivity maps = startMaps(roundIntent(new LatLng(10, 10), null, 0, 0, 0));
+        MapsActivity maps = start(MapsActivity.class, roundIntent(new LatLng(10, 10), null, 0, 0, 0));
 
         maps.findViewById(R.id.guess_btn).performClick();
         assertEquals("You haven't selected any location", ShadowToast.getTextOfLatestToast());
@@ -231,10 +213,10 @@ public class SinglePlayerGameTest {
     public void noPanoramaRefundsAndReturnsToMenu() throws Exception {
         Intent missing = new Intent(context, StreetViewActivity.class)
                 .putExtra("target_location", new LatLng(1, 1)).putExtra("file_name", "[1.0000, 1.0000].jpg");
-        assertRefundedToMenu(startStreetView(missing), 150);
+        assertRefundedToMenu(start(StreetViewActivity.class, missing), 150);
 
         prefs.edit().putString("game_map", "Atlantis").commit();
-        assertRefundedToMenu(startStreetView(new Intent(context, StreetViewActivity.class)), 200);
+        assertRefundedToMenu(start(StreetViewActivity.class, new Intent(context, StreetViewActivity.class)), 200);
 
         prefs.edit().putString("game_map", "Spain").commit();
         File folder = new File(context.getCacheDir(), "panoramaFolder");
@@ -242,7 +224,7 @@ public class SinglePlayerGameTest {
         for (LatLng p : PlaceUtils.parsePointsList(PlaceUtils.getJsonFromAssets(context, "spain.json"))) {
             new File(folder, String.format(Locale.US, "[%.4f, %.4f].jpg", p.latitude, p.longitude)).createNewFile();
         }
-        assertRefundedToMenu(startStreetView(new Intent(context, StreetViewActivity.class)), 250);
+        assertRefundedToMenu(start(StreetViewActivity.class, new Intent(context, StreetViewActivity.class)), 250);
     }
 
     private void assertRefundedToMenu(StreetViewActivity street, int gp) throws Exception {
@@ -269,24 +251,6 @@ public class SinglePlayerGameTest {
                 .putExtra("total_score", totalScore)
                 .putExtra("file_name", String.format(Locale.US, "[%.4f, %.4f].jpg", target.latitude, target.longitude))
                 .putExtra("total_gp", totalGp);
-    }
-
-    private static int score(LatLng target, LatLng guess, double bias) {
-        float[] d = new float[1];
-        Location.distanceBetween(target.latitude, target.longitude, guess.latitude, guess.longitude, d);
-        return (int) Math.max(0, 10000 - (float) (d[0] * bias));
-    }
-
-    private static StreetViewActivity startStreetView(Intent intent) {
-        StreetViewActivity activity = Robolectric.buildActivity(StreetViewActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static MapsActivity startMaps(Intent intent) {
-        MapsActivity activity = Robolectric.buildActivity(MapsActivity.class, intent).setup().get();
-        idle();
-        return activity;
     }
 
     private static void tapMapCentre(MapsActivity maps) {
@@ -324,36 +288,6 @@ public class SinglePlayerGameTest {
             }
             activity.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20, action, 2, props, coords,
                     0, 0, 1, 1, 0, 0, 0, 0));
-        }
-    }
-
-    /** Clicks the view showing the given text and returns the activity it started. */
-    private static Intent click(Activity activity, String label) {
-        View view = find(activity.getWindow().getDecorView(), label);
-        assertNotNull(label, view);
-        view.performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper();
-            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }
