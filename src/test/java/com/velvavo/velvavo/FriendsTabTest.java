@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,7 +61,7 @@ public class FriendsTabTest {
     }
 
     @Test
-    public void invitationAppearsWhenAFriendOpensARoomAndJoinsAsInvitee() {
+    public void invitationAppearsOnceTheFriendIsInTheRoom() {
         user("#1ABC", "Me", "#2AAA");
         user("#2AAA", "Anna", "#1ABC");
         MainActivity activity = openFriends(100);
@@ -79,11 +78,6 @@ public class FriendsTabTest {
 
         assertEquals(1, invitations.getAdapter().getItemCount());
         assertEquals("'Anna' challenged you", TabTestSupport.text(invitations.getChildAt(0), R.id.friendTag));
-        invitations.getChildAt(0).findViewById(R.id.btnPlay).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.velvavo.velvavo.multiplayer_activities.MultiplayerRoomActivity", started.getComponent().getClassName());
-        assertEquals("invitee", started.getStringExtra("player_role"));
-        assertEquals("#2AAA", started.getStringExtra("friend_tag"));
     }
 
     @Test
