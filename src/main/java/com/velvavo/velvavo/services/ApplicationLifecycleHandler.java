@@ -119,14 +119,6 @@ public class ApplicationLifecycleHandler extends Application implements Configur
         new Handler(Looper.getMainLooper()).postDelayed(() -> setUpRemoteConfig(), 500L);
     }
 
-    /**
-     * Static entry point for the delayed remote-config setup.
-     */
-    public static void runPostedTask(ApplicationLifecycleHandler handler)
-    {
-        handler.setUpRemoteConfig();
-    }
-
     @NonNull
     @Override
     public Configuration getWorkManagerConfiguration() {

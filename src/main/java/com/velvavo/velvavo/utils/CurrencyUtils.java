@@ -13,6 +13,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.Transaction;
 import com.velvavo.velvavo.main_activity.MultiTaskSuccessListener;
+import com.velvavo.velvavo.multiplayer_activities.DispatchingFailureListener;
 import com.velvavo.velvavo.singleplayer_activities.DispatchFailureListener;
 
 import java.util.Collections;
@@ -243,7 +244,7 @@ public final class CurrencyUtils {
         userDocument.set(data, SetOptions.merge()).
                 addOnSuccessListener(new SuccessCallback(sharedPreferences, cosmeticSwatch,
                         callback, 1))
-                .addOnFailureListener(e -> onSetCosmeticFailure(callback, e));
+                .addOnFailureListener(new DispatchingFailureListener(callback, 2));
     }
 
     public static void incrementGP(@NonNull Context context, int amount, @NonNull GpChangeCallback callback) {
