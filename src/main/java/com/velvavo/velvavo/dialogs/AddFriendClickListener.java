@@ -47,7 +47,7 @@ public final class AddFriendClickListener
             return;
         }
 
-        // The typed text, prefix included, is passed to h as is.
+        // The typed text, prefix included, is passed to document() as is.
         dialog.db.collection("users").document(searchedTag).get()
                 .addOnCompleteListener(new AddFriendCompleteListener(this));
     }

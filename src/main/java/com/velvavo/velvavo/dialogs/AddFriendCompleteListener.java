@@ -17,7 +17,7 @@ public final class AddFriendCompleteListener
 
     @Override
     public void onComplete(@NonNull Task<com.google.firebase.firestore.DocumentSnapshot> task) {
-        // A failed task and a false a() both end in the "doesn't exist" message.
+        // A failed task and a false exists() both end in the "doesn't exist" message.
         if(task.isSuccessful() &&
                 task.getResult().exists()) {
             UserProfile friend = (UserProfile) task.getResult().toObject(UserProfile.class) ;

@@ -6,7 +6,7 @@ import com.google.firebase.firestore.Transaction;
 import com.velvavo.velvavo.utils.GpChangeCallback;
 
 /**
- * owner must be a MainActivity for ok and a w8.g_2 for a. Otherwise the cast throws
+ * owner must be a MainActivity for ok and a DocumentReference for apply. Otherwise the cast throws
  * ClassCastException.
  */
 public final class MainCallbackAdapter implements GpChangeCallback, Transaction.Function<Object> {

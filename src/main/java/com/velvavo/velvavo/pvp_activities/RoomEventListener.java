@@ -22,7 +22,7 @@ public final class RoomEventListener implements EventListener<DocumentSnapshot> 
 
         @Override
         public void onEvent(@Nullable DocumentSnapshot documentSnapshot, @Nullable FirebaseFirestoreException e) {
-            // Errors are dropped without notice. Null snapshots and snapshots failing a() are
+            // Errors are dropped without notice. Null snapshots and snapshots failing exists() are
             // skipped too.
             if (e != null) {
                 return;
