@@ -17,7 +17,6 @@ public final class Appodeal {
     private static boolean initialized;
     private static int loaded;
     private static InterstitialCallbacks interstitialCallbacks;
-    private static Log.LogLevel logLevel = Log.LogLevel.none;
 
     private Appodeal() {
     }
@@ -61,6 +60,5 @@ public final class Appodeal {
     }
 
     public static void setLogLevel(Log.LogLevel level) {
-        logLevel = level;
     }
 }

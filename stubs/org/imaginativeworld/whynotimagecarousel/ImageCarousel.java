@@ -32,8 +32,6 @@ public class ImageCarousel extends FrameLayout {
     private final LinearLayoutManager layoutManager;
     private final List<CarouselItem> data = new ArrayList<>();
     private CarouselOnScrollListener onScrollListener;
-    private boolean infiniteCarousel = true;
-    private boolean showNavigationButtons = true;
     private int currentPosition = 0;
     public RecyclerView d;
     public int q;
@@ -91,11 +89,9 @@ public class ImageCarousel extends FrameLayout {
     }
 
     public void setInfiniteCarousel(boolean infinite) {
-        infiniteCarousel = infinite;
     }
 
     public void setShowNavigationButtons(boolean show) {
-        showNavigationButtons = show;
     }
 
     public void setOnScrollListener(CarouselOnScrollListener listener) {

@@ -25,7 +25,7 @@ public class BillingClient {
 
     public void startConnection(BillingClientStateListener stateListener) {
         connected = true;
-        main.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, "")));
+        main.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
     }
 
     public void endConnection() {
@@ -35,31 +35,31 @@ public class BillingClient {
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
         if (!connected) {
             main.post(() -> responseListener.onProductDetailsResponse(
-                    new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "not connected"),
+                    new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED),
                     new QueryProductDetailsResult(Collections.emptyList())));
             return;
         }
         QueryProductDetailsResult result = new QueryProductDetailsResult(StandInStore.find(params));
-        main.post(() -> responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), result));
+        main.post(() -> responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), result));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!connected) {
-            return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "not connected");
+            return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED);
         }
         Purchase purchase = StandInStore.purchase(params);
         if (purchase == null) {
-            main.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED, "not paid"), null));
+            main.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null));
         } else {
-            main.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK, ""), Collections.singletonList(purchase)));
+            main.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), Collections.singletonList(purchase)));
         }
-        return new BillingResult(BillingResponseCode.OK, "");
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener consumeListener) {
         int code = !connected ? BillingResponseCode.SERVICE_DISCONNECTED
                 : StandInStore.consume(params.purchaseToken) ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED;
-        main.post(() -> consumeListener.onConsumeResponse(new BillingResult(code, ""), params.purchaseToken));
+        main.post(() -> consumeListener.onConsumeResponse(new BillingResult(code), params.purchaseToken));
     }
 
     public static final class Builder {

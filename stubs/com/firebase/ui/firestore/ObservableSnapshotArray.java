@@ -2,8 +2,6 @@
 // query, kept current by one Firestore snapshot listener while any adapter listens to it.
 package com.firebase.ui.firestore;
 
-import androidx.annotation.NonNull;
-
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
@@ -16,7 +14,6 @@ public class ObservableSnapshotArray<T> extends AbstractList<T> {
     private final Query query;
     private final SnapshotParser<T> parser;
     private final List<FirestoreRecyclerAdapter<T, ?>> adapters = new ArrayList<>();
-    private List<DocumentSnapshot> snapshots = new ArrayList<>();
     private List<T> items = new ArrayList<>();
     private ListenerRegistration registration;
 
@@ -35,11 +32,6 @@ public class ObservableSnapshotArray<T> extends AbstractList<T> {
         return items.size();
     }
 
-    @NonNull
-    public DocumentSnapshot getSnapshot(int index) {
-        return snapshots.get(index);
-    }
-
     void addAdapter(FirestoreRecyclerAdapter<T, ?> adapter) {
         if (adapters.contains(adapter)) return;
         adapters.add(adapter);
@@ -49,10 +41,8 @@ public class ObservableSnapshotArray<T> extends AbstractList<T> {
                     for (FirestoreRecyclerAdapter<T, ?> a : new ArrayList<>(adapters)) a.onError(error);
                     return;
                 }
-                List<DocumentSnapshot> newSnapshots = value.getDocuments();
                 List<T> newItems = new ArrayList<>();
-                for (DocumentSnapshot snapshot : newSnapshots) newItems.add(parser.parseSnapshot(snapshot));
-                snapshots = newSnapshots;
+                for (DocumentSnapshot snapshot : value.getDocuments()) newItems.add(parser.parseSnapshot(snapshot));
                 items = newItems;
                 for (FirestoreRecyclerAdapter<T, ?> a : new ArrayList<>(adapters)) {
                     a.notifyDataSetChanged();
@@ -67,7 +57,6 @@ public class ObservableSnapshotArray<T> extends AbstractList<T> {
         if (adapters.isEmpty() && registration != null) {
             registration.remove();
             registration = null;
-            snapshots = new ArrayList<>();
             items = new ArrayList<>();
         }
     }

@@ -27,7 +27,7 @@ public class FirebaseAuth {
         SecureRandom random = new SecureRandom();
         StringBuilder uid = new StringBuilder();
         for (int i = 0; i < 28; i++) uid.append(UID_CHARS.charAt(random.nextInt(UID_CHARS.length())));
-        currentUser = new FirebaseUser(uid.toString(), true);
+        currentUser = new FirebaseUser(uid.toString());
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public class FirebaseAuth {
         GoogleAuthCredential google = (GoogleAuthCredential) credential;
         String token = google.idToken != null ? google.idToken : google.accessToken;
         return MainThreadTasks.call(() -> {
-            FirebaseUser user = new FirebaseUser(uidOf(token), false);
+            FirebaseUser user = new FirebaseUser(uidOf(token));
             currentUser = user;
             return () -> user;
         });

@@ -5,9 +5,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class GoogleAuthProvider {
-    public static final String PROVIDER_ID = "google.com";
-    public static final String GOOGLE_SIGN_IN_METHOD = "google.com";
-
     private GoogleAuthProvider() {}
 
     @NonNull

@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.MainThreadTasks;
 
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class DocumentReference {
@@ -55,11 +54,6 @@ public class DocumentReference {
     @NonNull
     public Task<Void> update(@NonNull String field, @Nullable Object value, Object... moreFieldsAndValues) {
         return write(DocumentStore.update(Transaction.fieldsOf(FieldPath.fromDotSeparatedPath(field), value, moreFieldsAndValues)));
-    }
-
-    @NonNull
-    public Task<Void> update(@NonNull FieldPath fieldPath, @Nullable Object value, Object... moreFieldsAndValues) {
-        return write(DocumentStore.update(Transaction.fieldsOf(fieldPath, value, moreFieldsAndValues)));
     }
 
     @NonNull

@@ -71,12 +71,6 @@ public class DocumentSnapshot {
     }
 
     @Nullable
-    public Double getDouble(@NonNull String field) {
-        Number value = typed(field, Number.class);
-        return value == null ? null : value.doubleValue();
-    }
-
-    @Nullable
     public Boolean getBoolean(@NonNull String field) {
         return typed(field, Boolean.class);
     }

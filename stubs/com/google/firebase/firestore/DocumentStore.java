@@ -114,8 +114,7 @@ final class DocumentStore {
     static Mutation update(Map<FieldPath, Object> fields) {
         return (path, old) -> {
             if (old == null) {
-                throw new FirebaseFirestoreException("NOT_FOUND: No document to update: " + path,
-                        FirebaseFirestoreException.Code.NOT_FOUND);
+                throw new FirebaseFirestoreException("NOT_FOUND: No document to update: " + path);
             }
             for (Map.Entry<FieldPath, Object> e : fields.entrySet()) {
                 put(old, e.getKey().segments, e.getValue());

@@ -15,17 +15,6 @@ public final class FieldPath {
         this.segments = Collections.unmodifiableList(segments);
     }
 
-    @NonNull
-    public static FieldPath of(@NonNull String... fieldNames) {
-        if (fieldNames.length == 0) throw new IllegalArgumentException("Invalid field path. Provided path must not be empty.");
-        for (String name : fieldNames) {
-            if (name == null || name.isEmpty()) {
-                throw new IllegalArgumentException("Invalid field name at argument. Field names must not be null or empty.");
-            }
-        }
-        return new FieldPath(new ArrayList<>(Arrays.asList(fieldNames)));
-    }
-
     /** A dot-separated path as the String overloads of the API take it ("bestScores.World"). */
     static FieldPath fromDotSeparatedPath(@NonNull String path) {
         if (path.isEmpty() || path.startsWith(".") || path.endsWith(".") || path.contains("..")) {

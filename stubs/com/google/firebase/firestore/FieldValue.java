@@ -1,5 +1,5 @@
-// Stand-in for Firestore's FieldValue: the write sentinels (delete, serverTimestamp, increment,
-// arrayUnion, arrayRemove), applied by the in-memory store to the field's old value.
+// Stand-in for Firestore's FieldValue: the write sentinels (delete, serverTimestamp, arrayUnion),
+// applied by the in-memory store to the field's old value.
 package com.google.firebase.firestore;
 
 import androidx.annotation.NonNull;
@@ -35,29 +35,6 @@ public abstract class FieldValue {
             @Override
             Object apply(Object oldValue) {
                 return Timestamp.now();
-            }
-        };
-    }
-
-    @NonNull
-    public static FieldValue increment(long l) {
-        return increment((Number) l);
-    }
-
-    @NonNull
-    public static FieldValue increment(double l) {
-        return increment((Number) l);
-    }
-
-    private static FieldValue increment(Number operand) {
-        return new FieldValue() {
-            @Override
-            Object apply(Object oldValue) {
-                if (!(oldValue instanceof Number)) return operand;
-                if (oldValue instanceof Long && operand instanceof Long) {
-                    return (Long) oldValue + (Long) operand;
-                }
-                return ((Number) oldValue).doubleValue() + operand.doubleValue();
             }
         };
     }

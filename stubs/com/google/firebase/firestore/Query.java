@@ -16,7 +16,7 @@ import java.util.Map;
 public class Query {
     public enum Direction { ASCENDING, DESCENDING }
 
-    private enum Operator { EQUAL, IN, ARRAY_CONTAINS }
+    private enum Operator { EQUAL, IN }
 
     private static final class Filter {
         final FieldPath field;
@@ -32,11 +32,8 @@ public class Query {
         boolean matches(Map<String, Object> data) {
             Object actual = DocumentStore.field(data, field.segments);
             if (actual == DocumentStore.MISSING) return false;
-            switch (operator) {
-                case EQUAL: return DocumentStore.compare(actual, value) == 0;
-                case IN: return DocumentStore.containsValue((List<?>) value, actual);
-                default: return actual instanceof List && DocumentStore.containsValue((List<?>) actual, value);
-            }
+            return operator == Operator.EQUAL ? DocumentStore.compare(actual, value) == 0
+                    : DocumentStore.containsValue((List<?>) value, actual);
         }
     }
 
@@ -70,52 +67,22 @@ public class Query {
 
     @NonNull
     public Query whereEqualTo(@NonNull String field, @Nullable Object value) {
-        return whereEqualTo(FieldPath.fromDotSeparatedPath(field), value);
-    }
-
-    @NonNull
-    public Query whereEqualTo(@NonNull FieldPath fieldPath, @Nullable Object value) {
-        return where(new Filter(fieldPath, Operator.EQUAL, ClassMapper.encode(value)));
+        return where(new Filter(FieldPath.fromDotSeparatedPath(field), Operator.EQUAL, ClassMapper.encode(value)));
     }
 
     @NonNull
     public Query whereIn(@NonNull String field, @NonNull List<? extends Object> values) {
-        return whereIn(FieldPath.fromDotSeparatedPath(field), values);
-    }
-
-    @NonNull
-    public Query whereIn(@NonNull FieldPath fieldPath, @NonNull List<? extends Object> values) {
         if (values.isEmpty() || values.size() > 30) {
             throw new IllegalArgumentException("Invalid Query. A non-empty array is required for 'in' filters, "
                     + "with at most 30 elements.");
         }
-        return where(new Filter(fieldPath, Operator.IN, ClassMapper.encode(values)));
-    }
-
-    @NonNull
-    public Query whereArrayContains(@NonNull String field, @NonNull Object value) {
-        return whereArrayContains(FieldPath.fromDotSeparatedPath(field), value);
-    }
-
-    @NonNull
-    public Query whereArrayContains(@NonNull FieldPath fieldPath, @NonNull Object value) {
-        return where(new Filter(fieldPath, Operator.ARRAY_CONTAINS, ClassMapper.encode(value)));
-    }
-
-    @NonNull
-    public Query orderBy(@NonNull String field) {
-        return orderBy(FieldPath.fromDotSeparatedPath(field), Direction.ASCENDING);
+        return where(new Filter(FieldPath.fromDotSeparatedPath(field), Operator.IN, ClassMapper.encode(values)));
     }
 
     @NonNull
     public Query orderBy(@NonNull String field, @NonNull Direction direction) {
-        return orderBy(FieldPath.fromDotSeparatedPath(field), direction);
-    }
-
-    @NonNull
-    public Query orderBy(@NonNull FieldPath fieldPath, @NonNull Direction direction) {
         List<Order> newOrders = new ArrayList<>(orders);
-        newOrders.add(new Order(fieldPath, direction));
+        newOrders.add(new Order(FieldPath.fromDotSeparatedPath(field), direction));
         return new Query(firestore, collectionPath, filters, newOrders, limit);
     }
 

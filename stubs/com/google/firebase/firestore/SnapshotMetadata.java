@@ -1,5 +1,5 @@
 // Stand-in for Firestore's SnapshotMetadata: the in-memory backend answers every read itself,
-// so no snapshot comes from a cache or holds pending writes.
+// so no snapshot comes from a cache.
 package com.google.firebase.firestore;
 
 public class SnapshotMetadata {
@@ -8,10 +8,6 @@ public class SnapshotMetadata {
     private SnapshotMetadata() {}
 
     public boolean isFromCache() {
-        return false;
-    }
-
-    public boolean hasPendingWrites() {
         return false;
     }
 }

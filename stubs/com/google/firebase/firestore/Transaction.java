@@ -30,34 +30,10 @@ public class Transaction {
     }
 
     @NonNull
-    public Transaction set(@NonNull DocumentReference documentRef, @NonNull Object data) {
-        return set(documentRef, data, SetOptions.OVERWRITE);
-    }
-
-    @NonNull
-    public Transaction set(@NonNull DocumentReference documentRef, @NonNull Object data, @NonNull SetOptions options) {
-        return add(documentRef, DocumentStore.set(ClassMapper.documentData(data), options.merge));
-    }
-
-    @NonNull
-    public Transaction update(@NonNull DocumentReference documentRef, @NonNull Map<String, Object> data) {
-        return add(documentRef, DocumentStore.update(fieldsOf(data)));
-    }
-
-    @NonNull
     public Transaction update(@NonNull DocumentReference documentRef, @NonNull String field, @Nullable Object value,
                               Object... moreFieldsAndValues) {
-        return add(documentRef, DocumentStore.update(fieldsOf(FieldPath.fromDotSeparatedPath(field), value, moreFieldsAndValues)));
-    }
-
-    @NonNull
-    public Transaction delete(@NonNull DocumentReference documentRef) {
-        return add(documentRef, DocumentStore.delete());
-    }
-
-    private Transaction add(DocumentReference documentRef, DocumentStore.Mutation mutation) {
         paths.add(documentRef.getPath());
-        mutations.add(mutation);
+        mutations.add(DocumentStore.update(fieldsOf(FieldPath.fromDotSeparatedPath(field), value, moreFieldsAndValues)));
         return this;
     }
 
@@ -78,13 +54,12 @@ public class Transaction {
         fields.put(field, ClassMapper.encode(value));
         for (int i = 0; i < more.length; i += 2) {
             Object key = more[i];
-            FieldPath path;
-            if (key instanceof String) path = FieldPath.fromDotSeparatedPath((String) key);
-            else if (key instanceof FieldPath) path = (FieldPath) key;
-            else throw new IllegalArgumentException("Excepted field name at argument position " + (i + 2)
+            if (!(key instanceof String)) {
+                throw new IllegalArgumentException("Excepted field name at argument position " + (i + 2)
                         + " but got " + key + " in call to update. The arguments to update should alternate between "
                         + "field names and values");
-            fields.put(path, ClassMapper.encode(more[i + 1]));
+            }
+            fields.put(FieldPath.fromDotSeparatedPath((String) key), ClassMapper.encode(more[i + 1]));
         }
         return fields;
     }

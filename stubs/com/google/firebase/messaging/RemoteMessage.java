@@ -17,11 +17,6 @@ public final class RemoteMessage {
         this.bundle = bundle;
     }
 
-    @Nullable
-    public String getFrom() {
-        return bundle.getString("from");
-    }
-
     @NonNull
     public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();

@@ -1,6 +1,6 @@
-// Stand-in for Firebase Remote Config (no config server here): keeps settings, in-app defaults
-// and the active values in memory. The server holds no template, so fetchAndActivate completes
-// without new values and the getters answer from the defaults, then the static defaults.
+// Stand-in for Firebase Remote Config (no config server here): keeps the in-app defaults in
+// memory. The server holds no template, so fetchAndActivate completes without new values and the
+// getters answer from the defaults, then the static defaults.
 package com.google.firebase.remoteconfig;
 
 import androidx.annotation.NonNull;
@@ -24,9 +24,6 @@ public class FirebaseRemoteConfig {
     private static final Map<FirebaseApp, FirebaseRemoteConfig> INSTANCES = new WeakHashMap<>();
 
     private final Map<String, String> defaults = new HashMap<>();
-    private final Map<String, String> active = new HashMap<>();
-    private final Map<String, String> fetched = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {}
 
@@ -43,10 +40,7 @@ public class FirebaseRemoteConfig {
 
     @NonNull
     public Task<Void> setConfigSettingsAsync(@NonNull FirebaseRemoteConfigSettings settings) {
-        return MainThreadTasks.call(() -> {
-            this.settings = settings;
-            return null;
-        });
+        return MainThreadTasks.call(() -> null);
     }
 
     @NonNull
@@ -65,17 +59,10 @@ public class FirebaseRemoteConfig {
         });
     }
 
-    /** Fetches the server's values (none here) and activates them; true when the active values changed. */
+    /** Fetches the server's values and activates them; false, as none ever change here. */
     @NonNull
     public Task<Boolean> fetchAndActivate() {
-        return MainThreadTasks.call(() -> {
-            synchronized (this) {
-                if (active.equals(fetched)) return false;
-                active.clear();
-                active.putAll(fetched);
-                return true;
-            }
-        });
+        return MainThreadTasks.call(() -> false);
     }
 
     public boolean getBoolean(@NonNull String key) {
@@ -103,6 +90,6 @@ public class FirebaseRemoteConfig {
     }
 
     private synchronized String value(String key) {
-        return active.containsKey(key) ? active.get(key) : defaults.get(key);
+        return defaults.get(key);
     }
 }

@@ -1,35 +1,26 @@
-// Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings: the fetch interval.
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings: the fetch interval, which
+// nothing here fetches by.
 package com.google.firebase.remoteconfig;
 
 import androidx.annotation.NonNull;
 
 public class FirebaseRemoteConfigSettings {
-    private final long minimumFetchIntervalInSeconds;
-
-    private FirebaseRemoteConfigSettings(Builder builder) {
-        minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
-    }
-
-    public long getMinimumFetchIntervalInSeconds() {
-        return minimumFetchIntervalInSeconds;
+    private FirebaseRemoteConfigSettings() {
     }
 
     public static class Builder {
-        private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
-
         @NonNull
         public Builder setMinimumFetchIntervalInSeconds(long duration) {
             if (duration < 0) {
                 throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. "
                         + duration + " is an invalid argument");
             }
-            minimumFetchIntervalInSeconds = duration;
             return this;
         }
 
         @NonNull
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

@@ -8,9 +8,8 @@ public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot>
         super(task);
     }
 
-    public class TaskSnapshot extends StorageTask<TaskSnapshot>.SnapshotBase {
-        TaskSnapshot(long bytes) {
-            super(bytes, null);
+    public static class TaskSnapshot {
+        TaskSnapshot() {
         }
     }
 }

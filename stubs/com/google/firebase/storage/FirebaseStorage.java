@@ -1,7 +1,6 @@
 // Stand-in for Firebase Storage's FirebaseStorage: the in-memory object store of the default
 // FirebaseApp. It keeps bytes per path; an object not written in this app is read from the seed
-// resources firebase-seed/storage/<path> (the files the backend already holds), and a deleted one
-// stays deleted.
+// resources firebase-seed/storage/<path> (the files the backend already holds).
 package com.google.firebase.storage;
 
 import androidx.annotation.NonNull;
@@ -20,7 +19,7 @@ public class FirebaseStorage {
     private static final Map<FirebaseApp, FirebaseStorage> INSTANCES = new WeakHashMap<>();
 
     private final FirebaseApp app;
-    /** Objects by path (no leading slash); a null value marks a deleted object. */
+    /** Objects by path (no leading slash); a null value marks one that the seed does not hold. */
     private final Map<String, byte[]> objects = new HashMap<>();
 
     private FirebaseStorage(FirebaseApp app) {
@@ -62,11 +61,6 @@ public class FirebaseStorage {
 
     synchronized void write(String path, byte[] bytes) {
         objects.put(path, bytes.clone());
-    }
-
-    synchronized void delete(String path) throws StorageException {
-        read(path);
-        objects.put(path, null);
     }
 
     private static byte[] readSeed(String path) {

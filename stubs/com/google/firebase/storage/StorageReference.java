@@ -5,7 +5,6 @@ package com.google.firebase.storage;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -15,7 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class StorageReference implements Comparable<StorageReference> {
+public class StorageReference {
     private final FirebaseStorage storage;
     /** The object path without a leading slash; "" is the root. */
     private final String path;
@@ -33,33 +32,22 @@ public class StorageReference implements Comparable<StorageReference> {
     }
 
     @NonNull
-    public String getPath() {
-        return "/" + path;
-    }
-
-    @NonNull
-    public FirebaseStorage getStorage() {
-        return storage;
-    }
-
-    @NonNull
     public FileDownloadTask getFile(@NonNull File destinationFile) {
         TaskCompletionSource<FileDownloadTask.TaskSnapshot> source = new TaskCompletionSource<>();
-        FileDownloadTask task = new FileDownloadTask(source.getTask());
         MainThreadTasks.post(() -> {
             try {
                 byte[] bytes = storage.read(path);
                 try (FileOutputStream out = new FileOutputStream(destinationFile)) {
                     out.write(bytes);
                 }
-                source.setResult(task.new TaskSnapshot(bytes.length));
+                source.setResult(new FileDownloadTask.TaskSnapshot());
             } catch (StorageException e) {
                 source.setException(e);
             } catch (IOException e) {
                 source.setException(new StorageException(StorageException.ERROR_UNKNOWN, "An unknown error occurred, please check the HTTP result code and inner exception for server response.", e));
             }
         });
-        return task;
+        return new FileDownloadTask(source.getTask());
     }
 
     @NonNull
@@ -76,13 +64,12 @@ public class StorageReference implements Comparable<StorageReference> {
     @NonNull
     public UploadTask putBytes(@NonNull byte[] bytes) {
         TaskCompletionSource<UploadTask.TaskSnapshot> source = new TaskCompletionSource<>();
-        UploadTask task = new UploadTask(this, source.getTask());
         byte[] data = bytes.clone();
         MainThreadTasks.post(() -> {
             storage.write(path, data);
-            source.setResult(task.new TaskSnapshot(data.length));
+            source.setResult(new UploadTask.TaskSnapshot());
         });
-        return task;
+        return new UploadTask(source.getTask());
     }
 
     /** The public https address of the object, as the SDK gives it. */
@@ -95,19 +82,6 @@ public class StorageReference implements Comparable<StorageReference> {
                     .appendPath("v0").appendPath("b").appendPath(storage.bucket()).appendPath("o").appendPath(path)
                     .appendQueryParameter("alt", "media").build();
         });
-    }
-
-    @NonNull
-    public Task<Void> delete() {
-        return MainThreadTasks.call(() -> {
-            storage.delete(path);
-            return null;
-        });
-    }
-
-    @Override
-    public int compareTo(@NonNull StorageReference other) {
-        return toString().compareTo(other.toString());
     }
 
     @Override

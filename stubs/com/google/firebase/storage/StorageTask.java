@@ -7,20 +7,13 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCanceledListener;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
 
-public abstract class StorageTask<ResultT extends StorageTask.ProvideError> extends Task<ResultT> {
-    public interface ProvideError {
-        Exception getError();
-    }
-
+public abstract class StorageTask<ResultT> extends Task<ResultT> {
     private final Task<ResultT> task;
 
     StorageTask(Task<ResultT> task) {
@@ -64,69 +57,8 @@ public abstract class StorageTask<ResultT extends StorageTask.ProvideError> exte
     }
 
     @NonNull @Override
-    public StorageTask<ResultT> addOnCompleteListener(@NonNull OnCompleteListener<ResultT> listener) {
-        task.addOnCompleteListener(listener);
-        return this;
-    }
-
-    @NonNull @Override
-    public StorageTask<ResultT> addOnCompleteListener(@NonNull Activity activity, @NonNull OnCompleteListener<ResultT> listener) {
-        task.addOnCompleteListener(activity, listener);
-        return this;
-    }
-
-    @NonNull @Override
-    public StorageTask<ResultT> addOnCompleteListener(@NonNull Executor executor, @NonNull OnCompleteListener<ResultT> listener) {
-        task.addOnCompleteListener(executor, listener);
-        return this;
-    }
-
-    @NonNull @Override
-    public StorageTask<ResultT> addOnCanceledListener(@NonNull OnCanceledListener listener) {
-        task.addOnCanceledListener(listener);
-        return this;
-    }
-
-    @NonNull @Override
-    public StorageTask<ResultT> addOnCanceledListener(@NonNull Activity activity, @NonNull OnCanceledListener listener) {
-        task.addOnCanceledListener(activity, listener);
-        return this;
-    }
-
-    @NonNull @Override
-    public StorageTask<ResultT> addOnCanceledListener(@NonNull Executor executor, @NonNull OnCanceledListener listener) {
-        task.addOnCanceledListener(executor, listener);
-        return this;
-    }
-
-    @NonNull @Override
-    public <R> Task<R> continueWith(@NonNull Continuation<ResultT, R> continuation) {
-        return task.continueWith(continuation);
-    }
-
-    @NonNull @Override
-    public <R> Task<R> continueWith(@NonNull Executor executor, @NonNull Continuation<ResultT, R> continuation) {
-        return task.continueWith(executor, continuation);
-    }
-
-    @NonNull @Override
     public <R> Task<R> continueWithTask(@NonNull Continuation<ResultT, Task<R>> continuation) {
         return task.continueWithTask(continuation);
-    }
-
-    @NonNull @Override
-    public <R> Task<R> continueWithTask(@NonNull Executor executor, @NonNull Continuation<ResultT, Task<R>> continuation) {
-        return task.continueWithTask(executor, continuation);
-    }
-
-    @NonNull @Override
-    public <R> Task<R> onSuccessTask(@NonNull SuccessContinuation<ResultT, R> continuation) {
-        return task.onSuccessTask(continuation);
-    }
-
-    @NonNull @Override
-    public <R> Task<R> onSuccessTask(@NonNull Executor executor, @NonNull SuccessContinuation<ResultT, R> continuation) {
-        return task.onSuccessTask(executor, continuation);
     }
 
     @Override
@@ -157,29 +89,5 @@ public abstract class StorageTask<ResultT extends StorageTask.ProvideError> exte
     @Override
     public boolean isSuccessful() {
         return task.isSuccessful();
-    }
-
-    /** The state of a transfer: bytes moved of the total. */
-    public class SnapshotBase implements ProvideError {
-        private final long bytes;
-        private final Exception error;
-
-        SnapshotBase(long bytes, Exception error) {
-            this.bytes = bytes;
-            this.error = error;
-        }
-
-        @Override
-        public Exception getError() {
-            return error;
-        }
-
-        public long getBytesTransferred() {
-            return bytes;
-        }
-
-        public long getTotalByteCount() {
-            return bytes;
-        }
     }
 }

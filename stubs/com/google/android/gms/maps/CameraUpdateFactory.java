@@ -34,8 +34,7 @@ public final class CameraUpdateFactory {
             double fitY = dy > 0 ? (height - 2.0 * padding) / (dy * tile) : Double.MAX_VALUE;
             double scale = Math.min(fitX, fitY);
             if (!(scale > 0)) throw new IllegalStateException("Error using newLatLngBounds(LatLngBounds, int, int, int): View size is too small after padding is applied.");
-            float zoom = (float) Math.max(GoogleMap.MIN_ZOOM, Math.min(GoogleMap.MAX_ZOOM, Math.log(scale) / Math.log(2)));
-            return new CameraPosition(bounds.getCenter(), zoom);
+            return new CameraPosition(bounds.getCenter(), (float) (Math.log(scale) / Math.log(2)));
         });
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Google VR SDK panorama widget (com.google.vr:sdk-panowidget): no 360-degree
 // rendering. The view holds the loaded panorama bitmap and shows it flat, filling the view; the
-// widget's button and tracking switches are kept as plain flags.
+// widget's button and tracking switches have nothing to switch.
 package com.google.vr.sdk.widgets.pano;
 
 import android.content.Context;
@@ -18,10 +18,6 @@ public class VrPanoramaView extends FrameLayout {
     }
 
     private final ImageView image;
-    private boolean fullscreenButtonEnabled = true;
-    private boolean infoButtonEnabled = true;
-    private boolean stereoModeButtonEnabled = true;
-    private boolean pureTouchTracking = false;
 
     public VrPanoramaView(Context context) {
         this(context, null);
@@ -40,18 +36,14 @@ public class VrPanoramaView extends FrameLayout {
     }
 
     public void setFullscreenButtonEnabled(boolean enabled) {
-        fullscreenButtonEnabled = enabled;
     }
 
     public void setInfoButtonEnabled(boolean enabled) {
-        infoButtonEnabled = enabled;
     }
 
     public void setStereoModeButtonEnabled(boolean enabled) {
-        stereoModeButtonEnabled = enabled;
     }
 
     public void setPureTouchTracking(boolean enabled) {
-        pureTouchTracking = enabled;
     }
 }

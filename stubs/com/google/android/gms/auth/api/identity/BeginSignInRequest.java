@@ -28,12 +28,10 @@ public final class BeginSignInRequest {
     public static final class GoogleIdTokenRequestOptions {
         final boolean supported;
         final String serverClientId;
-        final boolean filterByAuthorizedAccounts;
 
-        private GoogleIdTokenRequestOptions(boolean supported, String serverClientId, boolean filterByAuthorizedAccounts) {
+        private GoogleIdTokenRequestOptions(boolean supported, String serverClientId) {
             this.supported = supported;
             this.serverClientId = serverClientId;
-            this.filterByAuthorizedAccounts = filterByAuthorizedAccounts;
         }
 
         public static Builder builder() {
@@ -43,7 +41,6 @@ public final class BeginSignInRequest {
         public static final class Builder {
             private boolean supported;
             private String serverClientId;
-            private boolean filterByAuthorizedAccounts = true;
 
             public Builder setSupported(boolean supported) {
                 this.supported = supported;
@@ -56,12 +53,11 @@ public final class BeginSignInRequest {
             }
 
             public Builder setFilterByAuthorizedAccounts(boolean filter) {
-                this.filterByAuthorizedAccounts = filter;
                 return this;
             }
 
             public GoogleIdTokenRequestOptions build() {
-                return new GoogleIdTokenRequestOptions(supported, serverClientId, filterByAuthorizedAccounts);
+                return new GoogleIdTokenRequestOptions(supported, serverClientId);
             }
         }
     }
