@@ -12,13 +12,17 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
 
 public class FirebaseApp {
     private static final Object LOCK = new Object();
     private static FirebaseApp defaultApp;
 
     private final Context applicationContext;
+    private final Map<Class<?>, Object> components = new HashMap<>();
 
     private FirebaseApp(Context applicationContext) {
         this.applicationContext = applicationContext;
@@ -65,6 +69,17 @@ public class FirebaseApp {
     @NonNull
     public Context getApplicationContext() {
         return applicationContext;
+    }
+
+    /** This app's one instance of a Firebase stand-in's entry class, made on first use. */
+    @NonNull
+    public synchronized <T> T component(@NonNull Class<T> type, @NonNull Supplier<T> create) {
+        Object component = components.get(type);
+        if (component == null) {
+            component = create.get();
+            components.put(type, component);
+        }
+        return type.cast(component);
     }
 
     @NonNull

@@ -14,11 +14,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class FirebaseAuth {
-    private static final Map<FirebaseApp, FirebaseAuth> INSTANCES = new WeakHashMap<>();
     private static final String UID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
     private FirebaseUser currentUser;
@@ -32,17 +29,7 @@ public class FirebaseAuth {
 
     @NonNull
     public static FirebaseAuth getInstance() {
-        return getInstance(FirebaseApp.getInstance());
-    }
-
-    @NonNull
-    public static synchronized FirebaseAuth getInstance(@NonNull FirebaseApp app) {
-        FirebaseAuth instance = INSTANCES.get(app);
-        if (instance == null) {
-            instance = new FirebaseAuth();
-            INSTANCES.put(app, instance);
-        }
-        return instance;
+        return FirebaseApp.getInstance().component(FirebaseAuth.class, FirebaseAuth::new);
     }
 
     @Nullable

@@ -8,34 +8,19 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.MainThreadTasks;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public class FirebaseFirestore {
-    private static final Map<FirebaseApp, FirebaseFirestore> INSTANCES = new WeakHashMap<>();
-
-    private final FirebaseApp app;
     final DocumentStore store = new DocumentStore();
 
-    private FirebaseFirestore(FirebaseApp app) {
-        this.app = app;
-    }
+    private FirebaseFirestore() {}
 
     @NonNull
     public static FirebaseFirestore getInstance() {
-        return getInstance(FirebaseApp.getInstance());
-    }
-
-    @NonNull
-    public static synchronized FirebaseFirestore getInstance(@NonNull FirebaseApp app) {
-        FirebaseFirestore instance = INSTANCES.get(app);
-        if (instance == null) {
-            instance = new FirebaseFirestore(app);
-            INSTANCES.put(app, instance);
+        return FirebaseApp.getInstance().component(FirebaseFirestore.class, () -> {
+            FirebaseFirestore instance = new FirebaseFirestore();
             // The backend's game server runs beside the store (stand-in: backend/PvpGameServer).
             backend.PvpGameServer.start(instance);
-        }
-        return instance;
+            return instance;
+        });
     }
 
     @NonNull

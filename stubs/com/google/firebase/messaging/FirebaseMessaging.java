@@ -10,13 +10,10 @@ import com.google.firebase.MainThreadTasks;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
 public class FirebaseMessaging {
-    private static final Map<FirebaseApp, FirebaseMessaging> INSTANCES = new WeakHashMap<>();
     private static final Pattern TOPIC = Pattern.compile("[a-zA-Z0-9-_.~%]{1,900}");
 
     private final Set<String> topics = new LinkedHashSet<>();
@@ -24,14 +21,8 @@ public class FirebaseMessaging {
     private FirebaseMessaging() {}
 
     @NonNull
-    public static synchronized FirebaseMessaging getInstance() {
-        FirebaseApp app = FirebaseApp.getInstance();
-        FirebaseMessaging instance = INSTANCES.get(app);
-        if (instance == null) {
-            instance = new FirebaseMessaging();
-            INSTANCES.put(app, instance);
-        }
-        return instance;
+    public static FirebaseMessaging getInstance() {
+        return FirebaseApp.getInstance().component(FirebaseMessaging.class, FirebaseMessaging::new);
     }
 
     @NonNull

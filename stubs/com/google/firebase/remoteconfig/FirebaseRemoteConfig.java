@@ -11,7 +11,6 @@ import com.google.firebase.MainThreadTasks;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
@@ -21,21 +20,13 @@ public class FirebaseRemoteConfig {
 
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
-    private static final Map<FirebaseApp, FirebaseRemoteConfig> INSTANCES = new WeakHashMap<>();
-
     private final Map<String, String> defaults = new HashMap<>();
 
     private FirebaseRemoteConfig() {}
 
     @NonNull
-    public static synchronized FirebaseRemoteConfig getInstance() {
-        FirebaseApp app = FirebaseApp.getInstance();
-        FirebaseRemoteConfig instance = INSTANCES.get(app);
-        if (instance == null) {
-            instance = new FirebaseRemoteConfig();
-            INSTANCES.put(app, instance);
-        }
-        return instance;
+    public static FirebaseRemoteConfig getInstance() {
+        return FirebaseApp.getInstance().component(FirebaseRemoteConfig.class, FirebaseRemoteConfig::new);
     }
 
     @NonNull

@@ -12,11 +12,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class FirebaseStorage {
     static final String SEED = "firebase-seed/storage/";
-    private static final Map<FirebaseApp, FirebaseStorage> INSTANCES = new WeakHashMap<>();
 
     private final FirebaseApp app;
     /** Objects by path (no leading slash); a null value marks one that the seed does not hold. */
@@ -28,17 +26,8 @@ public class FirebaseStorage {
 
     @NonNull
     public static FirebaseStorage getInstance() {
-        return getInstance(FirebaseApp.getInstance());
-    }
-
-    @NonNull
-    public static synchronized FirebaseStorage getInstance(@NonNull FirebaseApp app) {
-        FirebaseStorage instance = INSTANCES.get(app);
-        if (instance == null) {
-            instance = new FirebaseStorage(app);
-            INSTANCES.put(app, instance);
-        }
-        return instance;
+        FirebaseApp app = FirebaseApp.getInstance();
+        return app.component(FirebaseStorage.class, () -> new FirebaseStorage(app));
     }
 
     @NonNull
