@@ -14,11 +14,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class FirebaseAuth {
-    private static final Map<FirebaseApp, FirebaseAuth> INSTANCES = new WeakHashMap<>();
     private static final String UID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
     private FirebaseUser currentUser;
@@ -27,22 +24,12 @@ public class FirebaseAuth {
         SecureRandom random = new SecureRandom();
         StringBuilder uid = new StringBuilder();
         for (int i = 0; i < 28; i++) uid.append(UID_CHARS.charAt(random.nextInt(UID_CHARS.length())));
-        currentUser = new FirebaseUser(uid.toString(), true);
+        currentUser = new FirebaseUser(uid.toString());
     }
 
     @NonNull
     public static FirebaseAuth getInstance() {
-        return getInstance(FirebaseApp.getInstance());
-    }
-
-    @NonNull
-    public static synchronized FirebaseAuth getInstance(@NonNull FirebaseApp app) {
-        FirebaseAuth instance = INSTANCES.get(app);
-        if (instance == null) {
-            instance = new FirebaseAuth();
-            INSTANCES.put(app, instance);
-        }
-        return instance;
+        return FirebaseApp.getInstance().component(FirebaseAuth.class, FirebaseAuth::new);
     }
 
     @Nullable
@@ -55,7 +42,7 @@ public class FirebaseAuth {
         GoogleAuthCredential google = (GoogleAuthCredential) credential;
         String token = google.idToken != null ? google.idToken : google.accessToken;
         return MainThreadTasks.call(() -> {
-            FirebaseUser user = new FirebaseUser(uidOf(token), false);
+            FirebaseUser user = new FirebaseUser(uidOf(token));
             currentUser = user;
             return () -> user;
         });

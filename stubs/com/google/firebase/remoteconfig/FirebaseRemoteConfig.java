@@ -1,6 +1,6 @@
-// Stand-in for Firebase Remote Config (no config server here): keeps settings, in-app defaults
-// and the active values in memory. The server holds no template, so fetchAndActivate completes
-// without new values and the getters answer from the defaults, then the static defaults.
+// Stand-in for Firebase Remote Config (no config server here): keeps the in-app defaults in
+// memory. The server holds no template, so fetchAndActivate completes without new values and the
+// getters answer from the defaults, then the static defaults.
 package com.google.firebase.remoteconfig;
 
 import androidx.annotation.NonNull;
@@ -11,7 +11,6 @@ import com.google.firebase.MainThreadTasks;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
@@ -21,32 +20,18 @@ public class FirebaseRemoteConfig {
 
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
-    private static final Map<FirebaseApp, FirebaseRemoteConfig> INSTANCES = new WeakHashMap<>();
-
     private final Map<String, String> defaults = new HashMap<>();
-    private final Map<String, String> active = new HashMap<>();
-    private final Map<String, String> fetched = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {}
 
     @NonNull
-    public static synchronized FirebaseRemoteConfig getInstance() {
-        FirebaseApp app = FirebaseApp.getInstance();
-        FirebaseRemoteConfig instance = INSTANCES.get(app);
-        if (instance == null) {
-            instance = new FirebaseRemoteConfig();
-            INSTANCES.put(app, instance);
-        }
-        return instance;
+    public static FirebaseRemoteConfig getInstance() {
+        return FirebaseApp.getInstance().component(FirebaseRemoteConfig.class, FirebaseRemoteConfig::new);
     }
 
     @NonNull
     public Task<Void> setConfigSettingsAsync(@NonNull FirebaseRemoteConfigSettings settings) {
-        return MainThreadTasks.call(() -> {
-            this.settings = settings;
-            return null;
-        });
+        return MainThreadTasks.call(() -> null);
     }
 
     @NonNull
@@ -65,17 +50,10 @@ public class FirebaseRemoteConfig {
         });
     }
 
-    /** Fetches the server's values (none here) and activates them; true when the active values changed. */
+    /** Fetches the server's values and activates them; false, as none ever change here. */
     @NonNull
     public Task<Boolean> fetchAndActivate() {
-        return MainThreadTasks.call(() -> {
-            synchronized (this) {
-                if (active.equals(fetched)) return false;
-                active.clear();
-                active.putAll(fetched);
-                return true;
-            }
-        });
+        return MainThreadTasks.call(() -> false);
     }
 
     public boolean getBoolean(@NonNull String key) {
@@ -103,6 +81,6 @@ public class FirebaseRemoteConfig {
     }
 
     private synchronized String value(String key) {
-        return active.containsKey(key) ? active.get(key) : defaults.get(key);
+        return defaults.get(key);
     }
 }

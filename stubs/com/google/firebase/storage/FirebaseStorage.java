@@ -1,7 +1,6 @@
 // Stand-in for Firebase Storage's FirebaseStorage: the in-memory object store of the default
 // FirebaseApp. It keeps bytes per path; an object not written in this app is read from the seed
-// resources firebase-seed/storage/<path> (the files the backend already holds), and a deleted one
-// stays deleted.
+// resources firebase-seed/storage/<path> (the files the backend already holds).
 package com.google.firebase.storage;
 
 import androidx.annotation.NonNull;
@@ -13,14 +12,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class FirebaseStorage {
     static final String SEED = "firebase-seed/storage/";
-    private static final Map<FirebaseApp, FirebaseStorage> INSTANCES = new WeakHashMap<>();
 
     private final FirebaseApp app;
-    /** Objects by path (no leading slash); a null value marks a deleted object. */
+    /** Objects by path (no leading slash); a null value marks one that the seed does not hold. */
     private final Map<String, byte[]> objects = new HashMap<>();
 
     private FirebaseStorage(FirebaseApp app) {
@@ -29,17 +26,8 @@ public class FirebaseStorage {
 
     @NonNull
     public static FirebaseStorage getInstance() {
-        return getInstance(FirebaseApp.getInstance());
-    }
-
-    @NonNull
-    public static synchronized FirebaseStorage getInstance(@NonNull FirebaseApp app) {
-        FirebaseStorage instance = INSTANCES.get(app);
-        if (instance == null) {
-            instance = new FirebaseStorage(app);
-            INSTANCES.put(app, instance);
-        }
-        return instance;
+        FirebaseApp app = FirebaseApp.getInstance();
+        return app.component(FirebaseStorage.class, () -> new FirebaseStorage(app));
     }
 
     @NonNull
@@ -62,11 +50,6 @@ public class FirebaseStorage {
 
     synchronized void write(String path, byte[] bytes) {
         objects.put(path, bytes.clone());
-    }
-
-    synchronized void delete(String path) throws StorageException {
-        read(path);
-        objects.put(path, null);
     }
 
     private static byte[] readSeed(String path) {
