@@ -1,9 +1,18 @@
 // Stand-in for the Play Store side of Play Billing (no such class in the real library): the
-// products on sale, the purchases not yet consumed and whether a purchase gets paid. It starts
-// with no products and answers every purchase as unpaid; only code among the tests lists
-// products or lets the next purchase be paid.
+// products on sale, the purchases not yet consumed and whether a purchase gets paid. It lists the
+// products of the seed resource firebase-seed/billing.json ([{productId, productType,
+// formattedPrice}]) and answers every purchase as unpaid; only code among the tests lets the next
+// purchase be paid.
 package com.android.billingclient.api;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -12,18 +21,18 @@ import java.util.Map;
 import java.util.Set;
 
 public final class StandInStore {
+    static final String SEED = "firebase-seed/billing.json";
     private static final Map<String, ProductDetails> products = new LinkedHashMap<>();
     private static final Set<String> ownedTokens = new LinkedHashSet<>();
     private static final List<String> consumedTokens = new ArrayList<>();
     private static boolean nextPurchasePaid;
     private static int orders;
 
-    private StandInStore() {
+    static {
+        loadSeed();
     }
 
-    /** Lists a product for sale (tests only). */
-    public static synchronized void addProduct(String productId, String productType, String formattedPrice) {
-        products.put(productId, new ProductDetails(productId, productType, formattedPrice));
+    private StandInStore() {
     }
 
     /** Lets the next purchase flow be paid (tests only); the flag is used up by that flow. */
@@ -41,6 +50,25 @@ public final class StandInStore {
         consumedTokens.clear();
         nextPurchasePaid = false;
         orders = 0;
+        loadSeed();
+    }
+
+    private static void loadSeed() {
+        InputStream in = StandInStore.class.getClassLoader().getResourceAsStream(SEED);
+        if (in == null) return;
+        try (InputStream stream = in) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = stream.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+            JSONArray seed = new JSONArray(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+            for (int i = 0; i < seed.length(); i++) {
+                JSONObject product = seed.getJSONObject(i);
+                String productId = product.getString("productId");
+                products.put(productId, new ProductDetails(productId, product.getString("productType"), product.getString("formattedPrice")));
+            }
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("Cannot read the billing seed " + SEED, e);
+        }
     }
 
     static synchronized List<ProductDetails> find(QueryProductDetailsParams params) {

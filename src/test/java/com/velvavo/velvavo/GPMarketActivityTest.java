@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.StandInStore;
 import com.appodeal.ads.Appodeal;
 import com.google.android.gms.auth.api.identity.SignInChooserActivity;
@@ -140,12 +139,13 @@ public class GPMarketActivityTest {
 
     @Test
     public void gpPacksNeedSignInThenOnlyAPaidPurchaseCreditsGp() {
-        StandInStore.addProduct("gp_pack_2", BillingClient.ProductType.INAPP, "$1.99");
         GPMarketActivity market = open();
         ViewGroup packs = market.findViewById(R.id.purchases);
-        assertEquals(1, packs.getChildCount());
-        View pack = packs.getChildAt(0);
-        assertEquals("$1.99", ((TextView) pack.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(5, packs.getChildCount());
+        View pack = null;
+        for (int i = 0; i < packs.getChildCount(); i++) {
+            if (((TextView) packs.getChildAt(i).findViewById(R.id.tv_price)).getText().toString().equals("$1.99")) pack = packs.getChildAt(i);
+        }
         assertEquals("500", ((TextView) pack.findViewById(R.id.gp_num)).getText().toString());
         assertEquals("20% OFF", ((TextView) pack.findViewById(R.id.ribbonView)).getText().toString());
 
