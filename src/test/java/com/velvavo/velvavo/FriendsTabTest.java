@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.pvp.PvpGameState;
 import app.pvp.UserProfile;
@@ -81,6 +85,31 @@ public class FriendsTabTest {
     }
 
     @Test
+    public void invitationRowsKeepTheirOwnRoles() {
+        user("#1ABC", "Me", "#2AAA", "#3BBB");
+        user("#2AAA", "Anna", "#1ABC");
+        user("#3BBB", "Bob", "#1ABC");
+        // A room of one's own with Anna in it, and Bob's room with an invitation for me.
+        db.collection("rooms").document("#1ABC").set(new PvpGameState("#1ABC", "Me", "pic1", "cosm0",
+                "#2AAA", "Anna", "pic1", "cosm0", true, false));
+        db.collection("rooms").document("#3BBB").set(new PvpGameState("#3BBB", "Bob", "pic1", "cosm0",
+                "#1ABC", "Me", "pic1", "cosm0", true, false));
+        MainActivity activity = openFriends(100);
+        RecyclerView invitations = activity.findViewById(R.id.rv_invitations);
+        assertEquals(2, invitations.getAdapter().getItemCount());
+
+        Map<String, String> opened = new HashMap<>();
+        for (int i = 0; i < 2; i++) {
+            View row = invitations.getChildAt(i);
+            row.findViewById(R.id.btnPlay).performClick();
+            Intent room = shadowOf(activity).getNextStartedActivity();
+            opened.put(TabTestSupport.text(row, R.id.friendTag), room.getStringExtra("player_role") + " " + room.getStringExtra("friend_tag"));
+        }
+        assertEquals("owner #2AAA", opened.get("You challenged 'Anna'"));
+        assertEquals("invitee #3BBB", opened.get("'Bob' challenged you"));
+    }
+
+    @Test
     public void addFriendByTagLinksBothUsers() {
         user("#1ABC", "Me");
         user("#2AAA", "Anna");
@@ -91,6 +120,9 @@ public class FriendsTabTest {
         assertEquals(Arrays.asList("#2AAA"), friendsOf("#1ABC"));
         assertEquals(Arrays.asList("#1ABC"), friendsOf("#2AAA"));
         assertTrue(!dialog.isShowing());
+        RecyclerView friends = activity.findViewById(R.id.rv_friends);
+        assertEquals(1, friends.getAdapter().getItemCount());
+        assertEquals("Anna", TabTestSupport.text(friends.getChildAt(0), R.id.friendUsername));
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.velvavo.velvavo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,26 +97,40 @@ public class LeaderboardTabTest {
     }
 
     @Test
-    public void carouselSwitchesToTheMapLeaderboard() {
+    public void carouselSwitchesToTheMapLeaderboard() throws Exception {
         TabTestSupport.signIn("#1ABC", "Me", 100);
+        TabTestSupport.prefs().edit().putInt("bestScoreKeyWorld", 4000).putInt("bestScoreKeyEurope", 6500).commit();
         FirebaseFirestore db = FirebaseFirestore.getInstance();
-        db.collection("users").document("#1ABC").set(player("#1ABC", "Me", 0));
+        UserProfile me = player("#1ABC", "Me", 4000);
+        me.getBestScores().put("Europe", 6500);
+        db.collection("users").document("#1ABC").set(me);
         db.collection("leaderboard").document("#2AAA").set(player("#2AAA", "Anna", 9000));
+        db.collection("leaderboard").document("#3BBB").set(player("#3BBB", "Bob", 12000));
+        db.collection("leaderboard").document("#4CCC").set(player("#4CCC", "Cleo", 3000));
         UserProfile europe = new UserProfile("#5EEE", "Eva", "pic2", "cosm0");
         europe.getBestScores().put("Europe", 7000);
         db.collection("leaderboardEurope").document("#5EEE").set(europe);
+        TabTestSupport.storePicture("profile_pictures/pic1.jpg");
 
         MainActivity activity = TabTestSupport.launchAndOpenTab(0);
+        assertEquals("Me", ((TextView) activity.findViewById(R.id.lb_top3_name)).getText().toString());
+        assertTrue(TabTestSupport.showsStoredPicture(activity.findViewById(R.id.lb_top3_pic)));
+        assertEquals("4000", ((TextView) activity.findViewById(R.id.lb_own_score)).getText().toString());
         ImageCarousel carousel = activity.findViewById(R.id.lb_carousel);
         carousel.setCurrentPosition(1);
         TabTestSupport.idle();
 
         assertEquals("Europe", TabTestSupport.prefs().getString("game_map", null));
         RecyclerView list = activity.findViewById(R.id.lb_list);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Eva", TabTestSupport.text(list.getChildAt(0), R.id.tvUsername));
         assertEquals("7000", TabTestSupport.text(list.getChildAt(0), R.id.tvScore));
         assertEquals("Eva", ((TextView) activity.findViewById(R.id.lb_top1_name)).getText().toString());
+        assertEquals("Me", ((TextView) activity.findViewById(R.id.lb_top2_name)).getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.lb_top3_name)).getText().toString());
+        assertEquals(R.drawable.account_circle_default,
+                shadowOf(((ImageView) activity.findViewById(R.id.lb_top3_pic)).getDrawable()).getCreatedFromResId());
+        assertEquals("6500", ((TextView) activity.findViewById(R.id.lb_own_score)).getText().toString());
     }
 
     @Test

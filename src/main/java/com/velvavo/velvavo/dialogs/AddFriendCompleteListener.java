@@ -8,6 +8,9 @@ import app.pvp.UserProfile;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Handles the lookup of the searched tag and links both users as friends.
  */
@@ -21,18 +24,20 @@ public final class AddFriendCompleteListener
         if(task.isSuccessful() &&
                 task.getResult().exists()) {
             UserProfile friend = (UserProfile) task.getResult().toObject(UserProfile.class) ;
-            // Duplicates are checked only in the friend's list. Both sides are then extended and
-            // both lists written back.
+            // Duplicates are checked only in the friend's list. Both lists are then extended and
+            // written back; the own one as a copy, since myUser is the Friends tab's held profile,
+            // which FriendsListener compares with the stored one to redraw the list.
             if (!friend.getFriends().contains(clickListener.dialog.myUser.getTag())) {
 
                 friend.addFriend(clickListener.dialog.myUser.getTag());
-                clickListener.dialog.myUser.addFriend(friend.getTag());
+                List<String> myFriends = new ArrayList<>(clickListener.dialog.myUser.getFriends());
+                myFriends.add(friend.getTag());
                 AddFriendDialog.updateFriends(clickListener.dialog, friend,
                         friend.getFriends());
                 AddFriendDialog.updateFriends(
                         clickListener.dialog,
                         clickListener.dialog.myUser,
-                        clickListener.dialog.myUser.getFriends()
+                        myFriends
                 );
             } else {
                 Toast.makeText(clickListener.dialog.myActivity,

@@ -32,9 +32,6 @@ public final class InvitedRoomsListener implements OnCompleteListener<QuerySnaps
 
                 // Rooms with neither player connected are skipped.
                 if (pvpGameState.getInviteeConnected() || pvpGameState.getOwnerConnected()) {
-                    // OwnedRoomsListener sets this same flag to true on the same adapter, so
-                    // whichever runs last decides it.
-                    FriendsFragment.getInvitationsAdapter(friendsFragment).setIsOwnerRoom(false);
                     // Only a successful fetch reaches addRoom, through TaskResultListener type 0;
                     // a failed fetch adds nothing.
                     FriendsFragment.getDb(friendsFragment).collection("users").document(pvpGameState.getOwnerTag()).get().addOnSuccessListener(new TaskResultListener(this, 0));
@@ -58,6 +55,7 @@ public final class InvitedRoomsListener implements OnCompleteListener<QuerySnaps
             if (FriendsFragment.getInvitationsList(listener.friendsFragment).stream().noneMatch(new MatchPredicate(ownerProfile, 0))) {
                 // owner is not in the list yet - add and notify insert
                 FriendsFragment.getInvitationsList(listener.friendsFragment).add(0, ownerProfile);
+                FriendsFragment.getInvitationsAdapter(listener.friendsFragment).setIsOwnerRoom(ownerProfile.getTag(), false);
                 FriendsFragment.getInvitationsAdapter(listener.friendsFragment).notifyItemInserted(0);
             }
         }

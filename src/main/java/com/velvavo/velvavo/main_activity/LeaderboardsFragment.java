@@ -166,6 +166,7 @@ public class LeaderboardsFragment extends Fragment {
         } else {
             leaderboardCollection = "leaderboard";
         }
+        ((TextView) this.view.findViewById(2131363446)).setText(Integer.toString(this.settings.getInt("bestScoreKey" + this.game_map, 0)));
 
         // Order the collection by this map's best score and keep the first 99 entries
         Query collectionQuery = FirebaseFirestore.getInstance().collection(leaderboardCollection)
@@ -269,6 +270,14 @@ public class LeaderboardsFragment extends Fragment {
                         Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
                     }
                 }
+                // Podium places this board doesn't have are emptied, so none keeps the name and
+                // picture of the map shown before.
+                for (int i = super.getItemCount(); i < 3; i++) {
+                    CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362150 + i);
+                    Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).clear(civ);
+                    civ.setImageResource(2131231159);
+                    ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363456 + i)).setText("");
+                }
             }
         };
 
@@ -300,7 +309,6 @@ public class LeaderboardsFragment extends Fragment {
         initCarouselView();
         ((TextView) this.view.findViewById(2131363448)).setText(this.settings.getString("username", "user"));
         ((TextView) this.view.findViewById(2131363447)).setText(this.tag);
-        ((TextView) this.view.findViewById(2131363446)).setText(Integer.toString(this.settings.getInt("bestScoreKey" + this.game_map, 0)));
         initProfileView();
         initRecyclerView();
         updateAdapter();

@@ -31,9 +31,6 @@ public final class OwnedRoomsListener implements OnCompleteListener<QuerySnapsho
 
                 // Rooms with neither player connected are skipped.
                 if (pvpGameState.getInviteeConnected() || pvpGameState.getOwnerConnected()) {
-                    // InvitedRoomsListener sets this same flag to false on the same adapter, so
-                    // whichever runs last decides it.
-                    FriendsFragment.getInvitationsAdapter(friendsFragment).setIsOwnerRoom(true);
                     // Only a successful fetch reaches addRoom, through TaskResultListener type 1;
                     // a failed fetch adds nothing.
                     FriendsFragment.getDb(friendsFragment).collection("users").document(pvpGameState.getInviteeTag()).get().addOnSuccessListener(new TaskResultListener(this, 1));
@@ -58,6 +55,7 @@ public final class OwnedRoomsListener implements OnCompleteListener<QuerySnapsho
             if (FriendsFragment.getInvitationsList(listener.friendsFragment).stream().noneMatch(new MatchPredicate(inviteeProfile, 1))) {
                 // invitee is not in the list yet - add and notify insert
                 FriendsFragment.getInvitationsList(listener.friendsFragment).add(0, inviteeProfile);
+                FriendsFragment.getInvitationsAdapter(listener.friendsFragment).setIsOwnerRoom(inviteeProfile.getTag(), true);
                 FriendsFragment.getInvitationsAdapter(listener.friendsFragment).notifyItemInserted(0);
             }
         }

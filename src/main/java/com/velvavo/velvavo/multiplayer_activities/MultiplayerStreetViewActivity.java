@@ -151,7 +151,7 @@ public class MultiplayerStreetViewActivity extends AppCompatActivity {
     }
 
     private boolean isInCache(String name) {
-        File cacheDirectory = getCacheDir();
+        File cacheDirectory = new File(getCacheDir(), "panoramaFolder");
         File file = new File(cacheDirectory, name);
         return file.exists();
     }

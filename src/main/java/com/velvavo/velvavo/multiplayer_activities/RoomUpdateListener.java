@@ -47,9 +47,9 @@ public final class RoomUpdateListener implements EventListener {
         }
         if (documentSnapshot != null && documentSnapshot.exists()) {
             PvpGameState pvpGameState = null;
-            // The first snapshot only stores the room and sets up the screen by role; any role
-            // other than "invitee" gets the owner setup. Connection and score views wait for the
-            // next snapshot.
+            // The first snapshot stores the room and sets up the screen by role; any role other
+            // than "invitee" gets the owner setup. It then fills the connection, score and winner
+            // views below like every later snapshot.
             if (MultiplayerFinishActivity.getCurrentRoom(this.this$0) == null) {
                 MultiplayerFinishActivity multiplayerFinishActivity = this.this$0;
                 if (documentSnapshot != null) {
@@ -58,10 +58,8 @@ public final class RoomUpdateListener implements EventListener {
                 MultiplayerFinishActivity.setCurrentRoom(multiplayerFinishActivity, pvpGameState);
                 if (MultiplayerFinishActivity.getPlayerRole(this.this$0).equals("invitee")) {
                     MultiplayerFinishActivity.runSetRoomAsInvitee(this.this$0);
-                    return;
                 } else {
                     MultiplayerFinishActivity.runSetRoomAsOwner(this.this$0);
-                    return;
                 }
             }
             PvpGameState updatedRoom = documentSnapshot != null ? (PvpGameState) documentSnapshot.toObject(PvpGameState.class) : null;

@@ -21,7 +21,9 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.velvavo.velvavo.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.pvp.UserProfile;
 
@@ -32,7 +34,8 @@ public final class FriendListAdapter extends RecyclerView.Adapter<FriendViewHold
     private final boolean isInvitation;
     private Context context;
     private Activity activity;
-    private boolean isOwnerRoom;
+    // Whether the invitation row of each tag is a room of one's own.
+    private final Map<String, Boolean> isOwnerRoom = new HashMap<>();
     private SharedPreferences settings;
     Dialog warningDialog;
 
@@ -71,13 +74,14 @@ public final class FriendListAdapter extends RecyclerView.Adapter<FriendViewHold
             viewHolder.cvItem.setCardBackgroundColor(Color.parseColor("#673AB7"));
             viewHolder.friendUsername.setText("Join now!");
             viewHolder.friendUsername.setTypeface(viewHolder.friendUsername.getTypeface(), Typeface.BOLD);
-            viewHolder.friendTag.setText("'" + username + "' challenged you");
+            boolean ownerRoom = isOwnerRoom.getOrDefault(tag, false);
+            viewHolder.friendTag.setText(ownerRoom ? "You challenged '" + username + "'" : "'" + username + "' challenged you");
             viewHolder.friendTag.setTextSize(12);
             viewHolder.friendTag.setTypeface(viewHolder.friendTag.getTypeface(), Typeface.NORMAL);
             viewHolder.btnPlay.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#E91E63")));
             viewHolder.btnPlay.setText("join");
 
-            if (isOwnerRoom) {
+            if (ownerRoom) {
                 viewHolder.btnPlay.setOnClickListener(new RoomOwnerClickListener(this, tag, username, profilePicReference, cosmetic));
             } else {
                 viewHolder.btnPlay.setOnClickListener(new RoomInviteeClickListener(this, tag, username, profilePicReference, cosmetic));
@@ -87,8 +91,8 @@ public final class FriendListAdapter extends RecyclerView.Adapter<FriendViewHold
 
     }
 
-    public void setIsOwnerRoom(boolean isOwnerRoom) {
-        this.isOwnerRoom = isOwnerRoom;
+    public void setIsOwnerRoom(String tag, boolean isOwnerRoom) {
+        this.isOwnerRoom.put(tag, isOwnerRoom);
     }
 
     @Override

@@ -227,11 +227,15 @@ public class FriendGameTest {
         idle();
         Intent toRound = next(room);
         int total = 0;
+        List<LatLng> targets = new ArrayList<>();
         for (int round = 1; round <= 3; round++) {
             MultiplayerStreetViewActivity street = start(MultiplayerStreetViewActivity.class, toRound);
             DocumentSnapshot state = doc(room(ME));
             GeoPoint published = state.get("targetLocation", GeoPoint.class);
             LatLng target = new LatLng(published.getLatitude(), published.getLongitude());
+            // No place comes twice in one game: the panoramas played are in the cache.
+            assertFalse(targets.contains(target));
+            targets.add(target);
             assertPanoramaShown(street);
             MultiplayerMapsActivity map = start(MultiplayerMapsActivity.class, click(street, "MAP"));
 
@@ -316,7 +320,7 @@ public class FriendGameTest {
                 room.set(state);
                 friendStartsRound(room, PLACES[round]);
             } else {
-                room.update("gameFinished", true, "ownerScore", 500, "inviteeConnected", false);
+                room.update("gameFinished", true, "ownerScore", 500, "inviteeConnected", false, "targetLocation", null);
             }
             idle();
             toRound = next(map);
@@ -335,6 +339,9 @@ public class FriendGameTest {
         assertEquals("bob", text(finish, R.id.player1_name));
         assertEquals("500", text(finish, R.id.score_p1));
         assertEquals(String.valueOf(total), text(finish, R.id.score_p2));
+        assertEquals("connected", text(finish, R.id.tvConnectedP1));
+        assertEquals("connected", text(finish, R.id.tvConnectedP2));
+        assertEquals(Color.parseColor("#FFC107"), ((CircleImageView) finish.findViewById(R.id.player2_pfp)).getBorderColor());
     }
 
     // J4: the finish screen marks the winner once both are back, and the creator's rematch costs
