@@ -90,6 +90,7 @@ public class ProfileActivityTest {
     @Test
     public void nameIsCheckedThenSavedToPrefsAndUserDocument() throws Exception {
         ProfileActivity activity = open();
+        done(db.collection("users").document(TAG).update("email", "me@example.com", "gp", 150));
         assertEquals("USERNAME IS TOO SHORT", warningAfterSave(activity, "ab"));
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals("PLEASE, DON'T USE OFFENSIVE LANGUAGE", warningAfterSave(activity, "Idiot"));
@@ -101,6 +102,8 @@ public class ProfileActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Explorer", prefs.getString("username", null));
         assertEquals("Explorer", user().get("username"));
+        assertEquals("me@example.com", user().get("email"));
+        assertEquals(150L, ((Number) user().get("gp")).longValue());
         assertTrue(activity.isFinishing());
     }
 

@@ -83,11 +83,12 @@ public class ProfileActivity extends AppCompatActivity {
     List<String> wordsList;
 
     /**
-     * Overwrites the users document whose id is the player's tag with the whole profile object.
+     * Writes the name and picture that this screen edits to the users document whose id is the
+     * player's tag; the other fields (GP, email, orders) stay as the store holds them.
      */
     private void databaseUpdateUser(UserProfile user) {
         db.collection("users").document(user.getTag())
-                .set(user)
+                .update("username", user.getUsername(), "profilePicReference", user.getProfilePicReference())
                 .addOnSuccessListener(new FinishOnSuccessListener(this))
                 .addOnFailureListener(new FinishOnFailureListener(this));
     }
