@@ -50,16 +50,14 @@ public final class UsernameDialog extends Dialog implements View.OnClickListener
     }
 
     /**
-     * Names of one or two characters are rejected, so "Ab" fails as too short. An empty name skips
-     * the length check and is tested only against the list. The lower-cased whole name must equal
-     * a list entry to be rejected.
+     * Names of up to two characters are rejected, so "" and "Ab" fail as too short. The lower-cased
+     * whole name must equal a list entry to be rejected.
      */
     private boolean checkUsernameValidation() {
 
         boolean isValid = false;
 
-        if (!etUsername.getText().toString().equals("")
-                && etUsername.getText().toString().length() <= 2) {
+        if (etUsername.getText().toString().length() <= 2) {
 
             tvWarning.setText("USERNAME IS TOO SHORT");
         }

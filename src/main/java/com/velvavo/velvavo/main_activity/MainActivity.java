@@ -400,6 +400,8 @@ public class MainActivity extends AppCompatActivity {
 
     private void handleUserSaved(UserProfile data, Void aVoid) {
         loadingScreen.updateProgress(1.0f);
+        // The Home tab shown so far read the placeholder account: built again, it reads the guest's GP and picture.
+        if (currentFragment instanceof HomeFragment) loadFragment(currentFragment = new HomeFragment());
         // The welcome dialog is skipped if the activity is finishing, but isSynced is still set.
         if (!isFinishing()) {
             welcomeDialog = new ContinueDialog(this, db, data);
@@ -436,9 +438,10 @@ public class MainActivity extends AppCompatActivity {
 
     //region ===== Home actions =====
 
-    /** Opens the GP market; the source names the Home view that asked for it. */
+    /** Opens the profile for the Home profile card ("home_frag_profile"), otherwise the GP market. */
     public void goToShop(String source) {
-        new MarketClickListener((HomeFragment) currentFragment).onClick(null);
+        if ("home_frag_profile".equals(source)) new ProfileClickListener((HomeFragment) currentFragment).onClick(null);
+        else new MarketClickListener((HomeFragment) currentFragment).onClick(null);
     }
 
     /** Singleplayer PLAY: pays for the game and starts it (GeoPointsClickListener). */

@@ -16,6 +16,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.dialogs.WatchAdDialog;
 import com.velvavo.velvavo.in_app_purchases.GPMarketActivity;
+import com.velvavo.velvavo.multiplayer_activities.ProfileActivity;
 
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
 import org.junit.Before;
@@ -105,7 +106,10 @@ public class HomeTest {
     }
 
     @Test
-    public void gpCardOpensMarketOrWatchAdDialogThatGrantsFifty() {
+    public void profileCardOpensProfileGpCardOpensMarketOrWatchAdDialogThatGrantsFifty() {
+        activity.findViewById(R.id.profile_card).performClick();
+        assertEquals(ProfileActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.gp_card).performClick();
         assertEquals(GPMarketActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

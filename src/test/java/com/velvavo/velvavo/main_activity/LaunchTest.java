@@ -25,6 +25,7 @@ import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.dialogs.ContinueDialog;
 import com.velvavo.velvavo.dialogs.ContinueDialog2;
 import com.velvavo.velvavo.dialogs.UsernameDialog;
+import com.velvavo.velvavo.singleplayer_activities.StreetViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +59,7 @@ public class LaunchTest {
 
     @Test
     public void firstLaunchCreatesGuestAndRunsOnboarding() throws Exception {
-        launch();
+        MainActivity activity = launch();
 
         String tag = prefs.getString("tag", null);
         assertTrue(tag, tag.matches("#1[A-Z]{3}"));
@@ -69,6 +71,8 @@ public class LaunchTest {
         assertEquals("Guest_1", user.getString("username"));
         assertEquals(100L, (long) user.getLong("gp"));
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains(tag.substring(1)));
+        // The Home tab shown loaded the saved guest's picture.
+        assertTrue(new File(app.getFilesDir(), "myPicture").exists());
 
         Dialog welcome = ShadowDialog.getLatestDialog();
         assertTrue(welcome instanceof ContinueDialog);
@@ -78,6 +82,9 @@ public class LaunchTest {
         EditText name = username.findViewById(R.id.et_username);
         TextView warning = username.findViewById(R.id.tv_warning);
 
+        name.setText("");
+        username.findViewById(R.id.btn_continue).performClick();
+        assertEquals("USERNAME IS TOO SHORT", warning.getText().toString());
         name.setText("Al");
         username.findViewById(R.id.btn_continue).performClick();
         assertEquals("USERNAME IS TOO SHORT", warning.getText().toString());
@@ -93,6 +100,11 @@ public class LaunchTest {
         assertEquals("Alice", prefs.getString("username", null));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ContinueDialog2);
         assertFalse(username.isShowing());
+
+        activity.findViewById(R.id.btn_play_main).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(StreetViewActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
