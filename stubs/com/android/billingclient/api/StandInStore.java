@@ -9,7 +9,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -57,10 +56,7 @@ public final class StandInStore {
         InputStream in = StandInStore.class.getClassLoader().getResourceAsStream(SEED);
         if (in == null) return;
         try (InputStream stream = in) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = stream.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-            JSONArray seed = new JSONArray(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+            JSONArray seed = new JSONArray(new String(stream.readAllBytes(), StandardCharsets.UTF_8));
             for (int i = 0; i < seed.length(); i++) {
                 JSONObject product = seed.getJSONObject(i);
                 String productId = product.getString("productId");
