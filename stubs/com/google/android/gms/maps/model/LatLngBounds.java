@@ -34,7 +34,9 @@ public final class LatLngBounds {
                 east = lng;
             } else if (!contains(lng)) {
                 // Grow towards whichever side makes the box narrower.
-                if (((west - lng + 360) % 360) < ((lng - east + 360) % 360)) west = lng;
+                // A turn is added to a negative gap only: (gap + 360) % 360 rounds a gap of 1e-14 to 0.
+                double toWest = west - lng, toEast = lng - east;
+                if ((toWest < 0 ? toWest + 360 : toWest) < (toEast < 0 ? toEast + 360 : toEast)) west = lng;
                 else east = lng;
             }
             return this;
