@@ -34,7 +34,7 @@ public final class LatLngBounds {
                 east = lng;
             } else if (!contains(lng)) {
                 // Grow towards whichever side makes the box narrower.
-                // A turn is added to a negative gap only: (gap + 360) % 360 rounds a gap of 1e-14 to 0.
+                // 360 is added to a negative gap only, so a gap of 1e-14 is not rounded to 0.
                 double toWest = west - lng, toEast = lng - east;
                 if ((toWest < 0 ? toWest + 360 : toWest) < (toEast < 0 ? toEast + 360 : toEast)) west = lng;
                 else east = lng;
