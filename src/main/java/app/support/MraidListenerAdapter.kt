@@ -317,6 +317,7 @@ class MraidListenerAdapter(@JvmField val delegate: Any?) :
         aout.copyTo(scaled)
         ain.destroy()
         aout.destroy()
+        blurScript.destroy()
         return scaled
     }
 }
