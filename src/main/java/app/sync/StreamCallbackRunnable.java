@@ -299,10 +299,12 @@ public final class StreamCallbackRunnable implements Runnable {
       case 7: {
         BoundedExecutor boundedExecutor = (BoundedExecutor) this.target;
         Runnable rb = (Runnable) this.payload;
-        // The permit is released after run() returns, so a runnable that throws does not return
-        // its permit.
-        rb.run();
-        boundedExecutor.permits.release();
+        // The permit is released once run() ends, whether it returns or throws.
+        try {
+          rb.run();
+        } finally {
+          boundedExecutor.permits.release();
+        }
 
         return;
       }
@@ -321,9 +323,12 @@ public final class StreamCallbackRunnable implements Runnable {
       case 5: {
         ThrottledExecutor throttledExecutor = (ThrottledExecutor) this.target;
         Runnable rb3 = (Runnable) this.payload;
-        rb3.run();
-        // As in kind 7, the permit is returned only after run() completes normally.
-        throttledExecutor.permits.release();
+        try {
+          rb3.run();
+        } finally {
+          // As in kind 7, the permit is returned once run() ends, whether it returns or throws.
+          throttledExecutor.permits.release();
+        }
 
         return;
       }
