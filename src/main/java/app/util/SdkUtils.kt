@@ -232,7 +232,7 @@ fun parseIgniteVersion(obj: JSONObject): u5_2 {
                         // type matching "GET_PROPERTY" in any letter case.
                         for (i in arr.length() - 1 downTo 0) {
                             val itemObj = arr.optJSONObject(i)
-                            if (itemObj.has("type")
+                            if (itemObj != null && itemObj.has("type")
                                 && "GET_PROPERTY".equals(itemObj.optString("type", ""), ignoreCase = true)
                             ) {
                                 hasGetPropertyFeature = true
