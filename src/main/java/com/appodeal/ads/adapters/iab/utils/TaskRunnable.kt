@@ -56,16 +56,16 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val method: Int) : Runn
             }
             1 -> {
                 val flow = (target as com.appodeal.ads.adapters.level_play.c).a
-                // notify every pending listener, then swap the list for an empty one
+                // swap the list for an empty one, then notify every listener it held
+                var current = flow.value
                 do {
-                    // The loop repeats while flow.i returns false, and each pass calls every
-                    // listener in the list it just read, so a listener can be notified more than
-                    // once.
-                    val current = flow.value
-                    for (listener in current as List<*>) {
-                        (listener as com.appodeal.ads.adapters.level_play.d).b.onInitializationFinished()
-                    }
+                    // The loop repeats while flow.i returns false; listeners are notified only
+                    // once, after the swap succeeds.
+                    current = flow.value
                 } while (!flow.i(current, b0_2.b_3))
+                for (listener in current as List<*>) {
+                    (listener as com.appodeal.ads.adapters.level_play.d).b.onInitializationFinished()
+                }
             }
             2 -> {
                 val renderer = target as g4_2
