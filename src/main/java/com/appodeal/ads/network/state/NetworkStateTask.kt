@@ -43,11 +43,12 @@ class NetworkStateTask private constructor(private val type: TaskType) {
         observer.connectionType = when (activeNetworkInfo?.type) {
             ConnectivityManager.TYPE_ETHERNET -> ConnectionType.ETHERNET
             ConnectivityManager.TYPE_WIFI -> ConnectionType.WIFI
-            // Subtypes: 0 = unknown, 4 = CDMA, 16 = GSM
+            // Subtypes: 0 = unknown; 1 = GPRS, 2 = EDGE, 4 = CDMA, 7 = 1xRTT, 11 = iDEN, 16 = GSM are
+            // 2G; UMTS, EVDO, HSPA, eHRPD and TD-SCDMA are 3G; LTE and later fall to 4G
             ConnectivityManager.TYPE_MOBILE -> when (activeNetworkInfo?.subtype) {
                 0 -> ConnectionType.MOBILE_UNKNOWN
-                4 -> ConnectionType.MOBILE_3G
-                16 -> ConnectionType.MOBILE_2G
+                1, 2, 4, 7, 11, 16 -> ConnectionType.MOBILE_2G
+                3, 5, 6, 8, 9, 10, 12, 14, 15, 17 -> ConnectionType.MOBILE_3G
                 else -> ConnectionType.MOBILE_4G
             }
 

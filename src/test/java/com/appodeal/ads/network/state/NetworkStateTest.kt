@@ -73,7 +73,7 @@ class NetworkStateTest {
         activeNetwork(ConnectivityManager.TYPE_MOBILE, 13)
         callback.onAvailable(network)
         waitFor { seen.size == 3 }
-        assertEquals(listOf(ConnectionType.MOBILE_3G, ConnectionType.WIFI, ConnectionType.MOBILE_4G), seen)
+        assertEquals(listOf(ConnectionType.MOBILE_2G, ConnectionType.WIFI, ConnectionType.MOBILE_4G), seen)
         callback.onLost(network)
         assertEquals(com.appodeal.ads.network.NetworkState.Disabled, observer.state)
     }
