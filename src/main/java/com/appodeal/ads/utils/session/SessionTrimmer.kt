@@ -22,17 +22,20 @@ internal class SessionTrimmer(
                 // negative one throws.
                 val sessionsToKeep = oldSessions.takeLast(keepCount)
 
-                // dispatch for remove trimmed sessions
-
-                CoroutineScope(Dispatchers.IO + CoroutineName("ApdSessionsInteractor")).launch {
-                    // Each attempt launches its own save without waiting.
-                    storage.savePreviousSessions(sessionsToKeep)
-                }
-
                 val newState = currentState.copy(
                     previousSessions = sessionsToKeep
                 )
-            } while (!sessionInfo.compareAndSet(currentState, newState))
+                val updated = sessionInfo.compareAndSet(currentState, newState)
+
+                // dispatch for remove trimmed sessions
+
+                if (updated) {
+                    CoroutineScope(Dispatchers.IO + CoroutineName("ApdSessionsInteractor")).launch {
+                        // The successful attempt launches its save without waiting.
+                        storage.savePreviousSessions(sessionsToKeep)
+                    }
+                }
+            } while (!updated)
         }
     }
 }
