@@ -154,10 +154,11 @@ object CommunicationUtils {
             val className = n_2::class.java.name
             var index = 0
             // Skip up to the first frame of the check class, then past all of its frames
-            while (stackTrace[index].className != className) {
+            while (index < stackTrace.size && stackTrace[index].className != className) {
                 index++
             }
-            while (stackTrace[index].className == className) {
+            if (index == stackTrace.size) index = 0
+            while (index < stackTrace.size - 1 && stackTrace[index].className == className) {
                 index++
             }
             // The first frame after the check class is the caller, so the message names that
