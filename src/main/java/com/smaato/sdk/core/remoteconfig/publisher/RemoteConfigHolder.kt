@@ -396,7 +396,7 @@ class RemoteConfigHolder : ValueStore, OnUserEarnedRewardListener, OnMBMediaView
             .toByteArray(Charsets.UTF_8)
         // The page goes into a base64 data URL in the sandboxed iframe. mraid-bridge.js stays in
         // the outer document.
-        val encoded = Base64.encodeToString(bytes, Base64.NO_PADDING)
+        val encoded = Base64.encodeToString(bytes, Base64.NO_WRAP)
         return ("\n            <script>" + mraidBridgeJs
                 + "</script>\n            <iframe id=\"adFrame\"\n                style=\"width:100vw; height:100vh; border:none;\"\n                src=\"data:text/html;base64,"
                 + encoded
