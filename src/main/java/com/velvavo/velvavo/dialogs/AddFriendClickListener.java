@@ -47,6 +47,14 @@ public final class AddFriendClickListener
             return;
         }
 
+        // A slash would make document() treat the tag as a path and throw.
+        if (searchedTag.contains("/")) {
+            Toast.makeText(dialog.myActivity,
+                    "Invalid tag",
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         // The typed text, prefix included, is passed to document() as is.
         dialog.db.collection("users").document(searchedTag).get()
                 .addOnCompleteListener(new AddFriendCompleteListener(this));
