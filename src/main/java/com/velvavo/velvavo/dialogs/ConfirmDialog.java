@@ -50,9 +50,9 @@ public final class ConfirmDialog extends Dialog implements android.view.View.OnC
                     }
                     com.google.android.gms.tasks.Task<Void> task = this.docRef.delete();
                     NavigateToMenuSuccessListener listener = new NavigateToMenuSuccessListener(this);
-                    // Navigation happens only on success. If the task fails, the user stays on the
-                    // current screen and this dialog is already closed.
+                    // Navigation happens once the task completes, whether it succeeds or fails.
                     task.addOnSuccessListener(listener);
+                    task.addOnFailureListener(e -> listener.onSuccess(null));
                     break;
                 } else {
                     Intent intent = new Intent(this.activity, MainActivity.class);

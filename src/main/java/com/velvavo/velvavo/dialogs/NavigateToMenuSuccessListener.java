@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.velvavo.velvavo.main_activity.MainActivity;
 
 /**
- * Runs only after the ConfirmDialog task succeeds. On failure nothing navigates.
+ * Runs once the ConfirmDialog task ends; ConfirmDialog calls it on failure too.
  */
 public final class NavigateToMenuSuccessListener
         implements OnSuccessListener {

@@ -6,8 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.velvavo.velvavo.main_activity.MainActivity;
 
 /**
- * Runs only after the room's delete task succeeds. If it fails, no navigation happens and the user
- * stays in the room.
+ * Runs once the room's delete task ends, whether it succeeds or fails.
  */
 public final class ExitToMainSuccessListener implements OnSuccessListener<Void> {
     final LeaveRoomClickListener parent;

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Finish button: removes the activity's room listener, then goes to MainActivity once the room
- * delete succeeds.
+ * delete ends, whether it succeeds or fails.
  */
 public final class FinishButtonClickListener implements View.OnClickListener {
     final MultiplayerFinishActivity this$0;
@@ -19,9 +19,10 @@ public final class FinishButtonClickListener implements View.OnClickListener {
         if (MultiplayerFinishActivity.getDocRef(this.this$0) != null) {
             MultiplayerFinishActivity.getListener(this.this$0).remove();
         }
-        // Navigation waits for success, so a failed delete leaves this screen open.
+        // Navigation waits for the delete to end; a failed delete leaves too, as the listener is gone.
         if (MultiplayerFinishActivity.getDocRef(this.this$0) != null) {
-            MultiplayerFinishActivity.getDocRef(this.this$0).delete().addOnSuccessListener(new ReturnToMainSuccessListener(this));
+            MultiplayerFinishActivity.getDocRef(this.this$0).delete().addOnSuccessListener(new ReturnToMainSuccessListener(this))
+                    .addOnFailureListener(e -> new ReturnToMainSuccessListener(this).onSuccess(null));
         }
     }
 }

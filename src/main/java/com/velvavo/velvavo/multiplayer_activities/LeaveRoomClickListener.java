@@ -12,12 +12,13 @@ public final class LeaveRoomClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Without a room reference the click does nothing. The listener is removed before the
-        // delete, and navigation waits for the delete to succeed.
+        // delete, and navigation waits for the delete to end, whether it succeeds or fails.
         if (MultiplayerRoomActivity.getDocRef(this.activity) != null) {
             if (MultiplayerRoomActivity.getListener(this.activity) != null) {
                 MultiplayerRoomActivity.getListener(this.activity).remove();
             }
-            MultiplayerRoomActivity.getDocRef(this.activity).delete().addOnSuccessListener(new ExitToMainSuccessListener(this));
+            MultiplayerRoomActivity.getDocRef(this.activity).delete().addOnSuccessListener(new ExitToMainSuccessListener(this))
+                    .addOnFailureListener(e -> new ExitToMainSuccessListener(this).onSuccess(null));
         }
     }
 }

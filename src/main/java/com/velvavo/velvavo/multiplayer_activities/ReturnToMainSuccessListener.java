@@ -7,7 +7,7 @@ import com.velvavo.velvavo.main_activity.MainActivity;
 
 /**
  * Returns from the finish screen to MainActivity once the task started by the finish button
- * succeeds.
+ * ends.
  */
 public final class ReturnToMainSuccessListener implements OnSuccessListener<Void> {
     final FinishButtonClickListener this$0;
@@ -21,7 +21,6 @@ public final class ReturnToMainSuccessListener implements OnSuccessListener<Void
         Intent intent = new Intent(this.this$0.this$0, MainActivity.class);
         intent.addFlags(67108864);
         this.this$0.this$0.startActivity(intent);
-        // The finish screen closes only on success. If the task fails, the user stays on it.
         this.this$0.this$0.finish();
     }
 }
