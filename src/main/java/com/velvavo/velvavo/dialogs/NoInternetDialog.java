@@ -43,6 +43,7 @@ public final class NoInternetDialog extends DialogFragment {
         dialog.setContentView(R.layout.dialog_no_internet);
 
         dialog.setCancelable(false);
+        setCancelable(false);
 
         dialog.findViewById(R.id.btn_restart_app).setOnClickListener(v -> restartApp(v));
 
