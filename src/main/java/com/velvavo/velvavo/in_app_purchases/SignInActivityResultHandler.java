@@ -24,6 +24,8 @@ public final class SignInActivityResultHandler implements ActivityResultCallback
                 SignInCredential credential = this.market.oneTapClient.getSignInCredentialFromIntent(result.getData());
                 if (credential.getGoogleIdToken() != null) {
                     AuthUtils.signIn(this.market, credential.getId(), new SignInResultListener(this));
+                } else {
+                    this.market.safeDismissProgress();
                 }
             } catch (ApiException exception) {
                 Log.d("mydata", exception.toString());
