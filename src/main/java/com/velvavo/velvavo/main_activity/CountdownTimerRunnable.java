@@ -21,13 +21,15 @@ public final class CountdownTimerRunnable implements Runnable {
     @Override
     public void run() {
         // Hours are not wrapped at 24. A difference of 3,725,000 ms shows 1:02:05.
-        long dif = nextMidnight - System.currentTimeMillis();
+        long dif = Math.max(0, nextMidnight - System.currentTimeMillis());
         long hrs = TimeUnit.MILLISECONDS.toHours(dif);
         long mins = TimeUnit.MILLISECONDS.toMinutes(dif) % 60;
         long secs = TimeUnit.MILLISECONDS.toSeconds(dif) % 60;
         tvTimer.setText(String.format(Locale.getDefault(),"%d:%02d:%02d",
                 hrs, mins, secs));
-        // Reposts itself every second until it is removed from the same handler.
-        MainActivity.getUiHandler(activity).postDelayed(this, 1000);
+        // Reposts itself every second until the target time is reached or it is removed from the same handler.
+        if (dif > 0) {
+            MainActivity.getUiHandler(activity).postDelayed(this, 1000);
+        }
     }
 }
