@@ -44,6 +44,7 @@ public class FriendsFragment extends Fragment{
     private RecyclerView rvInvitations;
     private UserProfile myUser;
     private ListenerRegistration listener;
+    private ListenerRegistration friendsListener;
 
     public FriendsFragment() {
         // Required empty public constructor
@@ -93,8 +94,21 @@ public class FriendsFragment extends Fragment{
 
         // myUser is read at click time, so a tap before the first read completes passes null.
         v.findViewById(R.id.lay_add_friend).setOnClickListener(new DialogOpenClickListener(this));
-        userRef.addSnapshotListener(new FriendsListener(this));
+        friendsListener = userRef.addSnapshotListener(new FriendsListener(this));
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (friendsListener != null) {
+            friendsListener.remove();
+            friendsListener = null;
+        }
+        if (listener != null) {
+            listener.remove();
+            listener = null;
+        }
+        super.onDestroyView();
     }
 
     private void updateFriendsAdapter(){
