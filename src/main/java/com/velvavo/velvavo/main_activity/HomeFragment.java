@@ -508,6 +508,12 @@ public class HomeFragment extends Fragment implements SharedPreferences.OnShared
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        settings.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroyView();
+    }
+
     /**
      * Order matters. settings and the listener come before the profile setup, and the views from
      * btnPlay down to layoutMenuPvp must be found before initBets and initModeLayout use them.
