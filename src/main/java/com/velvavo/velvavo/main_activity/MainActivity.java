@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity {
     /** Handles initial first-launch vs existing user branching. */
     private void handleFirstLaunchFlow() {
         String tag = settings.getString("tag", "#0000");
-        if (!"#0000".equals(tag)) {
+        if (!"#0000".equals(tag) && !"Temporary".equals(tag)) {
             syncLocalGpWithServer();
             return;
         }
@@ -251,8 +251,8 @@ public class MainActivity extends AppCompatActivity {
             loadingScreen.show();
         }
 
-        // The placeholder tag differs from "#0000", so this branch runs only while no tag has been
-        // stored; isSynced false makes startupTasks allocate a tag.
+        // This branch runs while no tag has been stored or only the placeholder tag is stored;
+        // isSynced false makes startupTasks allocate a tag.
         settings.edit()
                 .putString("tag", "Temporary")
                 .putBoolean("isSynced", false)
@@ -335,7 +335,7 @@ public class MainActivity extends AppCompatActivity {
         createUserEfficient(emergencyTag);
     }
 
-    /** Small tag derived from the user id or device id (no uniqueness guarantee). */
+    /** Negative tag derived from the user id or device id, apart from counter tags (no uniqueness guarantee). */
     private int generateEmergencyTag() {
         String deviceId;
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity {
             if (deviceId == null) deviceId = UUID.randomUUID().toString();
         }
         String last4 = deviceId.substring(deviceId.length() - 4);
-        return (last4.hashCode() & 0xFFFF);
+        return -((last4.hashCode() & 0xFFFF) + 1);
     }
 
     /** Builds a fresh {@link UserProfile}, writes local prefs, then persists to Firestore. */
@@ -373,8 +373,8 @@ public class MainActivity extends AppCompatActivity {
         subscribeToTopic(tag.substring(1));
 
 
-        // Preferences are written before the server write, so they hold the new tag even if the
-        // save fails; isSynced turns true only in handleUserSaved.
+        // Preferences are written before the server write; a failed save puts the placeholder tag
+        // back, and isSynced turns true only in handleUserSaved.
         settings.edit()
                 .putString("tag", tag)
                 .putString("username", username)
@@ -415,6 +415,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void handleUserSaveFailure(Exception e) {
         Log.w(TAG, "Failed adding user", e);
+        settings.edit().putString("tag", "Temporary").apply();
         loadingScreen.updateProgress(1.0f);
         dismissDialogSafely(loadingScreen);
     }

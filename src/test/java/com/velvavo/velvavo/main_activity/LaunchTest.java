@@ -107,6 +107,19 @@ public class LaunchTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // A first launch that ended before its guest was saved left the placeholder tag: the next launch
+    // allocates the guest.
+    @Test
+    public void interruptedFirstLaunchGetsItsGuestNextLaunch() throws Exception {
+        prefs.edit().putString("tag", "Temporary").putBoolean("isSynced", false).putInt("last_verified_epoch", 1).apply();
+
+        launch();
+
+        String tag = prefs.getString("tag", null);
+        assertTrue(tag, tag.matches("#1[A-Z]{3}"));
+        assertEquals(100L, (long) doc("users/" + tag).getLong("gp"));
+    }
+
     @Test
     public void missingRemoteUserResetsOncePerEpoch() throws Exception {
         prefs.edit().putString("tag", "#7QKD").putBoolean("isSynced", true).putInt("geo_points", 40).apply();
