@@ -17,7 +17,7 @@ public final class PreviousGameModeClickListener implements View.OnClickListener
         fragment.game_mode_position--;
         // The new position is saved under last_gamemode before the layout is redrawn, so the
         // choice survives restarts.
-        fragment.game_mode_position = Math.abs(fragment.game_mode_position % Constants.GAME_MODES.length);
+        fragment.game_mode_position = ((fragment.game_mode_position % Constants.GAME_MODES.length) + Constants.GAME_MODES.length) % Constants.GAME_MODES.length;
         SharedPreferences.Editor editor = fragment.settings.edit();
         editor.putInt("last_gamemode", fragment.game_mode_position);
         editor.apply();
