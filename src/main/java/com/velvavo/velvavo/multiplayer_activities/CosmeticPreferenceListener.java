@@ -21,7 +21,7 @@ public final class CosmeticPreferenceListener implements SharedPreferences.OnSha
         Log.d("mydata", "Cosmetic changed");
         // Every change is logged, but only this key triggers a redraw. If the key was removed,
         // null is passed on.
-        if (str.equals("current_cosmetic")) {
+        if ("current_cosmetic".equals(str)) {
             PlaceUtils.setCosmetic(this.this$0, ProfileActivity.getCiv(this.this$0), ProfileActivity.getAnim(this.this$0), ProfileActivity.getFrame(this.this$0), this.this$0.settings.getString("current_cosmetic", null));
         }
     }

@@ -342,12 +342,12 @@ public class ProfileActivity extends AppCompatActivity {
             new SharedPreferences.OnSharedPreferenceChangeListener() {
                 @Override
                 public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-                    if (key.equals("username")) {
+                    if ("username".equals(key)) {
                         EditText editView = findViewById(2131362293);
                         String username = prefs.getString(key, "John");
                         editView.setText(username);
                     }
-                    if (key.equals("current_cosmetic")) {
+                    if ("current_cosmetic".equals(key)) {
                         String cosmetic_name = prefs.getString("current_cosmetic", null);
                         if (cosmetic_name != null)
                             PlaceUtils.setCosmetic(mActivity, civ, anim, frame, cosmetic_name);
