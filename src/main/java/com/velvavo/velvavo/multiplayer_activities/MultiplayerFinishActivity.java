@@ -144,7 +144,7 @@ public class MultiplayerFinishActivity extends AppCompatActivity {
     }
 
     private void initCarouselAsOwner() {
-        carousel = findViewById(R.id.company_logo_small_finish);
+        carousel = findViewById(R.id.placeholderButton);
         carousel.setInfiniteCarousel(false);
         carousel.setVisibility(View.VISIBLE);
 
