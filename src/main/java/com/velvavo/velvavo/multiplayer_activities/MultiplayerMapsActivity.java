@@ -212,8 +212,10 @@ public class MultiplayerMapsActivity extends AppCompatActivity implements OnMapR
         myIntent.putExtra("selected_location", selected_location);
         // The camera target and zoom are saved so that onMapReady can restore the view through its
         // last_location branch.
-        myIntent.putExtra("last_location", mMap.getCameraPosition().target);
-        myIntent.putExtra("last_zoom", mMap.getCameraPosition().zoom);
+        if (mMap != null) {
+            myIntent.putExtra("last_location", mMap.getCameraPosition().target);
+            myIntent.putExtra("last_zoom", mMap.getCameraPosition().zoom);
+        }
         myIntent.putExtra("games_counter", games_counter);
         myIntent.putExtra("total_score", total_score);
         // counter holds the seconds left. It is sent as left_time, which getIntentData reads back
@@ -267,6 +269,7 @@ public class MultiplayerMapsActivity extends AppCompatActivity implements OnMapR
             listener.remove();
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.coins_sound);
             mediaPlayer.setVolume(volume, volume);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
             current_room.setTargetLocation(null);
             current_room.setInviteeMarker(null);
@@ -513,6 +516,8 @@ public class MultiplayerMapsActivity extends AppCompatActivity implements OnMapR
         // A screen that is gone must not close the round when its clock runs out.
         if (timer != null)
             timer.cancel();
+        if (listener != null)
+            listener.remove();
         super.onDestroy();
     }
 

@@ -380,8 +380,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             Intent intent = new Intent(this, StreetViewActivity.class);
             intent.putExtra("target_location", target_location);
             intent.putExtra("selected_location", selected_location);
-            intent.putExtra("last_location", mMap.getCameraPosition().target);
-            intent.putExtra("last_zoom", mMap.getCameraPosition().zoom);
+            if (mMap != null) {
+                intent.putExtra("last_location", mMap.getCameraPosition().target);
+                intent.putExtra("last_zoom", mMap.getCameraPosition().zoom);
+            }
             intent.putExtra("games_counter", games_counter);
             intent.putExtra("total_score", total_score);
             intent.putExtra("moves", moves);
