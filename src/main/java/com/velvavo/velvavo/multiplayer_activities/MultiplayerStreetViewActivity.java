@@ -201,6 +201,9 @@ public class MultiplayerStreetViewActivity extends AppCompatActivity {
             panoramaView.setStereoModeButtonEnabled(false);
 
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            if (bitmap == null) {
+                throw new IllegalStateException("Panorama image could not be decoded");
+            }
             panoramaView.loadImageFromBitmap(bitmap, options);
 
             // The timer starts and the loading overlay hides only after the bitmap is handed to
@@ -209,6 +212,7 @@ public class MultiplayerStreetViewActivity extends AppCompatActivity {
             viewStub.setVisibility(View.GONE);
         } catch(Exception exception) {
             exception.printStackTrace();
+            onPanoramaLoadFailure(exception);
         }
     }
 
