@@ -49,7 +49,7 @@ public final class RoomStateEventListener implements EventListener<DocumentSnaps
             // This branch does not return, so the checks below still run in the same update.
             if (MultiplayerMapsActivity.getCurrentRoom(this.this$0).getGameFinished()) {
                 this.this$0.listener.remove();
-                MultiplayerMapsActivity.getDocRef(this.this$0).update("inviteeScore", MultiplayerMapsActivity.getTotalScore(this.this$0)).addOnSuccessListener(new FinishGameListener(this));
+                MultiplayerMapsActivity.getDocRef(this.this$0).update(MultiplayerMapsActivity.getPlayerRole(this.this$0).equals("invitee") ? "inviteeScore" : "ownerScore", MultiplayerMapsActivity.getTotalScore(this.this$0)).addOnSuccessListener(new FinishGameListener(this));
             }
             // Only the non-invitee side has guessBtn enabled, and only once both players have
             // guessed.
