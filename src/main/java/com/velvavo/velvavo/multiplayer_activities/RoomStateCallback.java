@@ -39,13 +39,10 @@ public final class RoomStateCallback implements EventListener {
     }
 
     public void onEvent(@Nullable final DocumentSnapshot documentSnapshot, @Nullable final FirebaseFirestoreException ex) {
-        // An error event is dropped, so the screen keeps its last state, and nothing here retries.
-        if (ex != null) {
-            return;
-        }
-        // A null snapshot, or one for a document that no longer exists, ends the room. The
-        // listener is removed and a leave dialog is shown that the user cannot cancel.
-        if (documentSnapshot == null || !documentSnapshot.exists()) {
+        // A listener error, which ends the listener, a null snapshot, or one for a document that no
+        // longer exists, ends the room. The listener is removed and a leave dialog is shown that
+        // the user cannot cancel.
+        if (ex != null || documentSnapshot == null || !documentSnapshot.exists()) {
             if (MultiplayerRoomActivity.getListener(this.activity) != null) {
                 MultiplayerRoomActivity.getListener(this.activity).remove();
             }

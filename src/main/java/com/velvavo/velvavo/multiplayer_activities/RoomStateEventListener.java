@@ -26,9 +26,9 @@ public final class RoomStateEventListener implements EventListener<DocumentSnaps
 
     @Override
     public void onEvent(@Nullable DocumentSnapshot documentSnapshot, @Nullable FirebaseFirestoreException exception) {
-        // Errors are dropped, and the handler waits for the next update.
+        // A listener error ends the listener, so the room is handled as no longer available.
         if (exception != null) {
-            return;
+            documentSnapshot = null;
         }
         // A null snapshot or a missing document removes the listener and shows a non-cancelable
         // LeaveRoomDialog, unless the activity is already finishing.

@@ -41,9 +41,9 @@ public final class RoomUpdateListener implements EventListener {
     }
 
     public void onEvent(@Nullable DocumentSnapshot documentSnapshot, @Nullable FirebaseFirestoreException error) {
-        // Listener errors are dropped; the screen keeps its last state until the next snapshot.
+        // A listener error ends the listener, so the room is handled as no longer available.
         if (error != null) {
-            return;
+            documentSnapshot = null;
         }
         if (documentSnapshot != null && documentSnapshot.exists()) {
             PvpGameState pvpGameState = null;
