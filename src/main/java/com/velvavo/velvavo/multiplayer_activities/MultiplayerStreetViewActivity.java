@@ -42,6 +42,7 @@ import app.pvp.MapTarget;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Panorama screen of a multiplayer round. Round state arrives in intent extras and is passed back
@@ -249,11 +250,10 @@ public class MultiplayerStreetViewActivity extends AppCompatActivity {
             MapTarget mapTarget = PlaceUtils.generateTargetLocation(this, map_type);
             target_location = mapTarget.getTarget();
             collections_map_type = mapTarget.getMap();
-            // The name uses 4 decimals, e.g. 48.85837 and 2.294481 give "[48.8584, 2.2945].jpg". A
-            // decimal comma from the default locale is turned into a dot before the ", " separator
-            // is added.
-            fileName = "[" + String.format("%.4f", target_location.latitude).replace(',', '.') + ", "
-                    + String.format("%.4f", target_location.longitude).replace(',', '.') + "].jpg";
+            // The name uses 4 decimals, e.g. 48.85837 and 2.294481 give "[48.8584, 2.2945].jpg".
+            // Locale.US keeps ASCII digits and a dot on any device locale.
+            fileName = "[" + String.format(Locale.US, "%.4f", target_location.latitude).replace(',', '.') + ", "
+                    + String.format(Locale.US, "%.4f", target_location.longitude).replace(',', '.') + "].jpg";
             Log.e("mydata", "filename: " + fileName);
         } while(isInCache(fileName));
     }

@@ -44,6 +44,7 @@ import com.velvavo.velvavo.utils.CurrencyUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * The PvpStreetViewActivity class represents the Street View activity in the PvP mode
@@ -158,8 +159,9 @@ public class PvpStreetViewActivity extends AppCompatActivity {
         if (file.exists()) {
             // File exists, load it directly
             loadPanoramaFromLocal(file);
-        } else {
-            // File doesn't exist, download from Firebase
+        }
+        if (!file.exists()) {
+            // File doesn't exist or could not be decoded and was removed, download from Firebase
             loadPanoramaFromFirebase(file);
         }
     }
@@ -224,6 +226,11 @@ public class PvpStreetViewActivity extends AppCompatActivity {
             panoramaView.setPureTouchTracking(true);
             // decodeFile returns null for a missing or undecodable file.
             final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            if (bitmap == null) {
+                // An undecodable file is removed so that it is downloaded again.
+                file.delete();
+                return;
+            }
             panoramaView.loadImageFromBitmap(bitmap, options);
             viewStub.setVisibility(View.GONE);
         } catch (Exception e) {
@@ -251,8 +258,8 @@ public class PvpStreetViewActivity extends AppCompatActivity {
         GeoPoint geoPoint = roomManager.getRoom().getTargetLocation();
 
         // Get the latitude and longitude values with 4 decimal places
-        String latitude = String.format("%.4f", Double.valueOf(geoPoint.getLatitude())).replace(',','.'); // Replace comma with dot
-        String longitude = String.format("%.4f", Double.valueOf(geoPoint.getLongitude())).replace(',','.'); // Replace comma with dot
+        String latitude = String.format(Locale.US, "%.4f", Double.valueOf(geoPoint.getLatitude())).replace(',','.'); // Replace comma with dot
+        String longitude = String.format(Locale.US, "%.4f", Double.valueOf(geoPoint.getLongitude())).replace(',','.'); // Replace comma with dot
 
         // Create the file name
         String fileName = "[" + latitude + ", " + longitude + "].jpg";
@@ -450,8 +457,6 @@ public class PvpStreetViewActivity extends AppCompatActivity {
         }
 
         if (!donutView.getData().isEmpty()) {
-            float capValue = donutView.getData().get(0).getAmount();
-            float setValue = capValue - value;
 
             // At 11 seconds or less the section is replaced once with a red 10f section. The
             // colour check stops it being rebuilt on every tick.
@@ -464,6 +469,8 @@ public class PvpStreetViewActivity extends AppCompatActivity {
             }
             // Taking the elapsed part off leaves the section at the seconds left; at 0 the section
             // is removed.
+            float capValue = donutView.getData().get(0).getAmount();
+            float setValue = Math.max(0f, capValue - value);
             donutView.removeAmount("remaining", setValue);
         }
     }
