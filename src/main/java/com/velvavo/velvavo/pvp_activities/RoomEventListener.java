@@ -1,5 +1,7 @@
 package com.velvavo.velvavo.pvp_activities;
 
+import android.util.Log;
+
 import androidx.annotation.Nullable;
 
 import app.pvp.PvpRoomObject;
@@ -22,9 +24,10 @@ public final class RoomEventListener implements EventListener<DocumentSnapshot> 
 
         @Override
         public void onEvent(@Nullable DocumentSnapshot documentSnapshot, @Nullable FirebaseFirestoreException e) {
-            // Errors are dropped without notice. Null snapshots and snapshots failing exists() are
+            // Errors are logged and otherwise skipped. Null snapshots and snapshots failing exists() are
             // skipped too.
             if (e != null) {
+                Log.w("RoomEventListener", "Room snapshot listener failed", e);
                 return;
             }
             if (documentSnapshot != null && documentSnapshot.exists()) {
