@@ -15,6 +15,8 @@ public final class StreetViewRoomListener implements RoomChangeListener {
      */
     final int[] lastTime;
 
+    private boolean roomLeft;
+
     public StreetViewRoomListener(PvpStreetViewActivity pvpStreetViewActivity, int[] lastTime) {
         owner = pvpStreetViewActivity;
         this.lastTime = lastTime;
@@ -26,8 +28,13 @@ public final class StreetViewRoomListener implements RoomChangeListener {
         // An open room during play means the opponent has left. The room is deleted and the stake
         // returned.
         if(room2.getAvailable()) {
+            if(roomLeft) {
+                return;
+            }
+            roomLeft = true;
             StreetViewLeaveListener leaveListener = new StreetViewLeaveListener(this);
             PvpStreetViewActivity.getRoomManager(owner).deleteRoom(leaveListener);
+            return;
         }
 
         // The countdown is applied only when timeLeft actually changed.
