@@ -30,6 +30,17 @@ public class FcmClient
     private final Activity activity;
     String fcmServerKey;
 
+    private static RequestQueue sharedRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context ctx)
+    {
+        if (sharedRequestQueue == null)
+        {
+            sharedRequestQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     public FcmClient(String to, String title, String body, Context context, Activity activity)
     {
         this.to = to;
@@ -41,7 +52,7 @@ public class FcmClient
 
     public void SendNotifications()
     {
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = getRequestQueue(activity);
         JSONObject message = new JSONObject();
         try
         {
