@@ -62,7 +62,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     public void onMessageReceived(RemoteMessage message) {
 
         // The notification part of the message; a message without one has none.
-        sendNotification(message.getNotification());
+        if (message.getNotification() != null) {
+            sendNotification(message.getNotification());
+        }
     }
 
 
