@@ -44,7 +44,10 @@ public class TimerService extends Service {
             int initialValue = intent.getIntExtra("initialValue", 0);
 
 
-            if (!isRunning) {
+            if (!isRunning || countdownValue <= 0) {
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
+                }
                 countdownValue = initialValue;
                 startCountdown();
                 isRunning = true;
