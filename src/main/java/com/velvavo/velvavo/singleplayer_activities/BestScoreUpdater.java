@@ -36,8 +36,11 @@ public final class BestScoreUpdater implements OnSuccessListener<DocumentSnapsho
                 map = xp.getBestScores();
             }
 
-            // This map's entry becomes the current total without comparing it to the stored value.
-            map.put(MapsActivity.getMapType(outer), MapsActivity.getTotalScore(outer));
+            // This map's entry becomes the current total only when it beats the stored value.
+            Integer stored = map.get(MapsActivity.getMapType(outer));
+            if (stored == null || MapsActivity.getTotalScore(outer) > stored) {
+                map.put(MapsActivity.getMapType(outer), MapsActivity.getTotalScore(outer));
+            }
 
               db.collection("users")
                     .document(xp.getTag())

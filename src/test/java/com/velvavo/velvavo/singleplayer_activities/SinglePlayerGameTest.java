@@ -179,6 +179,19 @@ public class SinglePlayerGameTest {
                 shadowOf(maps).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // A lower score than the account's best (a new phone's local best is 0) leaves that best as it is.
+    @Test
+    public void lowerScoreKeepsTheAccountsBest() throws Exception {
+        Map<String, Object> best = new HashMap<>();
+        best.put("World", 99999);
+        FirebaseFirestore.getInstance().collection("users").document(TAG).update("bestScores", best);
+        MapsActivity maps = start(MapsActivity.class, roundIntent(new LatLng(10, 10), null, 2, 0, 0));
+        tapMapCentre(maps);
+        maps.findViewById(R.id.guess_btn).performClick();
+        idle();
+        assertEquals(99999L, ((Number) ((Map<?, ?>) user().get("bestScores")).get("World")).longValue());
+    }
+
     // Coming back from the panorama keeps the map's score bias (Europe: 0.015, not the default 0.01).
     @Test
     public void scoreBiasKeptOnReturnFromStreetView() {
