@@ -187,6 +187,14 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             // volume is already scaled to 0..1 in onCreate.
             MediaPlayer mp = MediaPlayer.create(MapsActivity.this, R.raw.con);
             mp.setVolume(volume, volume);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+            {
+                @Override
+                public void onCompletion(MediaPlayer player)
+                {
+                    player.release();
+                }
+            });
             mp.start();
 
             if (!isFinishing())
