@@ -282,6 +282,7 @@ public class StreetViewActivity
         }
 
         // Reached only when no try returned early.
+        this.target_location = null;
         Toast.makeText(this,
                 "Sorry, couldn’t find a Street-View location. " +
                         "Your GeoPoints have been refunded.",
@@ -351,7 +352,7 @@ public class StreetViewActivity
 
     /**
      * Sets up a mono panorama with all buttons hidden and touch-only tracking. Any exception is
-     * only printed, so the loading overlay stays up.
+     * printed and handled by onPanoramaLoadFailed.
      */
     private void loadPanoramaFromLocal(File panoramaImage)
     {
@@ -369,6 +370,7 @@ public class StreetViewActivity
             viewStub.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
+            onPanoramaLoadFailed(this, e, panoramaImage);
         }
     }
 

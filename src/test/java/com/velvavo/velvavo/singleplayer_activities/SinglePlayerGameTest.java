@@ -41,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -221,8 +222,9 @@ public class SinglePlayerGameTest {
     }
 
     // A panorama that cannot be had refunds the 50 GP and returns to the menu: a failed download, a map
-    // with no places, and a map whose every place is already in the panorama cache.
+    // with no places, a map whose every place is already in the panorama cache, and a broken cached file.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the host's real decoder, which refuses a broken file
     public void noPanoramaRefundsAndReturnsToMenu() throws Exception {
         Intent missing = new Intent(context, StreetViewActivity.class)
                 .putExtra("target_location", new LatLng(1, 1)).putExtra("file_name", "[1.0000, 1.0000].jpg");
@@ -238,6 +240,14 @@ public class SinglePlayerGameTest {
             new File(folder, String.format(Locale.US, "[%.4f, %.4f].jpg", p.latitude, p.longitude)).createNewFile();
         }
         assertRefundedToMenu(start(StreetViewActivity.class, new Intent(context, StreetViewActivity.class)), 250);
+
+        // A cached panorama that does not decode is removed, refunded, and the player sent to the menu.
+        File broken = new File(folder, "[2.0000, 2.0000].jpg");
+        broken.createNewFile();
+        Intent cached = new Intent(context, StreetViewActivity.class)
+                .putExtra("target_location", new LatLng(2, 2)).putExtra("file_name", broken.getName());
+        assertRefundedToMenu(start(StreetViewActivity.class, cached), 300);
+        assertFalse(broken.exists());
     }
 
     private void assertRefundedToMenu(StreetViewActivity street, int gp) throws Exception {
