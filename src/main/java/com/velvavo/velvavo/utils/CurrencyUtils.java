@@ -191,7 +191,9 @@ public final class CurrencyUtils {
                     .apply();
         }
 
-        callback.onDone();
+        if (callback != null) {
+            callback.onDone();
+        }
     }
 
     public static void handleGpSnapshot(SharedPreferences sharedPreferences, DocumentSnapshot documentSnapshot) {
@@ -257,7 +259,8 @@ public final class CurrencyUtils {
         DocumentReference userDocument = userDoc(tag);
 
         userDocument.get()
-                .addOnSuccessListener(snapshot -> handleGpSnapshot(sharedPreferences, snapshot));
+                .addOnSuccessListener(snapshot -> storeGpSnapshot(sharedPreferences, callback, snapshot))
+                .addOnFailureListener(e -> callback.onDone());
     }
 
     public static Integer applyCosmeticPurchase(DocumentReference userDocument, int cost, String cosmeticSwatch, Transaction transaction) {
