@@ -42,6 +42,7 @@ public final class InstallReferrerFetcher implements InstallReferrerStateListene
             // Ignore any exceptions.
             Log.w("onInstallReferrerSetupFinished(): ", "referrer fetch failed", ex);
             // Nothing is written when reading the referrer fails.
+            client.endConnection();
             return;
         }
 
