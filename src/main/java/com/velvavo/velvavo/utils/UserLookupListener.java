@@ -8,8 +8,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.SetOptions;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashSet;
 
 import app.pvp.UserProfile;
@@ -54,11 +56,11 @@ public final class UserLookupListener implements OnSuccessListener<QuerySnapshot
         if (queryDocumentSnapshots.getDocuments().isEmpty()) {
             Log.d("mydata", "No documents found");
 
-            // The new document holds only the e-mail. UserCreatedListener stores just the sign-in
-            // flag and the e-mail.
+            // The e-mail is merged into this device's user document, which is created if it is
+            // missing. UserCreatedListener stores just the sign-in flag and the e-mail.
             db.collection("users")
                     .document(tag)
-                    .update("email", email)
+                    .set(Collections.singletonMap("email", email), SetOptions.merge())
                     .addOnSuccessListener(new UserCreatedListener(this));
         } else {
             // When several documents match, only the first one is used.
