@@ -258,7 +258,7 @@ class TaggedHolder : h_2 {
                         for (i in 0 until size) {
                             val mine = java.lang.reflect.Array.get(secondary, i)
                             val theirs = java.lang.reflect.Array.get(other, i)
-                            if (mine !== theirs && mine != null && !mine.equals(theirs)) {
+                            if (mine !== theirs && (mine == null || !mine.equals(theirs))) {
                                 return false
                             }
                         }
