@@ -187,6 +187,14 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             // volume is already scaled to 0..1 in onCreate.
             MediaPlayer mp = MediaPlayer.create(MapsActivity.this, R.raw.con);
             mp.setVolume(volume, volume);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+            {
+                @Override
+                public void onCompletion(MediaPlayer player)
+                {
+                    player.release();
+                }
+            });
             mp.start();
 
             if (!isFinishing())
@@ -380,8 +388,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             Intent intent = new Intent(this, StreetViewActivity.class);
             intent.putExtra("target_location", target_location);
             intent.putExtra("selected_location", selected_location);
-            intent.putExtra("last_location", mMap.getCameraPosition().target);
-            intent.putExtra("last_zoom", mMap.getCameraPosition().zoom);
+            if (mMap != null) {
+                intent.putExtra("last_location", mMap.getCameraPosition().target);
+                intent.putExtra("last_zoom", mMap.getCameraPosition().zoom);
+            }
             intent.putExtra("games_counter", games_counter);
             intent.putExtra("total_score", total_score);
             intent.putExtra("moves", moves);
