@@ -121,7 +121,7 @@ public class FriendGameTest {
         pushServer.close();
     }
 
-    // J1, creator: the friend row opens the room, which holds both players and pushes the invitation;
+    // Creator: the friend row opens the room, which holds both players and pushes the invitation;
     // once the friend is in, PLAY costs 25 GP and starts the first round.
     @Test
     public void friendRowOpensRoomInvitesFriendAndStartsFor25Gp() throws Exception {
@@ -160,7 +160,7 @@ public class FriendGameTest {
         assertTrue(round.getBooleanExtra("isNewMap", false));
     }
 
-    // J1, push: on the friend's phone the invitation becomes a notification on channel MY_ID_1 that
+    // Push: on the friend's phone the invitation becomes a notification on channel MY_ID_1 that
     // opens the menu.
     @Test
     public void invitationPushBecomesNotificationOpeningMenu() throws Exception {
@@ -184,7 +184,7 @@ public class FriendGameTest {
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    // J1, invitee: the invitation row joins the friend's room; only the room's creator picks the map
+    // Invitee: the invitation row joins the friend's room; only the room's creator picks the map
     // and starts; the creator's start takes the invitee into the round. A closed room offers leaving.
     @Test
     public void invitationRowJoinsFriendsRoomFollowsStartAndLeavesClosedRoom() throws Exception {
@@ -215,7 +215,7 @@ public class FriendGameTest {
         assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
     }
 
-    // J2-J4 for the creator: three rounds from the room's start to the finish screen. The creator
+    // For the creator: three rounds from the room's start to the finish screen. The creator
     // publishes each target, both markers show, NEXT opens once both guessed, FINISH writes the
     // creator's total as ownerScore and keeps the best score per map.
     @Test
@@ -280,7 +280,7 @@ public class FriendGameTest {
         assertEquals("1234", text(finish, R.id.score_p2));
     }
 
-    // J2-J4 for the invitee: the friend publishes the targets and presses NEXT and FINISH; the invitee
+    // For the invitee: the friend publishes the targets and presses NEXT and FINISH; the invitee
     // follows each round, reads the target from the room, and on the finish writes inviteeScore.
     @Test
     public void inviteePlaysThreeRoundsToFinish() throws Exception {
@@ -344,7 +344,7 @@ public class FriendGameTest {
         assertEquals(Color.parseColor("#FFC107"), ((CircleImageView) finish.findViewById(R.id.player2_pfp)).getBorderColor());
     }
 
-    // J4: the finish screen marks the winner once both are back, and the creator's rematch costs
+    // The finish screen marks the winner once both are back, and the creator's rematch costs
     // 25 GP; the menu button closes the room.
     @Test
     public void finishShowsWinnerRematchesFor25GpAndMenuClosesRoom() throws Exception {

@@ -91,7 +91,7 @@ public class PvpMatchTest {
                 ReflectionHelpers.ClassParameter.from(float.class, 1f));
     }
 
-    // J1/J3: alone for 25 s a bot joins the created room; a second "searching" update restarts the
+    // Alone for 25 s a bot joins the created room; a second "searching" update restarts the
     // wait instead of adding a bot; the server's start opens the panorama round.
     @Test
     public void lobbyCreatesRoomThenBotJoinsAndRoundStarts() {
@@ -130,7 +130,7 @@ public class PvpMatchTest {
         assertEquals(room.get("targetLocation", GeoPoint.class).getLatitude(), target.latitude, 0);
     }
 
-    // J1: Home, or the screen going off, leaves the room once: onPause and onStop refund one bet.
+    // Home, or the screen going off, leaves the room once: onPause and onStop refund one bet.
     @Test
     public void leavingTheLobbyRefundsTheBetOnce() {
         ActivityController<PvpRoomActivity> lobby = Robolectric.buildActivity(PvpRoomActivity.class).setup();
@@ -143,7 +143,7 @@ public class PvpMatchTest {
         assertTrue(lobby.get().isFinishing());
     }
 
-    // J2: an open room with the same bet is joined (the other bet's room is left alone), the
+    // An open room with the same bet is joined (the other bet's room is left alone), the
     // opponent is shown, and the server starts the round for both.
     @Test
     public void lobbyJoinsOpenRoomWithSameBet() {
@@ -165,7 +165,7 @@ public class PvpMatchTest {
         assertTrue(result(db.collection("pvpRooms").document("room25").get()).getBoolean("isStarted"));
     }
 
-    // J4: the room's panorama from Storage, the 60 s countdown ticking on the screen, MAP.
+    // The room's panorama from Storage, the 60 s countdown ticking on the screen, MAP.
     @Test
     public void roundShowsPanoramaCountsDownAndOpensMap() {
         ActivityController<PvpStreetViewActivity> street = startRound();
@@ -185,7 +185,7 @@ public class PvpMatchTest {
         assertNotNull(toMap.getParcelableExtra("target_location"));
     }
 
-    // J5: the countdown goes on over the map; a tap places the guess, GUESS writes it to the
+    // The countdown goes on over the map; a tap places the guess, GUESS writes it to the
     // player's slot.
     @Test
     public void mapGuessIsWrittenToTheRoom() {
@@ -202,7 +202,7 @@ public class PvpMatchTest {
         assertEquals(20, guess.getLongitude(), 1e-6);
     }
 
-    // J6, from Home: PLAY in 1v1 pays the bet; a guess on the target beats the bot; the result
+    // From Home: PLAY in 1v1 pays the bet; a guess on the target beats the bot; the result
     // shows both, and the win is paid once.
     @Test
     public void matchFromHomePlayWonAgainstBotPaysOnce() {
@@ -233,7 +233,7 @@ public class PvpMatchTest {
         assertEquals(120, prefs.getInt("geo_points", 0));
     }
 
-    // J6: a guess on the other side of the world loses to the bot; the loser is paid nothing.
+    // A guess on the other side of the world loses to the bot; the loser is paid nothing.
     @Test
     public void matchLostToBotPaysNothing() {
         PvpMapsActivity maps = openMap(startRound());
@@ -249,7 +249,7 @@ public class PvpMatchTest {
         assertEquals(100L, (long) user().getLong("gp"));
     }
 
-    // J6: with no guess the time runs out on both screens; the bot wins and nothing is paid.
+    // With no guess the time runs out on both screens; the bot wins and nothing is paid.
     @Test
     public void matchLostOnTimeShowsOpponentWinner() {
         ActivityController<PvpStreetViewActivity> street = startRound();

@@ -74,7 +74,7 @@ public class SinglePlayerGameTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
-    // J6: the panorama of a generated target comes from the Storage seed; MAP carries the round on.
+    // The panorama of a generated target comes from the Storage seed; MAP carries the round on.
     @Test
     public void streetViewShowsSeedPanoramaAndOpensMap() {
         StreetViewActivity street = start(StreetViewActivity.class, new Intent(context, StreetViewActivity.class));
@@ -99,7 +99,7 @@ public class SinglePlayerGameTest {
         assertTrue(street.isFinishing());
     }
 
-    // J6-J8: three rounds from the intent PLAY starts, each guess scored by distance with the map's bias,
+    // Three rounds from the intent PLAY starts, each guess scored by distance with the map's bias,
     // to the result with the GP and the best score recorded.
     @Test
     public void wholeGameRunsThreeRoundsToResult() throws Exception {
@@ -142,8 +142,8 @@ public class SinglePlayerGameTest {
         assertEquals((long) total, ((Number) ((Map<?, ?>) user.get("bestScores")).get("World")).longValue());
     }
 
-    // J7, the last round: the day's best and task 2 (15000+), the best per map here and in Firestore,
-    // then the result; J8: a new game costs 50 GP, and without it the ad offer opens.
+    // The last round: the day's best and task 2 (15000+), the best per map here and in Firestore,
+    // then the result; a new game costs 50 GP, and without it the ad offer opens.
     @Test
     public void lastRoundRecordsBestsAndResultStartsNewGameOrOffersAd() throws Exception {
         prefs.edit().putInt("bestScoreKeyEurope", 15000).putString("game_map", "Europe").commit();
