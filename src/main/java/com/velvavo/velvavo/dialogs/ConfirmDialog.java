@@ -38,10 +38,10 @@ public final class ConfirmDialog extends Dialog implements android.view.View.OnC
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.decline /*2131362065*/:
+            case R.id.decline:
                 dismiss();
                 break;
-            case R.id.accept /*2131362066*/:
+            case R.id.accept:
                 if (this.docRef != null) {
                     // Only MultiplayerMapsActivity has this listener notified before the task
                     // starts.
@@ -73,10 +73,10 @@ public final class ConfirmDialog extends Dialog implements android.view.View.OnC
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(1);
-        setContentView(2131558667);
-        this.yes = (MaterialButton) findViewById(2131362066);
+        setContentView(R.layout.dialog_confirm);
+        this.yes = (MaterialButton) findViewById(R.id.accept);
         this.yes.setOnClickListener(this);
-        this.no = (MaterialButton) findViewById(2131362065);
+        this.no = (MaterialButton) findViewById(R.id.decline);
         this.no.setOnClickListener(this);
     }
 }

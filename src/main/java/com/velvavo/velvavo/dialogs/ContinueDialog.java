@@ -9,6 +9,7 @@ import android.view.View;
 import app.pvp.UserProfile;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.velvavo.velvavo.R;
 
 /**
  * First step before UsernameDialog. It stays open while that dialog is shown on top.
@@ -28,7 +29,7 @@ public final class ContinueDialog extends Dialog implements android.view.View.On
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == 2131362074) {
+        if (view.getId() == R.id.btn_continue) {
             // The new dialog receives this one, so it can act on it later.
             UsernameDialog usernameDialog = new UsernameDialog(activity, db, user, this);
             // Outside taps can't close it, so the user must finish the username step there.
@@ -42,8 +43,8 @@ public final class ContinueDialog extends Dialog implements android.view.View.On
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(1);
-        setContentView(2131558686);
-        btnContinue = (MaterialButton) findViewById(2131362074);
+        setContentView(R.layout.dialog_continue);
+        btnContinue = (MaterialButton) findViewById(R.id.btn_continue);
         btnContinue.setOnClickListener(this);
     }
 }

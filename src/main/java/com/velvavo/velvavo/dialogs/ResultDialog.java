@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
+import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.main_activity.MainActivity;
 import com.velvavo.velvavo.singleplayer_activities.StreetViewActivity;
 import com.velvavo.velvavo.utils.CurrencyUtils;
@@ -87,7 +88,7 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362075:
+            case R.id.result_menu_button:
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.addFlags(335577088);
                 intent.putExtra("show_ad", true);
@@ -95,7 +96,7 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
                 activity.startActivity(intent);
                 activity.finish();
                 break;
-            case 2131362076:
+            case R.id.result_new_game_button:
                 // This local check can pass while decrementGP still fails. That case also ends in
                 // the ad dialog.
                 if (settings.getInt("geo_points", 0) >= 50) {
@@ -111,7 +112,7 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(1);
-        setContentView(2131558670);
+        setContentView(R.layout.dialog_result);
         settings = activity.getSharedPreferences("myPrefsKey", 0);
         try {
             // Caught so a non-boolean stored value counts as no subscription.
@@ -121,27 +122,27 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
         }
         // Subscribers get one view hidden.
         if (subscription) {
-            ((TextView) findViewById(2131363472)).setVisibility(4);
+            ((TextView) findViewById(R.id.result_ad_note)).setVisibility(4);
         }
         // Baseline that onDialogClosed compares against after the ad dialog.
         gp = settings.getInt("geo_points", 0);
-        menu = (MaterialButton) findViewById(2131362075);
-        new_game = (MaterialButton) findViewById(2131362076);
+        menu = (MaterialButton) findViewById(R.id.result_menu_button);
+        new_game = (MaterialButton) findViewById(R.id.result_new_game_button);
         menu.setOnClickListener(this);
         new_game.setOnClickListener(this);
-        tv_score = (TextView) findViewById(2131363436);
+        tv_score = (TextView) findViewById(R.id.result_score);
         tv_score.setText("TOTAL SCORE: " + total_score);
-        tv_reward = (TextView) findViewById(2131363438);
+        tv_reward = (TextView) findViewById(R.id.result_reward);
         tv_reward.setText(Integer.toString(total_gp) + " GP");
-        TextView textView = (TextView) findViewById(2131363432);
+        TextView textView = (TextView) findViewById(R.id.result_title);
         View lottieAnimationView;
         // A best score switches the animation, heading text and colour.
         if (is_best) {
-            lottieAnimationView = (LottieAnimationView) findViewById(2131361925);
+            lottieAnimationView = (LottieAnimationView) findViewById(R.id.result_anim_best);
             textView.setText("NEW BEST SCORE");
             textView.setTextColor(Color.parseColor("#FFCF41"));
         } else {
-            lottieAnimationView = (LottieAnimationView) findViewById(2131361924);
+            lottieAnimationView = (LottieAnimationView) findViewById(R.id.result_anim_normal);
         }
         lottieAnimationView.setVisibility(0);
     }

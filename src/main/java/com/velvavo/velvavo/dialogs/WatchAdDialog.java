@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.in_app_purchases.GPMarketActivity;
 import com.velvavo.velvavo.utils.InterstitialAdHelper;
 
@@ -33,7 +34,7 @@ public final class WatchAdDialog extends android.app.Dialog implements android.v
         com.velvavo.velvavo.dialogs.WatchAdDialog watchAdDialog = this;
         watchAdDialog.mDialog = new android.app.Dialog(watchAdDialog.activity);
         watchAdDialog.mDialog.requestWindowFeature(1);
-        watchAdDialog.mDialog.setContentView(2131558677);
+        watchAdDialog.mDialog.setContentView(R.layout.dialog_ad_progress);
         watchAdDialog.mDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
         watchAdDialog.mDialog.setCancelable(false);
         watchAdDialog.mDialog.setCanceledOnTouchOutside(false);
@@ -55,7 +56,7 @@ public final class WatchAdDialog extends android.app.Dialog implements android.v
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362069:
+            case R.id.btn_open_market:
                 // The market activity is started before this dialog closes.
                 this.activity.startActivity(new android.content.Intent(this.activity, GPMarketActivity.class));
                 if (isShowing()) {
@@ -63,7 +64,7 @@ public final class WatchAdDialog extends android.app.Dialog implements android.v
                     return;
                 }
                 return;
-            case 2131362089:
+            case R.id.btn_watch_ad:
                 // The callback receives this dialog, so it can act on it once the ad finishes.
                 InterstitialAdHelper.showInterstitialAd(this.activity, new AdCloseListener(this));
                 return;
@@ -76,15 +77,15 @@ public final class WatchAdDialog extends android.app.Dialog implements android.v
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(1);
-        setContentView(2131558685);
+        setContentView(R.layout.dialog_watch_ad);
         setProgressDialog();
-        this.watchAd = (com.google.android.material.button.MaterialButton) findViewById(2131362089);
+        this.watchAd = (com.google.android.material.button.MaterialButton) findViewById(R.id.btn_watch_ad);
         this.watchAd.setOnClickListener(this);
-        ((com.google.android.material.button.MaterialButton) findViewById(2131362069)).setOnClickListener(this);
-        android.widget.TextView textView = (android.widget.TextView) findViewById(2131363439);
+        ((com.google.android.material.button.MaterialButton) findViewById(R.id.btn_open_market)).setOnClickListener(this);
+        android.widget.TextView textView = (android.widget.TextView) findViewById(R.id.tv_ad_reward);
         // Shows " + 50 GP". This is the same amount that ResultDialog passes when starting a new
         // game.
         textView.setText(" + " + Integer.toString(50) + " GP");
-        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231328, 0);
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_gp, 0);
     }
 }

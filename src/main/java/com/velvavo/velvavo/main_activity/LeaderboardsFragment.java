@@ -22,6 +22,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
+import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.utils.LeaderboardAdapter;
 import com.velvavo.velvavo.utils.PlaceUtils;
 
@@ -103,16 +104,16 @@ public class LeaderboardsFragment extends Fragment {
     }
 
     private void initCarouselView() {
-        ImageCarousel carousel = (ImageCarousel) this.view.findViewById(2131362131);
+        ImageCarousel carousel = (ImageCarousel) this.view.findViewById(R.id.lb_carousel);
         carousel.setInfiniteCarousel(false);
         carousel.setData(PlaceUtils.getCarouselItemsListOnlyText());
         carousel.setOnScrollListener(new CarouselScrollListener2(this, carousel));
     }
 
     private void initProfileView() {
-        this.civ = (CircleImageView) this.view.findViewById(2131362149);
-        this.anim = (LottieAnimationView) this.view.findViewById(2131361916);
-        this.frame = (ImageView) this.view.findViewById(2131362730);
+        this.civ = (CircleImageView) this.view.findViewById(R.id.lb_own_pic);
+        this.anim = (LottieAnimationView) this.view.findViewById(R.id.aviation);
+        this.frame = (ImageView) this.view.findViewById(R.id.frame);
         this.civ.setImageBitmap(PlaceUtils.getOwnPicFromCache(this.myActivity));
         String currentCosmetic = this.settings.getString("current_cosmetic", null);
         if (currentCosmetic != null) {
@@ -121,7 +122,7 @@ public class LeaderboardsFragment extends Fragment {
     }
 
     private void initRecyclerView() {
-        this.mRecyclerView = (RecyclerView) this.view.findViewById(2131363215);
+        this.mRecyclerView = (RecyclerView) this.view.findViewById(R.id.lb_list);
         this.mRecyclerView.setHasFixedSize(true);
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this.myActivity));
         this.mRecyclerView.setAdapter(this.adapter);
@@ -166,7 +167,7 @@ public class LeaderboardsFragment extends Fragment {
         } else {
             leaderboardCollection = "leaderboard";
         }
-        ((TextView) this.view.findViewById(2131363446)).setText(Integer.toString(this.settings.getInt("bestScoreKey" + this.game_map, 0)));
+        ((TextView) this.view.findViewById(R.id.lb_own_score)).setText(Integer.toString(this.settings.getInt("bestScoreKey" + this.game_map, 0)));
 
         // Order the collection by this map's best score and keep the first 99 entries
         Query collectionQuery = FirebaseFirestore.getInstance().collection(leaderboardCollection)
@@ -233,7 +234,7 @@ public class LeaderboardsFragment extends Fragment {
                         .findFirst()
                         .orElse(-1);
 
-                TextView tvOwnRank = (TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363445);
+                TextView tvOwnRank = (TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_own_rank);
                 if (finalUserIndex != -1) {
                     tvOwnRank.setText(String.valueOf(finalUserIndex + 1));
                 } else if (LeaderboardsFragment.getSettings(LeaderboardsFragment.this).getInt("bestScoreKey" + LeaderboardsFragment.getGameMap(LeaderboardsFragment.this), 0) == 0) {
@@ -251,21 +252,21 @@ public class LeaderboardsFragment extends Fragment {
                     }
 
                     if (i == 0) {
-                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362150);
-                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363456)).setText(super.getItem(i).getUsername());
-                        RequestOptions options = new RequestOptions().error(2131231159);
+                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top1_pic);
+                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top1_name)).setText(super.getItem(i).getUsername());
+                        RequestOptions options = new RequestOptions().error(R.drawable.account_circle_default);
                         StorageReference picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).child(picUrl);
                         Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
                     } else if (i == 1) {
-                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362151);
-                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363457)).setText(super.getItem(i).getUsername());
-                        RequestOptions options = new RequestOptions().error(2131231159);
+                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top2_pic);
+                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top2_name)).setText(super.getItem(i).getUsername());
+                        RequestOptions options = new RequestOptions().error(R.drawable.account_circle_default);
                         StorageReference picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).child(picUrl);
                         Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
                     } else if (i == 2) {
-                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362152);
-                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363458)).setText(super.getItem(i).getUsername());
-                        RequestOptions options = new RequestOptions().error(2131231159);
+                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top3_pic);
+                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top3_name)).setText(super.getItem(i).getUsername());
+                        RequestOptions options = new RequestOptions().error(R.drawable.account_circle_default);
                         StorageReference picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).child(picUrl);
                         Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
                     }
@@ -273,10 +274,10 @@ public class LeaderboardsFragment extends Fragment {
                 // Podium places this board doesn't have are emptied, so none keeps the name and
                 // picture of the map shown before.
                 for (int i = super.getItemCount(); i < 3; i++) {
-                    CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362150 + i);
+                    CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top1_pic + i);
                     Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).clear(civ);
-                    civ.setImageResource(2131231159);
-                    ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363456 + i)).setText("");
+                    civ.setImageResource(R.drawable.account_circle_default);
+                    ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top1_name + i)).setText("");
                 }
             }
         };
@@ -298,7 +299,7 @@ public class LeaderboardsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.view = inflater.inflate(2131558704, container, false);
+        this.view = inflater.inflate(R.layout.fragment_leaderboards, container, false);
         this.myActivity = getActivity();
         this.storageRef = FirebaseStorage.getInstance().getReference();
         this.settings = this.myActivity.getSharedPreferences("myPrefsKey", 0);
@@ -307,8 +308,8 @@ public class LeaderboardsFragment extends Fragment {
         this.game_map = this.settings.getString("game_map", "World");
 
         initCarouselView();
-        ((TextView) this.view.findViewById(2131363448)).setText(this.settings.getString("username", "user"));
-        ((TextView) this.view.findViewById(2131363447)).setText(this.tag);
+        ((TextView) this.view.findViewById(R.id.lb_own_username)).setText(this.settings.getString("username", "user"));
+        ((TextView) this.view.findViewById(R.id.lb_own_tag)).setText(this.tag);
         initProfileView();
         initRecyclerView();
         updateAdapter();

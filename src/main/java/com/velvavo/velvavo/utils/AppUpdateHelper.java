@@ -14,6 +14,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.velvavo.velvavo.R;
 
 /**
  * Checks Play Core for updates, starts an immediate or flexible flow, and offers a restart
@@ -123,7 +124,7 @@ public final class AppUpdateHelper {
      * Shows an indefinite snackbar whose RESTART action calls completeUpdate.
      */
     private void popupSnackBarForCompleteUpdate() {
-        View view = parentActivity.findViewById(2131362777);
+        View view = parentActivity.findViewById(R.id.main_root);
         // Snackbar.make looks for a CoordinatorLayout or the content FrameLayout above the view
         // to host the snackbar, and throws when nothing suitable lies above it.
         Snackbar.make(view, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE)
