@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.firestore.DocumentReference;
@@ -56,7 +57,7 @@ public final class ConfirmDialog extends Dialog implements android.view.View.OnC
                     break;
                 } else {
                     Intent intent = new Intent(this.activity, MainActivity.class);
-                    intent.addFlags(335577088);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("show_ad", true);
                     intent.putExtra("watched_ad", false);
                     // The activity finishes after starting the menu, so back doesn't return here.
@@ -72,7 +73,7 @@ public final class ConfirmDialog extends Dialog implements android.view.View.OnC
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_confirm);
         this.yes = (MaterialButton) findViewById(R.id.accept);
         this.yes.setOnClickListener(this);

@@ -2,9 +2,11 @@ package com.velvavo.velvavo.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import app.pvp.UserProfile;
 import com.google.android.material.button.MaterialButton;
@@ -34,7 +36,7 @@ public final class ContinueDialog extends Dialog implements android.view.View.On
             UsernameDialog usernameDialog = new UsernameDialog(activity, db, user, this);
             // Outside taps can't close it, so the user must finish the username step there.
             usernameDialog.setCanceledOnTouchOutside(false);
-            usernameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            usernameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             usernameDialog.show();
         }
     }
@@ -42,7 +44,7 @@ public final class ContinueDialog extends Dialog implements android.view.View.On
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_continue);
         btnContinue = (MaterialButton) findViewById(R.id.btn_continue);
         btnContinue.setOnClickListener(this);

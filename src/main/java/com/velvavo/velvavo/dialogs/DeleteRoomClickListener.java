@@ -21,7 +21,7 @@ public final class DeleteRoomClickListener
 
         Intent intent = new Intent(MatchResultDialog.getActivity(dialog), MainActivity.class);
         // Unlike ConfirmDialog, no "show_ad" or "watched_ad" extras are sent.
-        intent.addFlags(335577088);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         MatchResultDialog.getActivity(dialog)
                 .startActivity(intent);
         MatchResultDialog.getActivity(dialog).finish();

@@ -18,7 +18,7 @@ public final class NavigateToMenuSuccessListener
         Intent intent = new Intent(dialog.activity, MainActivity.class);
         // Same flags and extras as the no-docRef path in ConfirmDialog, so both exits reach the
         // menu the same way.
-        intent.addFlags(335577088);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("show_ad", true);
         intent.putExtra("watched_ad", false);
         dialog.activity.startActivity(intent);

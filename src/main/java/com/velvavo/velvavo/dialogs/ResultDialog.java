@@ -2,11 +2,13 @@ package com.velvavo.velvavo.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -65,7 +67,7 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
             return;
         }
         WatchAdDialog watchAdDialog = new WatchAdDialog(activity);
-        watchAdDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        watchAdDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
         watchAdDialog.show();
         // Listeners are set after show(). Both lead to onDialogClosed.
         watchAdDialog.setOnDismissListener(new DialogDismissListener(this));
@@ -74,7 +76,7 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
 
     private void startNewGame() {
         Intent intent = new Intent(activity, StreetViewActivity.class);
-        intent.addFlags(335577088);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
     }
@@ -90,7 +92,7 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.result_menu_button:
                 Intent intent = new Intent(activity, MainActivity.class);
-                intent.addFlags(335577088);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("show_ad", true);
                 intent.putExtra("watched_ad", false);
                 activity.startActivity(intent);
@@ -111,9 +113,9 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_result);
-        settings = activity.getSharedPreferences("myPrefsKey", 0);
+        settings = activity.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         try {
             // Caught so a non-boolean stored value counts as no subscription.
             subscription = settings.getBoolean("subscription_status", false);
@@ -122,7 +124,7 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
         }
         // Subscribers get one view hidden.
         if (subscription) {
-            ((TextView) findViewById(R.id.result_ad_note)).setVisibility(4);
+            ((TextView) findViewById(R.id.result_ad_note)).setVisibility(View.INVISIBLE);
         }
         // Baseline that onDialogClosed compares against after the ad dialog.
         gp = settings.getInt("geo_points", 0);
@@ -144,7 +146,7 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
         } else {
             lottieAnimationView = (LottieAnimationView) findViewById(R.id.result_anim_normal);
         }
-        lottieAnimationView.setVisibility(0);
+        lottieAnimationView.setVisibility(View.VISIBLE);
     }
 
     // Retries the new game when the GP balance changed while the ad dialog was open

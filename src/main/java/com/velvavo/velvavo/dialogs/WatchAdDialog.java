@@ -1,8 +1,10 @@
 package com.velvavo.velvavo.dialogs;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.in_app_purchases.GPMarketActivity;
@@ -33,9 +35,9 @@ public final class WatchAdDialog extends android.app.Dialog implements android.v
     private void setProgressDialog() {
         com.velvavo.velvavo.dialogs.WatchAdDialog watchAdDialog = this;
         watchAdDialog.mDialog = new android.app.Dialog(watchAdDialog.activity);
-        watchAdDialog.mDialog.requestWindowFeature(1);
+        watchAdDialog.mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         watchAdDialog.mDialog.setContentView(R.layout.dialog_ad_progress);
-        watchAdDialog.mDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        watchAdDialog.mDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
         watchAdDialog.mDialog.setCancelable(false);
         watchAdDialog.mDialog.setCanceledOnTouchOutside(false);
     }
@@ -76,7 +78,7 @@ public final class WatchAdDialog extends android.app.Dialog implements android.v
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_watch_ad);
         setProgressDialog();
         this.watchAd = (com.google.android.material.button.MaterialButton) findViewById(R.id.btn_watch_ad);

@@ -1,5 +1,6 @@
 package com.velvavo.velvavo.in_app_purchases;
 
+import android.app.Activity;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
@@ -18,7 +19,7 @@ public final class SignInActivityResultHandler implements ActivityResultCallback
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             this.market.progressDialog.show();
             try {
                 SignInCredential credential = this.market.oneTapClient.getSignInCredentialFromIntent(result.getData());

@@ -2,6 +2,7 @@ package com.velvavo.velvavo.main_activity;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.dialogs.AddFriendDialog;
@@ -28,7 +29,7 @@ public final class DialogOpenClickListener implements View.OnClickListener {
         addFriendDialog.show();
 
         Window dialogWindow = addFriendDialog.getWindow();
-        dialogWindow.setSoftInputMode(36);
+        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         dialogWindow.getDecorView().post(new DispatchRunnable(addFriendDialog, 0));
     }
 }

@@ -1,6 +1,7 @@
 package com.velvavo.velvavo.main_activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -69,7 +70,7 @@ public class FriendsFragment extends Fragment{
 
         myActivity = getActivity();
         //init preferences
-        settings = myActivity.getSharedPreferences("myPrefsKey", 0);
+        settings = myActivity.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
 
         db = FirebaseFirestore.getInstance();
         rvFriends =  v.findViewById(R.id.rv_friends);

@@ -1,6 +1,7 @@
 package com.velvavo.velvavo.main_activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -302,7 +303,7 @@ public class LeaderboardsFragment extends Fragment {
         this.view = inflater.inflate(R.layout.fragment_leaderboards, container, false);
         this.myActivity = getActivity();
         this.storageRef = FirebaseStorage.getInstance().getReference();
-        this.settings = this.myActivity.getSharedPreferences("myPrefsKey", 0);
+        this.settings = this.myActivity.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         this.tag = this.settings.getString("tag", "#0000");
         this.profile_pic = this.settings.getString("profile_picture", "none");
         this.game_map = this.settings.getString("game_map", "World");

@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        settings = getSharedPreferences("myPrefsKey", 0);
+        settings = getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
 
         clearPanoramaCacheFolder();
 
@@ -617,7 +617,7 @@ public class MainActivity extends AppCompatActivity {
         Appodeal.initialize(this, getString(R.string.appodeal_id),
                 131,
                 MainActivity::logAppodealInitResult);
-        Appodeal.cache(this, 3);
+        Appodeal.cache(this, Appodeal.INTERSTITIAL);
         Appodeal.setLogLevel(com.appodeal.ads.utils.Log.LogLevel.verbose);
     }
     static void logAppodealInitResult(List<?> errors) {

@@ -1,5 +1,6 @@
 package com.velvavo.velvavo.main_activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -11,9 +12,9 @@ public final class MusicSwitchListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        // Binds first when not bound; flag 1 is Context.BIND_AUTO_CREATE.
+        // Binds first when not bound.
         if (!SettingsFragment.isBounded(this.settingsFragment)) {
-            SettingsFragment.getActivity2(this.settingsFragment).bindService(SettingsFragment.getServiceIntent(this.settingsFragment), this.settingsFragment.mConnection, 1);
+            SettingsFragment.getActivity2(this.settingsFragment).bindService(SettingsFragment.getServiceIntent(this.settingsFragment), this.settingsFragment.mConnection, Context.BIND_AUTO_CREATE);
         }
 
         if (checked) {

@@ -102,7 +102,7 @@ public final class DailyResetScheduler {
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                    && (Build.VERSION.SDK_INT < 31 || !am.canScheduleExactAlarms())) {
+                    && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !am.canScheduleExactAlarms())) {
                 // If exact alarms are not allowed on Android 12+, set an approximate window
                 am.setWindow(AlarmManager.RTC_WAKEUP, triggerAt, 30 * 60 * 1000L, pi); // 30 min window
                 return;

@@ -14,6 +14,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.velvavo.velvavo.R;
 
 /**
@@ -43,15 +45,13 @@ public final class AppUpdateHelper {
     }
 
     void handleStateUpdate(InstallState state) {
-        // 11: update downloaded
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             popupSnackBarForCompleteUpdate();
         }
     }
 
     void handleResumeUpdate(AppUpdateInfo appUpdateInfo) {
-        // 11: update downloaded
-        if (appUpdateInfo.installStatus() == 11) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             popupSnackBarForCompleteUpdate();
         }
     }
@@ -67,7 +67,7 @@ public final class AppUpdateHelper {
         boolean forceUpdate = ForceUpdateChecker.get().forceUpdate();
         if (appUpdateInfo.updatePriority() >= PRIORITY_IMMEDIATE || forceUpdate) {
             // Immediate update
-            appUpdateType = 1;
+            appUpdateType = AppUpdateType.IMMEDIATE;
         } else {
             // Difference between the available version code and the installed one
             int versionDiff = appUpdateInfo.availableVersionCode() - 75;
@@ -75,7 +75,7 @@ public final class AppUpdateHelper {
             // A null staleness leaves only the version difference to decide.
             if ((staleDays != null && staleDays >= STALE_DAYS_THRESHOLD) || versionDiff >= VERSION_DIFF_THRESHOLD) {
                 // Flexible update
-                appUpdateType = 0;
+                appUpdateType = AppUpdateType.FLEXIBLE;
             } else {
                 appUpdateType = -1;
             }
