@@ -23,7 +23,7 @@ public final class AddFriendCompleteListener
         // A failed task and a false exists() both end in the "doesn't exist" message.
         if(task.isSuccessful() &&
                 task.getResult().exists()) {
-            UserProfile friend = (UserProfile) task.getResult().toObject(UserProfile.class) ;
+            UserProfile friend = task.getResult().toObject(UserProfile.class) ;
             // Duplicates are checked only in the friend's list. Both lists are then extended and
             // written back; the own one as a copy, since myUser is the Friends tab's held profile,
             // which FriendsListener compares with the stored one to redraw the list.

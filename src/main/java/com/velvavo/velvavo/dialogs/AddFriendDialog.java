@@ -55,14 +55,13 @@ public final class AddFriendDialog extends android.app.Dialog {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_add_friend);
-        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        this.db = firestore;
+        this.db = FirebaseFirestore.getInstance();
 
         final EditText editText = findViewById(R.id.add_friend_edittext);
         // Cursor starts at the end so typing appends.
         Selection.setSelection(editText.getText(), editText.getText().length());
         editText.addTextChangedListener(new HashPrefixWatcher(this));
-        MaterialButton button = (MaterialButton) findViewById(R.id.submit);
+        MaterialButton button = findViewById(R.id.submit);
 
         button.setOnClickListener(new AddFriendClickListener(this, editText));
     }

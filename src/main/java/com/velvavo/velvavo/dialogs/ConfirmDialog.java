@@ -17,7 +17,7 @@ import com.velvavo.velvavo.multiplayer_activities.MultiplayerMapsActivity;
  * Confirms leaving. With a docRef, leaving waits for its task; without one, it goes straight to
  * the menu.
  */
-public final class ConfirmDialog extends Dialog implements android.view.View.OnClickListener {
+public final class ConfirmDialog extends Dialog implements View.OnClickListener {
     Activity activity;
     MaterialButton no;
     DocumentReference docRef;
@@ -75,9 +75,9 @@ public final class ConfirmDialog extends Dialog implements android.view.View.OnC
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_confirm);
-        this.yes = (MaterialButton) findViewById(R.id.accept);
+        this.yes = findViewById(R.id.accept);
         this.yes.setOnClickListener(this);
-        this.no = (MaterialButton) findViewById(R.id.decline);
+        this.no = findViewById(R.id.decline);
         this.no.setOnClickListener(this);
     }
 }

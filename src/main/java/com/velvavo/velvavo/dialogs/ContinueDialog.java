@@ -16,7 +16,7 @@ import com.velvavo.velvavo.R;
 /**
  * First step before UsernameDialog. It stays open while that dialog is shown on top.
  */
-public final class ContinueDialog extends Dialog implements android.view.View.OnClickListener {
+public final class ContinueDialog extends Dialog implements View.OnClickListener {
     Activity activity;
     MaterialButton btnContinue;
     FirebaseFirestore db;
@@ -46,7 +46,7 @@ public final class ContinueDialog extends Dialog implements android.view.View.On
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_continue);
-        btnContinue = (MaterialButton) findViewById(R.id.btn_continue);
+        btnContinue = findViewById(R.id.btn_continue);
         btnContinue.setOnClickListener(this);
     }
 }

@@ -17,7 +17,7 @@ public final class DeleteRoomClickListener
         // Deletion is started but not awaited. The activity finishes right after, whatever the
         // outcome.
         MatchResultDialog.getRoomManager(dialog).deleteRoom
-                (new com.velvavo.velvavo.dialogs.NoOpCompleteListener(this));
+                (new NoOpCompleteListener(this));
 
         Intent intent = new Intent(MatchResultDialog.getActivity(dialog), MainActivity.class);
         // Unlike ConfirmDialog, no "show_ad" or "watched_ad" extras are sent.

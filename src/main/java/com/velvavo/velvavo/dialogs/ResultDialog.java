@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.main_activity.MainActivity;
@@ -128,23 +127,23 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
         }
         // Baseline that onDialogClosed compares against after the ad dialog.
         gp = settings.getInt("geo_points", 0);
-        menu = (MaterialButton) findViewById(R.id.result_menu_button);
-        new_game = (MaterialButton) findViewById(R.id.result_new_game_button);
+        menu = findViewById(R.id.result_menu_button);
+        new_game = findViewById(R.id.result_new_game_button);
         menu.setOnClickListener(this);
         new_game.setOnClickListener(this);
-        tv_score = (TextView) findViewById(R.id.result_score);
+        tv_score = findViewById(R.id.result_score);
         tv_score.setText("TOTAL SCORE: " + total_score);
-        tv_reward = (TextView) findViewById(R.id.result_reward);
+        tv_reward = findViewById(R.id.result_reward);
         tv_reward.setText(Integer.toString(total_gp) + " GP");
-        TextView textView = (TextView) findViewById(R.id.result_title);
+        TextView textView = findViewById(R.id.result_title);
         View lottieAnimationView;
         // A best score switches the animation, heading text and colour.
         if (is_best) {
-            lottieAnimationView = (LottieAnimationView) findViewById(R.id.result_anim_best);
+            lottieAnimationView = findViewById(R.id.result_anim_best);
             textView.setText("NEW BEST SCORE");
             textView.setTextColor(Color.parseColor("#FFCF41"));
         } else {
-            lottieAnimationView = (LottieAnimationView) findViewById(R.id.result_anim_normal);
+            lottieAnimationView = findViewById(R.id.result_anim_normal);
         }
         lottieAnimationView.setVisibility(View.VISIBLE);
     }

@@ -1,6 +1,7 @@
 package com.velvavo.velvavo.dialogs;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -13,9 +14,9 @@ import com.velvavo.velvavo.utils.InterstitialAdHelper;
 /**
  * Offers two ways forward: the in-app market, or watching an interstitial ad.
  */
-public final class WatchAdDialog extends android.app.Dialog implements android.view.View.OnClickListener {
+public final class WatchAdDialog extends Dialog implements View.OnClickListener {
     Activity activity;
-    android.app.Dialog mDialog;
+    Dialog mDialog;
     com.google.android.material.button.MaterialButton watchAd;
     /**
      * Never cleared once set, so this instance can be dismissed only once. Later dismiss() calls
@@ -33,13 +34,12 @@ public final class WatchAdDialog extends android.app.Dialog implements android.v
      * class shows it.
      */
     private void setProgressDialog() {
-        com.velvavo.velvavo.dialogs.WatchAdDialog watchAdDialog = this;
-        watchAdDialog.mDialog = new android.app.Dialog(watchAdDialog.activity);
-        watchAdDialog.mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        watchAdDialog.mDialog.setContentView(R.layout.dialog_ad_progress);
-        watchAdDialog.mDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
-        watchAdDialog.mDialog.setCancelable(false);
-        watchAdDialog.mDialog.setCanceledOnTouchOutside(false);
+        mDialog = new Dialog(activity);
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mDialog.setContentView(R.layout.dialog_ad_progress);
+        mDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
+        mDialog.setCancelable(false);
+        mDialog.setCanceledOnTouchOutside(false);
     }
 
     @Override
@@ -81,10 +81,10 @@ public final class WatchAdDialog extends android.app.Dialog implements android.v
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_watch_ad);
         setProgressDialog();
-        this.watchAd = (com.google.android.material.button.MaterialButton) findViewById(R.id.btn_watch_ad);
+        this.watchAd = findViewById(R.id.btn_watch_ad);
         this.watchAd.setOnClickListener(this);
         ((com.google.android.material.button.MaterialButton) findViewById(R.id.btn_open_market)).setOnClickListener(this);
-        android.widget.TextView textView = (android.widget.TextView) findViewById(R.id.tv_ad_reward);
+        android.widget.TextView textView = findViewById(R.id.tv_ad_reward);
         // Shows " + 50 GP". This is the same amount that ResultDialog passes when starting a new
         // game.
         textView.setText(" + " + Integer.toString(50) + " GP");

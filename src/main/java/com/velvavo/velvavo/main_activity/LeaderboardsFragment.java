@@ -105,16 +105,16 @@ public class LeaderboardsFragment extends Fragment {
     }
 
     private void initCarouselView() {
-        ImageCarousel carousel = (ImageCarousel) this.view.findViewById(R.id.lb_carousel);
+        ImageCarousel carousel = this.view.findViewById(R.id.lb_carousel);
         carousel.setInfiniteCarousel(false);
         carousel.setData(PlaceUtils.getCarouselItemsListOnlyText());
         carousel.setOnScrollListener(new CarouselScrollListener2(this, carousel));
     }
 
     private void initProfileView() {
-        this.civ = (CircleImageView) this.view.findViewById(R.id.lb_own_pic);
-        this.anim = (LottieAnimationView) this.view.findViewById(R.id.aviation);
-        this.frame = (ImageView) this.view.findViewById(R.id.frame);
+        this.civ = this.view.findViewById(R.id.lb_own_pic);
+        this.anim = this.view.findViewById(R.id.aviation);
+        this.frame = this.view.findViewById(R.id.frame);
         this.civ.setImageBitmap(PlaceUtils.getOwnPicFromCache(this.myActivity));
         String currentCosmetic = this.settings.getString("current_cosmetic", null);
         if (currentCosmetic != null) {
@@ -123,7 +123,7 @@ public class LeaderboardsFragment extends Fragment {
     }
 
     private void initRecyclerView() {
-        this.mRecyclerView = (RecyclerView) this.view.findViewById(R.id.lb_list);
+        this.mRecyclerView = this.view.findViewById(R.id.lb_list);
         this.mRecyclerView.setHasFixedSize(true);
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this.myActivity));
         this.mRecyclerView.setAdapter(this.adapter);
@@ -185,7 +185,7 @@ public class LeaderboardsFragment extends Fragment {
 
         this.adapter = new LeaderboardAdapter(adapterOptions) {
             private boolean isOwnEntry(int index) {
-                return ((UserProfile) super.getSnapshots().get(index)).getTag().equals(LeaderboardsFragment.getTag2(LeaderboardsFragment.this));
+                return super.getSnapshots().get(index).getTag().equals(LeaderboardsFragment.getTag2(LeaderboardsFragment.this));
             }
 
             @Override
@@ -235,7 +235,7 @@ public class LeaderboardsFragment extends Fragment {
                         .findFirst()
                         .orElse(-1);
 
-                TextView tvOwnRank = (TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_own_rank);
+                TextView tvOwnRank = LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_own_rank);
                 if (finalUserIndex != -1) {
                     tvOwnRank.setText(String.valueOf(finalUserIndex + 1));
                 } else if (LeaderboardsFragment.getSettings(LeaderboardsFragment.this).getInt("bestScoreKey" + LeaderboardsFragment.getGameMap(LeaderboardsFragment.this), 0) == 0) {
@@ -253,19 +253,19 @@ public class LeaderboardsFragment extends Fragment {
                     }
 
                     if (i == 0) {
-                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top1_pic);
+                        CircleImageView civ = LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top1_pic);
                         ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top1_name)).setText(super.getItem(i).getUsername());
                         RequestOptions options = new RequestOptions().error(R.drawable.account_circle_default);
                         StorageReference picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).child(picUrl);
                         Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
                     } else if (i == 1) {
-                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top2_pic);
+                        CircleImageView civ = LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top2_pic);
                         ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top2_name)).setText(super.getItem(i).getUsername());
                         RequestOptions options = new RequestOptions().error(R.drawable.account_circle_default);
                         StorageReference picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).child(picUrl);
                         Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
                     } else if (i == 2) {
-                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top3_pic);
+                        CircleImageView civ = LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top3_pic);
                         ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top3_name)).setText(super.getItem(i).getUsername());
                         RequestOptions options = new RequestOptions().error(R.drawable.account_circle_default);
                         StorageReference picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).child(picUrl);
@@ -275,7 +275,7 @@ public class LeaderboardsFragment extends Fragment {
                 // Podium places this board doesn't have are emptied, so none keeps the name and
                 // picture of the map shown before.
                 for (int i = super.getItemCount(); i < 3; i++) {
-                    CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top1_pic + i);
+                    CircleImageView civ = LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top1_pic + i);
                     Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).clear(civ);
                     civ.setImageResource(R.drawable.account_circle_default);
                     ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top1_name + i)).setText("");

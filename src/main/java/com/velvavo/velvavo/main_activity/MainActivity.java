@@ -282,8 +282,7 @@ public class MainActivity extends AppCompatActivity {
         db = FirebaseFirestore.getInstance();
         DocumentReference counterRef = db.collection("utils").document("user_count");
         db.runTransaction(t -> {
-            Long count = incrementUserCount(counterRef, t);
-            return count;
+            return incrementUserCount(counterRef, t);
         })
                 .addOnSuccessListener(this::handleUserCountFetched)
                 .addOnFailureListener(this::handleTagAllocationFailure);

@@ -1,6 +1,7 @@
 package com.velvavo.velvavo.main_activity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.pvp.UserProfile;
@@ -9,7 +10,7 @@ import app.pvp.UserProfile;
  * Writes the looked-up profile into the given collection under the user's tag, then refreshes the
  * leaderboard.
  */
-public final class UserLookupListener implements OnSuccessListener<com.google.firebase.firestore.DocumentSnapshot>{
+public final class UserLookupListener implements OnSuccessListener<DocumentSnapshot>{
     final LeaderboardsFragment fragment;
     final String collection;
 
@@ -19,7 +20,7 @@ public final class UserLookupListener implements OnSuccessListener<com.google.fi
     }
 
     @Override
-    public void onSuccess(com.google.firebase.firestore.DocumentSnapshot documentSnapshot) {
+    public void onSuccess(DocumentSnapshot documentSnapshot) {
         UserProfile user = documentSnapshot.toObject(UserProfile.class);
         // A snapshot that maps to no profile is ignored, and no write or refresh happens.
         if (user != null) {

@@ -125,7 +125,7 @@ public class ApplicationLifecycleHandler extends Application implements Configur
         // This class supplies the WorkManager configuration as a Configuration.Provider; logging
         // starts at INFO.
         return new Configuration.Builder()
-                .setMinimumLoggingLevel(android.util.Log.INFO)
+                .setMinimumLoggingLevel(Log.INFO)
                 .build();
     }
 

@@ -56,7 +56,7 @@ public final class ImageRequestOptions extends RequestOptions {
                  .autoClone();
       }
 
-      return (ImageRequestOptions)noTransformationOptions;
+      return noTransformationOptions;
    }
 
 
@@ -70,7 +70,7 @@ public final class ImageRequestOptions extends RequestOptions {
                  .autoClone();
       }
 
-      return (ImageRequestOptions)noAnimationOptions;
+      return noAnimationOptions;
    }
 
    @CheckResult
@@ -82,7 +82,7 @@ public final class ImageRequestOptions extends RequestOptions {
                  .autoClone();
       }
 
-      return (ImageRequestOptions)centerCropOptions;
+      return centerCropOptions;
    }
 
    @CheckResult
@@ -94,7 +94,7 @@ public final class ImageRequestOptions extends RequestOptions {
                  .autoClone();
       }
 
-      return (ImageRequestOptions)centerInsideOptions;
+      return centerInsideOptions;
    }
 
    @CheckResult
@@ -106,7 +106,7 @@ public final class ImageRequestOptions extends RequestOptions {
                  .autoClone();
       }
 
-      return (ImageRequestOptions)circleCropOptions;
+      return circleCropOptions;
    }
 
    @CheckResult
@@ -118,7 +118,7 @@ public final class ImageRequestOptions extends RequestOptions {
                  .autoClone();
       }
 
-      return (ImageRequestOptions)fitCenterOptions;
+      return fitCenterOptions;
    }
 
    /**
@@ -606,13 +606,13 @@ public final class ImageRequestOptions extends RequestOptions {
    @NonNull
    public ImageRequestOptions applyDisallowHardwareConfig() {
       // Disallowing is stored as FALSE on this option, not TRUE.
-      return (ImageRequestOptions)((ImageRequestOptions)this.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE));
+      return this.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
    }
 
    @CheckResult
    @NonNull
    public ImageRequestOptions applyDontAnimate() {
-      return (ImageRequestOptions)((ImageRequestOptions) this.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE));
+      return this.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
    }
 
    @CheckResult
@@ -622,14 +622,14 @@ public final class ImageRequestOptions extends RequestOptions {
       // The null check runs before set, so a null format fails here with this message and is never
       // stored.
       Preconditions.checkNotNull(format, "Argument must not be null");
-      return (ImageRequestOptions)((ImageRequestOptions) this.set(formatOption, format));
+      return this.set(formatOption, format);
    }
 
    @CheckResult
    @NonNull
    public ImageRequestOptions applyEncodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
       // quality is boxed to Integer and stored as given.
-      return (ImageRequestOptions)((ImageRequestOptions)this.set(BitmapEncoder.COMPRESSION_QUALITY, quality));
+      return this.set(BitmapEncoder.COMPRESSION_QUALITY, quality);
    }
 
    @CheckResult
@@ -642,7 +642,7 @@ public final class ImageRequestOptions extends RequestOptions {
    @NonNull
    public ImageRequestOptions applyFrame(@IntRange(from = 0L) long frameTime) {
       // frameTime is boxed to Long and stored unchecked apart from the annotation.
-      return (ImageRequestOptions)((ImageRequestOptions)this.set(VideoDecoder.TARGET_FRAME, frameTime));
+      return this.set(VideoDecoder.TARGET_FRAME, frameTime);
    }
 
    @CheckResult
@@ -663,13 +663,13 @@ public final class ImageRequestOptions extends RequestOptions {
    @NonNull
    public ImageRequestOptions applyOverrideSquare(int size) {
       // Width and height both take size, for example 128 becomes 128 by 128.
-      return (ImageRequestOptions)((ImageRequestOptions) this.override(size, size));
+      return this.override(size, size);
    }
 
    @CheckResult
    @NonNull
    public ImageRequestOptions applyTimeout(@IntRange(from = 0L) int timeout) {
-      return (ImageRequestOptions)((ImageRequestOptions)this.set(HttpGlideUrlLoader.TIMEOUT, timeout));
+      return this.set(HttpGlideUrlLoader.TIMEOUT, timeout);
    }
 
    @Deprecated

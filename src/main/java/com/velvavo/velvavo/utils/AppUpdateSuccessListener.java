@@ -17,15 +17,13 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        int i = this.callbackId;
-        AppUpdateHelper appUpdateHelper = this.helper;
         // Id 0 only rechecks the downloaded state. Every other id runs the full update decision.
-        switch (i) {
+        switch (callbackId) {
             case 0:
-                appUpdateHelper.handleResumeUpdate((com.google.android.play.core.appupdate.AppUpdateInfo) obj);
+                helper.handleResumeUpdate((com.google.android.play.core.appupdate.AppUpdateInfo) obj);
                 return;
             default:
-                appUpdateHelper.handleUpdateInfo((com.google.android.play.core.appupdate.AppUpdateInfo) obj);
+                helper.handleUpdateInfo((com.google.android.play.core.appupdate.AppUpdateInfo) obj);
                 return;
         }
     }

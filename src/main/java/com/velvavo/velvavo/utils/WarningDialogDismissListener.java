@@ -18,7 +18,7 @@ public final class WarningDialogDismissListener implements DialogInterface.OnDis
     }
 
     @Override
-    public void onDismiss(android.content.DialogInterface d) {
+    public void onDismiss(DialogInterface d) {
         this.buttonListener.adapter.warningDialog.dismiss();
     }
 }
