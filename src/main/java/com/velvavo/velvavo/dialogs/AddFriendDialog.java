@@ -28,8 +28,8 @@ public final class AddFriendDialog extends android.app.Dialog {
     /**
      * Static bridge so listener classes can reach the private write method.
      */
-    public static void updateFriends(AddFriendDialog dialog, UserProfile itemx, List<String> list) {
-        dialog.databaseUpdateUserFriendsList(itemx, list);
+    public static void updateFriends(AddFriendDialog dialog, UserProfile user, List<String> list) {
+        dialog.databaseUpdateUserFriendsList(user, list);
     }
 
     public AddFriendDialog(Activity activity, UserProfile user) {

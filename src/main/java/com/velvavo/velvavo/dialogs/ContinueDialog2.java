@@ -21,10 +21,10 @@ public final class ContinueDialog2 extends Dialog implements View.OnClickListene
 
     Dialog prevDialog;
 
-    public ContinueDialog2(Activity activity, Dialog prevDiag) {
+    public ContinueDialog2(Activity activity, Dialog prevDialog) {
         super(activity);
         this.activity = activity;
-        this.prevDialog = prevDiag;
+        this.prevDialog = prevDialog;
     }
 
     @Override

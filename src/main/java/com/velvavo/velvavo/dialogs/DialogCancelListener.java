@@ -10,7 +10,7 @@ public final class DialogCancelListener
     final ResultDialog dialog;
 
     @Override
-    public void onCancel(DialogInterface v) {
+    public void onCancel(DialogInterface dialogInterface) {
         dialog.onDialogClosed();
     }
 

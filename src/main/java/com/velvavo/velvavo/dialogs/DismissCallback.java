@@ -15,14 +15,14 @@ public final class DismissCallback implements GpChangeCallback {
      * grant leaves it open.
      */
     @Override
-    public void ok(int invokeCounter) {
+    public void ok(int newGeoValue) {
         if (adCloseListener.watchAdDialog.isShowing()) {
             adCloseListener.watchAdDialog.dismiss();
         }
     }
 
     @Override
-    public void fail(int invokeCounter) {
+    public void fail(int oldGeoValue) {
 
     }
 }

@@ -25,11 +25,11 @@ public final class HashPrefixWatcher implements android.text.TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence c, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // No action needed for this listener
     }
 

@@ -14,7 +14,7 @@ public final class NavigateToMenuSuccessListener
     final ConfirmDialog dialog;
 
     @Override
-    public void onSuccess(Object object) {
+    public void onSuccess(Object result) {
         Intent intent = new Intent(dialog.activity, MainActivity.class);
         // Same flags and extras as the no-docRef path in ConfirmDialog, so both exits reach the
         // menu the same way.

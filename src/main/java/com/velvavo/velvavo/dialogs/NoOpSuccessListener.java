@@ -15,7 +15,7 @@ public final class NoOpSuccessListener
 
     // Success listener, does nothing.
     @Override
-    public void onSuccess(Object object) {
+    public void onSuccess(Object result) {
 
     }
 }

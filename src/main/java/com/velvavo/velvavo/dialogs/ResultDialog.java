@@ -40,9 +40,9 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
     boolean adWatched = false;
     Boolean subscription = false;
 
-    public ResultDialog(Activity c, int total_score, boolean is_best, int total_gp) {
-        super(c);
-        activity = c;
+    public ResultDialog(Activity activity, int total_score, boolean is_best, int total_gp) {
+        super(activity);
+        this.activity = activity;
         this.total_score = total_score;
         this.is_best = is_best;
         this.total_gp = total_gp;

@@ -16,7 +16,7 @@ public final class CosmeticSetCallback implements CosmeticSelectCallback {
     }
 
     @Override
-    public void ok(String s) {
+    public void ok(String cosmeticSwatch) {
         parent.activity.safeDismissProgress();
         parent.activity.setCosmetic(clickedCosmetic);
     }

@@ -151,21 +151,21 @@ public class GPMarketActivity extends AppCompatActivity implements PurchasesUpda
         arrow_left.setOnClickListener(new PrevCosmeticClickListener(this));
     }
 
-    void setCosmetic(String s) {
-        PlaceUtils.setCosmetic(this, civ, anim, frame, s);
+    void setCosmetic(String cosmetic) {
+        PlaceUtils.setCosmetic(this, civ, anim, frame, cosmetic);
 
-        if(s.equals(settings.getString("current_cosmetic", "cosm0"))){
+        if(cosmetic.equals(settings.getString("current_cosmetic", "cosm0"))){
             tvPrice.setText("ACTIVE");
             tvPrice.setTextColor(Color.parseColor("#4DB6AC"));
             ivGP.setVisibility(View.GONE);
         }
-        else if(owned.contains(s)){
+        else if(owned.contains(cosmetic)){
             tvPrice.setText("OWNED");
             tvPrice.setTextColor(Color.parseColor("#7986CB"));
             ivGP.setVisibility(View.GONE);
         }
         else {
-            tvPrice.setText(Integer.toString(Constants.COSMETIC_PRICE.get(s)));
+            tvPrice.setText(Integer.toString(Constants.COSMETIC_PRICE.get(cosmetic)));
             tvPrice.setTextColor(Color.BLACK);
             ivGP.setVisibility(View.VISIBLE);
         }

@@ -10,7 +10,7 @@ public final class PointsAwardCallback implements GpChangeCallback {
     }
 
     @Override
-    public void fail(int responseCode) {
+    public void fail(int oldGeoValue) {
     }
 
     @Override

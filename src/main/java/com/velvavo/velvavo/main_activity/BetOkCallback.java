@@ -30,8 +30,8 @@ public final class BetOkCallback implements GpChangeCallback {
     }
 
     @Override
-    public void fail(int e) {
-        // The error code is not read, so any failure shows the low-GP dialog.
+    public void fail(int oldGeoValue) {
+        // The balance passed in is not read, so any failure shows the low-GP dialog.
         HomeFragment.triggerLowGpDialog(betClickListener.fragment);
     }
 }

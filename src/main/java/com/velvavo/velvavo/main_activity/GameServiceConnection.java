@@ -22,7 +22,7 @@ public final class GameServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public final void onServiceDisconnected(ComponentName arg0) {
+    public final void onServiceDisconnected(ComponentName className) {
         // Clearing the server handle on disconnect means callers see null instead of a handle to a
         // dead service.
         SettingsFragment.setBounded(fragment, false);

@@ -129,7 +129,7 @@ public class LeaderboardsFragment extends Fragment {
         this.mRecyclerView.setAdapter(this.adapter);
     }
 
-    public static String getTag2(LeaderboardsFragment fragment) {
+    public static String getUserTag(LeaderboardsFragment fragment) {
         return fragment.tag;
     }
 
@@ -185,7 +185,7 @@ public class LeaderboardsFragment extends Fragment {
 
         this.adapter = new LeaderboardAdapter(adapterOptions) {
             private boolean isOwnEntry(int index) {
-                return super.getSnapshots().get(index).getTag().equals(LeaderboardsFragment.getTag2(LeaderboardsFragment.this));
+                return super.getSnapshots().get(index).getTag().equals(LeaderboardsFragment.getUserTag(LeaderboardsFragment.this));
             }
 
             @Override
@@ -201,7 +201,7 @@ public class LeaderboardsFragment extends Fragment {
 
                 boolean found = false;
                 for (int i = 0; i < super.getItemCount() && i < 99; i++) {
-                    if (Objects.equals(LeaderboardsFragment.getTag2(LeaderboardsFragment.this), super.getItem(i).getTag())) {
+                    if (Objects.equals(LeaderboardsFragment.getUserTag(LeaderboardsFragment.this), super.getItem(i).getTag())) {
                         if (!LeaderboardsFragment.getSettings(LeaderboardsFragment.this).getString("username", "user").equals(super.getItem(i).getUsername()) ||
                                 !LeaderboardsFragment.getSettings(LeaderboardsFragment.this).getString("current_cosmetic", "cosm0").equals(super.getItem(i).getCosmetic())) {
                             LeaderboardsFragment.onUsernameChanged(LeaderboardsFragment.this, super.getItem(i));

@@ -14,23 +14,23 @@ public final class MusicSwitchListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         // Binds first when not bound.
         if (!SettingsFragment.isBounded(this.settingsFragment)) {
-            SettingsFragment.getActivity2(this.settingsFragment).bindService(SettingsFragment.getServiceIntent(this.settingsFragment), this.settingsFragment.mConnection, Context.BIND_AUTO_CREATE);
+            SettingsFragment.getMyActivity(this.settingsFragment).bindService(SettingsFragment.getServiceIntent(this.settingsFragment), this.settingsFragment.mConnection, Context.BIND_AUTO_CREATE);
         }
 
         if (checked) {
-            SettingsFragment.getActivity2(this.settingsFragment).startService(SettingsFragment.getServiceIntent(this.settingsFragment));
+            SettingsFragment.getMyActivity(this.settingsFragment).startService(SettingsFragment.getServiceIntent(this.settingsFragment));
         } else {
 
             // Unbinds and clears mBounded before stopSelf, so the other listeners stop calling
             // mServer.
             if (SettingsFragment.isBounded(this.settingsFragment)) {
-                SettingsFragment.getActivity2(this.settingsFragment).unbindService(this.settingsFragment.mConnection);
+                SettingsFragment.getMyActivity(this.settingsFragment).unbindService(this.settingsFragment.mConnection);
                 SettingsFragment.setBounded(this.settingsFragment, false);
                 SettingsFragment.getServer(this.settingsFragment).stopSelf();
             }
 
             // Also runs when never bound, so the service is stopped either way.
-            SettingsFragment.getActivity2(this.settingsFragment).stopService(SettingsFragment.getServiceIntent(this.settingsFragment));
+            SettingsFragment.getMyActivity(this.settingsFragment).stopService(SettingsFragment.getServiceIntent(this.settingsFragment));
         }
 
         // init_music_switch_button restores this value.

@@ -17,7 +17,7 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The intent uses the fragment's activity as its context, so that activity must be
         // available when the click arrives.
-        Intent intent = new Intent(SettingsFragment.getActivity2(fragment), ProfileActivity.class);
+        Intent intent = new Intent(SettingsFragment.getMyActivity(fragment), ProfileActivity.class);
         fragment.startActivity(intent);
     }
 }

@@ -13,7 +13,7 @@ public final class RefreshListener implements EventListener<QuerySnapshot> {
     final FriendsFragment friendsFragment;
 
     @Override
-    public void onEvent(@Nullable QuerySnapshot __ignoredValue, @Nullable FirebaseFirestoreException e) {
+    public void onEvent(@Nullable QuerySnapshot snapshot, @Nullable FirebaseFirestoreException e) {
         // An error skips the recheck.
         if (e != null) return;
         FriendsFragment.invokeCheckIfInvited(this.friendsFragment);

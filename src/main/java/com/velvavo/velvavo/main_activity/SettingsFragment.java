@@ -198,7 +198,7 @@ public class SettingsFragment extends Fragment {
         return settingsFragment.mAuth;
     }
 
-    public static Activity getActivity2(SettingsFragment settingsFragment) {
+    public static Activity getMyActivity(SettingsFragment settingsFragment) {
         return settingsFragment.myActivity;
     }
 

@@ -46,7 +46,7 @@ public final class StreetViewCallback implements GpChangeCallback {
     }
 
     @Override
-    public void fail(int e) {
+    public void fail(int oldGeoValue) {
         HomeFragment.triggerLowGpDialog(geoPointsClickListener.fragment);
     }
 }

@@ -14,16 +14,16 @@ public final class TaskResultListener implements OnSuccessListener {
     public final Object target;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch(this.type) {
             case 0:
-                InvitedRoomsListener.addRoom((InvitedRoomsListener)this.target, (DocumentSnapshot)obj);
+                InvitedRoomsListener.addRoom((InvitedRoomsListener)this.target, (DocumentSnapshot)result);
                 return;
             case 1:
-                OwnedRoomsListener.addRoom((OwnedRoomsListener)this.target, (DocumentSnapshot)obj);
+                OwnedRoomsListener.addRoom((OwnedRoomsListener)this.target, (DocumentSnapshot)result);
                 return;
             default:
-                MainActivity.onUserCountFetched((MainActivity)this.target, (Long)obj);
+                MainActivity.onUserCountFetched((MainActivity)this.target, (Long)result);
         }
     }
 

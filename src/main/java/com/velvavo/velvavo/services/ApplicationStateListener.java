@@ -8,11 +8,11 @@ public interface ApplicationStateListener
     /**
      * Called by ActivityLifecycleTracker for the whole app, not once per activity.
      */
-    void onApplicationStarted(Activity a);
+    void onApplicationStarted(Activity activity);
 
-    void onApplicationResumed(Activity a);
+    void onApplicationResumed(Activity activity);
 
-    void onApplicationPaused(Activity a);
+    void onApplicationPaused(Activity activity);
 
-    void onApplicationStopped(Activity a);
+    void onApplicationStopped(Activity activity);
 }

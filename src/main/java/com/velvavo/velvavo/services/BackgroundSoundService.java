@@ -19,7 +19,7 @@ public class BackgroundSoundService extends Service
     private SharedPreferences settings;
 
     @Override
-    public IBinder onBind(Intent arg0)
+    public IBinder onBind(Intent intent)
     {
         return mBinder;
     }

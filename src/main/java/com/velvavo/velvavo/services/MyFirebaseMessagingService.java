@@ -21,7 +21,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
      * The new token is not stored or sent anywhere.
      */
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
     }
 
     private void sendNotification(RemoteMessage.Notification messageBody)

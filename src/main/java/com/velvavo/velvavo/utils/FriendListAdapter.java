@@ -57,13 +57,13 @@ public final class FriendListAdapter extends RecyclerView.Adapter<FriendViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FriendViewHolder viewHolder, int i) {
-        String username = mData.get(i).getUsername();
-        String tag = mData.get(i).getTag();
-        String profilePicReference = mData.get(i).getProfilePicReference();
-        String cosmetic = mData.get(i).getCosmetic();
+    public void onBindViewHolder(@NonNull FriendViewHolder viewHolder, int position) {
+        String username = mData.get(position).getUsername();
+        String tag = mData.get(position).getTag();
+        String profilePicReference = mData.get(position).getProfilePicReference();
+        String cosmetic = mData.get(position).getCosmetic();
 
-        viewHolder.loadPictureByUser(mData.get(i));
+        viewHolder.loadPictureByUser(mData.get(position));
 
         if (!isInvitation) {
             viewHolder.friendUsername.setText(username);

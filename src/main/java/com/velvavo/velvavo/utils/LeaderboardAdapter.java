@@ -56,7 +56,7 @@ public class LeaderboardAdapter extends FirestoreRecyclerAdapter<UserProfile, Le
 
     @NonNull
     @Override
-    public LeaderboardViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public LeaderboardViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The context is captured here, so onBindViewHolder and getContext depend on a view holder
         // having been created first.
         context = viewGroup.getContext();

@@ -5,14 +5,14 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 public final class ProviderHolder implements InstallStateUpdatedListener {
 
-    public final AppUpdateHelper dataSource;
+    public final AppUpdateHelper helper;
 
-    public ProviderHolder(AppUpdateHelper appUpdateHelper) {
-        this.dataSource = appUpdateHelper;
+    public ProviderHolder(AppUpdateHelper helper) {
+        this.helper = helper;
     }
 
     @Override
     public void onStateUpdate(InstallState state) {
-        dataSource.handleStateUpdate(state);
+        helper.handleStateUpdate(state);
     }
 }

@@ -11,16 +11,16 @@ import android.view.View;
  */
 public final class RoomInviteeClickListener implements View.OnClickListener {
 
-    final FriendListAdapter snapshotListener;
+    final FriendListAdapter adapter;
     final String friendTag;
     final String friendUsername;
     final String friendPic;
     final String friendCosmetic;
 
-    public RoomInviteeClickListener(FriendListAdapter roomSnapshotListener, String tag, String username,
+    public RoomInviteeClickListener(FriendListAdapter adapter, String tag, String username,
                                     String pic, String cosmetic)
     {
-        snapshotListener = roomSnapshotListener;
+        this.adapter = adapter;
         friendTag = tag;
         friendUsername = username;
         friendPic = pic;
@@ -30,7 +30,7 @@ public final class RoomInviteeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        Intent intent = new Intent(FriendListAdapter.getContext(snapshotListener), MultiplayerRoomActivity.class);
+        Intent intent = new Intent(FriendListAdapter.getContext(adapter), MultiplayerRoomActivity.class);
         intent.putExtra("player_role","invitee");
         intent.putExtra("friend_tag",friendTag);
         intent.putExtra("friend_username",friendUsername);
@@ -39,6 +39,6 @@ public final class RoomInviteeClickListener implements View.OnClickListener {
         // CLEAR_TOP removes activities above an existing room activity instead of stacking
         // another.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        FriendListAdapter.getContext(snapshotListener).startActivity(intent);
+        FriendListAdapter.getContext(adapter).startActivity(intent);
     }
 }

@@ -19,15 +19,15 @@ public final class RoomLaunchDismissListener implements DialogInterface.OnDismis
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        int pointsBalance = FriendListAdapter.getSettings(clickListener.snapshotListener).getInt("geo_points", 0);
+        int pointsBalance = FriendListAdapter.getSettings(clickListener.adapter).getInt("geo_points", 0);
         // At least 25 points are needed. For example, 24 blocks the launch, and a missing balance
         // reads as 0.
         boolean isEnoughPoints = pointsBalance >= 25;
         // Both operands are plain booleans, so & gives the same result as &&.
-        final boolean flag =  FriendListAdapter.isPlay(clickListener.snapshotListener) & isEnoughPoints;
+        final boolean flag =  FriendListAdapter.isPlay(clickListener.adapter) & isEnoughPoints;
         if(flag)
         {
-            Intent intent = new Intent(FriendListAdapter.getContext(clickListener.snapshotListener), MultiplayerRoomActivity.class);
+            Intent intent = new Intent(FriendListAdapter.getContext(clickListener.adapter), MultiplayerRoomActivity.class);
             intent.putExtra("player_role","creator");
             intent.putExtra("friend_tag",clickListener.friendTag);
             intent.putExtra("friend_username",clickListener.friendUsername);
@@ -36,7 +36,7 @@ public final class RoomLaunchDismissListener implements DialogInterface.OnDismis
             // CLEAR_TOP removes activities above an existing room activity instead of stacking a
             // new one over them.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            FriendListAdapter.getContext(clickListener.snapshotListener).startActivity(intent);
+            FriendListAdapter.getContext(clickListener.adapter).startActivity(intent);
         }
     }
 }

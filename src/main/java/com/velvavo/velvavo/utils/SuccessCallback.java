@@ -24,17 +24,17 @@ public final class SuccessCallback implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         switch (kind) {
             case 0:
                 CosmeticPurchaseCallback cosmeticPurchaseCallback = (CosmeticPurchaseCallback) callback;
                 CurrencyUtils.onBuyCosmeticSuccess((SharedPreferences) target, (String) arg, cosmeticPurchaseCallback,
-                        (Integer) o);
+                        (Integer) result);
                 break;
             case 1:
                 CosmeticSelectCallback cosmeticSelectCallback = (CosmeticSelectCallback) callback;
                 CurrencyUtils.onSetCosmeticSuccess((SharedPreferences) target, (String) arg, cosmeticSelectCallback,
-                        (Void) o);
+                        (Void) result);
                 break;
         }
     }

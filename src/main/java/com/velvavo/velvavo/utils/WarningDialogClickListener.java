@@ -7,16 +7,16 @@ import android.view.View;
  */
 public final class WarningDialogClickListener implements View.OnClickListener {
 
-    final FriendListAdapter snapshotListener;
+    final FriendListAdapter adapter;
     final String friendTag;
     final String friendUsername;
     final String friendPic;
     final String friendCosmetic;
 
-    public WarningDialogClickListener(FriendListAdapter roomSnapshotListener, String tag, String username,
+    public WarningDialogClickListener(FriendListAdapter adapter, String tag, String username,
                                       String pic, String cosmetic)
     {
-        snapshotListener = roomSnapshotListener;
+        this.adapter = adapter;
         friendTag = tag;
         friendUsername = username;
         friendPic = pic;
@@ -26,9 +26,9 @@ public final class WarningDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        snapshotListener.warningDialog.show();
+        adapter.warningDialog.show();
         // Setting the listener replaces any earlier one on this dialog, so repeated clicks don't
         // queue extra launches.
-        snapshotListener.warningDialog.setOnDismissListener(new RoomLaunchDismissListener(this));
+        adapter.warningDialog.setOnDismissListener(new RoomLaunchDismissListener(this));
     }
 }

@@ -10,15 +10,15 @@ public final class WarningDialogDismissListener implements DialogInterface.OnDis
 
     /**
      * Instantiate the listener with the click listener that opened the dialog.
-     * @param wbl The click listener.
+     * @param buttonListener The click listener.
      */
-    public WarningDialogDismissListener(final WarningButtonListener wbl) {
+    public WarningDialogDismissListener(final WarningButtonListener buttonListener) {
         super();
-        this.buttonListener = wbl;
+        this.buttonListener = buttonListener;
     }
 
     @Override
-    public void onDismiss(DialogInterface d) {
+    public void onDismiss(DialogInterface dialog) {
         this.buttonListener.adapter.warningDialog.dismiss();
     }
 }
