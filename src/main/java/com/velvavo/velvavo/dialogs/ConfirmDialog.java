@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.firestore.DocumentReference;
@@ -16,7 +17,7 @@ import com.velvavo.velvavo.multiplayer_activities.MultiplayerMapsActivity;
  * Confirms leaving. With a docRef, leaving waits for its task; without one, it goes straight to
  * the menu.
  */
-public final class ConfirmDialog extends Dialog implements android.view.View.OnClickListener {
+public final class ConfirmDialog extends Dialog implements View.OnClickListener {
     Activity activity;
     MaterialButton no;
     DocumentReference docRef;
@@ -38,10 +39,10 @@ public final class ConfirmDialog extends Dialog implements android.view.View.OnC
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.decline /*2131362065*/:
+            case R.id.decline:
                 dismiss();
                 break;
-            case R.id.accept /*2131362066*/:
+            case R.id.accept:
                 if (this.docRef != null) {
                     // Only MultiplayerMapsActivity has this listener notified before the task
                     // starts.
@@ -56,7 +57,7 @@ public final class ConfirmDialog extends Dialog implements android.view.View.OnC
                     break;
                 } else {
                     Intent intent = new Intent(this.activity, MainActivity.class);
-                    intent.addFlags(335577088);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("show_ad", true);
                     intent.putExtra("watched_ad", false);
                     // The activity finishes after starting the menu, so back doesn't return here.
@@ -72,11 +73,11 @@ public final class ConfirmDialog extends Dialog implements android.view.View.OnC
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        setContentView(2131558667);
-        this.yes = (MaterialButton) findViewById(2131362066);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_confirm);
+        this.yes = findViewById(R.id.accept);
         this.yes.setOnClickListener(this);
-        this.no = (MaterialButton) findViewById(2131362065);
+        this.no = findViewById(R.id.decline);
         this.no.setOnClickListener(this);
     }
 }

@@ -17,11 +17,11 @@ public final class DeleteRoomClickListener
         // Deletion is started but not awaited. The activity finishes right after, whatever the
         // outcome.
         MatchResultDialog.getRoomManager(dialog).deleteRoom
-                (new com.velvavo.velvavo.dialogs.NoOpCompleteListener(this));
+                (new NoOpCompleteListener(this));
 
         Intent intent = new Intent(MatchResultDialog.getActivity(dialog), MainActivity.class);
         // Unlike ConfirmDialog, no "show_ad" or "watched_ad" extras are sent.
-        intent.addFlags(335577088);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         MatchResultDialog.getActivity(dialog)
                 .startActivity(intent);
         MatchResultDialog.getActivity(dialog).finish();

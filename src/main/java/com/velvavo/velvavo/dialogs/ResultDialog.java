@@ -2,15 +2,17 @@ package com.velvavo.velvavo.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
+import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.main_activity.MainActivity;
 import com.velvavo.velvavo.singleplayer_activities.StreetViewActivity;
 import com.velvavo.velvavo.utils.CurrencyUtils;
@@ -38,9 +40,9 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
     boolean adWatched = false;
     Boolean subscription = false;
 
-    public ResultDialog(Activity c, int total_score, boolean is_best, int total_gp) {
-        super(c);
-        activity = c;
+    public ResultDialog(Activity activity, int total_score, boolean is_best, int total_gp) {
+        super(activity);
+        this.activity = activity;
         this.total_score = total_score;
         this.is_best = is_best;
         this.total_gp = total_gp;
@@ -64,7 +66,7 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
             return;
         }
         WatchAdDialog watchAdDialog = new WatchAdDialog(activity);
-        watchAdDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        watchAdDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
         watchAdDialog.show();
         // Listeners are set after show(). Both lead to onDialogClosed.
         watchAdDialog.setOnDismissListener(new DialogDismissListener(this));
@@ -73,7 +75,7 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
 
     private void startNewGame() {
         Intent intent = new Intent(activity, StreetViewActivity.class);
-        intent.addFlags(335577088);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
     }
@@ -87,15 +89,15 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362075:
+            case R.id.result_menu_button:
                 Intent intent = new Intent(activity, MainActivity.class);
-                intent.addFlags(335577088);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("show_ad", true);
                 intent.putExtra("watched_ad", false);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
-            case 2131362076:
+            case R.id.result_new_game_button:
                 // This local check can pass while decrementGP still fails. That case also ends in
                 // the ad dialog.
                 if (settings.getInt("geo_points", 0) >= 50) {
@@ -110,9 +112,9 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        setContentView(2131558670);
-        settings = activity.getSharedPreferences("myPrefsKey", 0);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_result);
+        settings = activity.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         try {
             // Caught so a non-boolean stored value counts as no subscription.
             subscription = settings.getBoolean("subscription_status", false);
@@ -121,29 +123,29 @@ public final class ResultDialog extends Dialog implements View.OnClickListener {
         }
         // Subscribers get one view hidden.
         if (subscription) {
-            ((TextView) findViewById(2131363472)).setVisibility(4);
+            ((TextView) findViewById(R.id.result_ad_note)).setVisibility(View.INVISIBLE);
         }
         // Baseline that onDialogClosed compares against after the ad dialog.
         gp = settings.getInt("geo_points", 0);
-        menu = (MaterialButton) findViewById(2131362075);
-        new_game = (MaterialButton) findViewById(2131362076);
+        menu = findViewById(R.id.result_menu_button);
+        new_game = findViewById(R.id.result_new_game_button);
         menu.setOnClickListener(this);
         new_game.setOnClickListener(this);
-        tv_score = (TextView) findViewById(2131363436);
+        tv_score = findViewById(R.id.result_score);
         tv_score.setText("TOTAL SCORE: " + total_score);
-        tv_reward = (TextView) findViewById(2131363438);
+        tv_reward = findViewById(R.id.result_reward);
         tv_reward.setText(Integer.toString(total_gp) + " GP");
-        TextView textView = (TextView) findViewById(2131363432);
+        TextView textView = findViewById(R.id.result_title);
         View lottieAnimationView;
         // A best score switches the animation, heading text and colour.
         if (is_best) {
-            lottieAnimationView = (LottieAnimationView) findViewById(2131361925);
+            lottieAnimationView = findViewById(R.id.result_anim_best);
             textView.setText("NEW BEST SCORE");
             textView.setTextColor(Color.parseColor("#FFCF41"));
         } else {
-            lottieAnimationView = (LottieAnimationView) findViewById(2131361924);
+            lottieAnimationView = findViewById(R.id.result_anim_normal);
         }
-        lottieAnimationView.setVisibility(0);
+        lottieAnimationView.setVisibility(View.VISIBLE);
     }
 
     // Retries the new game when the GP balance changed while the ad dialog was open

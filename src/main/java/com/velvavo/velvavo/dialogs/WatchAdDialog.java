@@ -1,18 +1,22 @@
 package com.velvavo.velvavo.dialogs;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
+import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.in_app_purchases.GPMarketActivity;
 import com.velvavo.velvavo.utils.InterstitialAdHelper;
 
 /**
  * Offers two ways forward: the in-app market, or watching an interstitial ad.
  */
-public final class WatchAdDialog extends android.app.Dialog implements android.view.View.OnClickListener {
+public final class WatchAdDialog extends Dialog implements View.OnClickListener {
     Activity activity;
-    android.app.Dialog mDialog;
+    Dialog mDialog;
     com.google.android.material.button.MaterialButton watchAd;
     /**
      * Never cleared once set, so this instance can be dismissed only once. Later dismiss() calls
@@ -30,13 +34,12 @@ public final class WatchAdDialog extends android.app.Dialog implements android.v
      * class shows it.
      */
     private void setProgressDialog() {
-        com.velvavo.velvavo.dialogs.WatchAdDialog watchAdDialog = this;
-        watchAdDialog.mDialog = new android.app.Dialog(watchAdDialog.activity);
-        watchAdDialog.mDialog.requestWindowFeature(1);
-        watchAdDialog.mDialog.setContentView(2131558677);
-        watchAdDialog.mDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
-        watchAdDialog.mDialog.setCancelable(false);
-        watchAdDialog.mDialog.setCanceledOnTouchOutside(false);
+        mDialog = new Dialog(activity);
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mDialog.setContentView(R.layout.dialog_ad_progress);
+        mDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
+        mDialog.setCancelable(false);
+        mDialog.setCanceledOnTouchOutside(false);
     }
 
     @Override
@@ -55,7 +58,7 @@ public final class WatchAdDialog extends android.app.Dialog implements android.v
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362069:
+            case R.id.btn_open_market:
                 // The market activity is started before this dialog closes.
                 this.activity.startActivity(new android.content.Intent(this.activity, GPMarketActivity.class));
                 if (isShowing()) {
@@ -63,7 +66,7 @@ public final class WatchAdDialog extends android.app.Dialog implements android.v
                     return;
                 }
                 return;
-            case 2131362089:
+            case R.id.btn_watch_ad:
                 // The callback receives this dialog, so it can act on it once the ad finishes.
                 InterstitialAdHelper.showInterstitialAd(this.activity, new AdCloseListener(this));
                 return;
@@ -75,16 +78,16 @@ public final class WatchAdDialog extends android.app.Dialog implements android.v
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        setContentView(2131558685);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_watch_ad);
         setProgressDialog();
-        this.watchAd = (com.google.android.material.button.MaterialButton) findViewById(2131362089);
+        this.watchAd = findViewById(R.id.btn_watch_ad);
         this.watchAd.setOnClickListener(this);
-        ((com.google.android.material.button.MaterialButton) findViewById(2131362069)).setOnClickListener(this);
-        android.widget.TextView textView = (android.widget.TextView) findViewById(2131363439);
+        ((com.google.android.material.button.MaterialButton) findViewById(R.id.btn_open_market)).setOnClickListener(this);
+        android.widget.TextView textView = findViewById(R.id.tv_ad_reward);
         // Shows " + 50 GP". This is the same amount that ResultDialog passes when starting a new
         // game.
         textView.setText(" + " + Integer.toString(50) + " GP");
-        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231328, 0);
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_gp, 0);
     }
 }

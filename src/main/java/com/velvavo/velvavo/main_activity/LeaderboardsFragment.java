@@ -1,6 +1,7 @@
 package com.velvavo.velvavo.main_activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
+import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.utils.LeaderboardAdapter;
 import com.velvavo.velvavo.utils.PlaceUtils;
 
@@ -103,16 +105,16 @@ public class LeaderboardsFragment extends Fragment {
     }
 
     private void initCarouselView() {
-        ImageCarousel carousel = (ImageCarousel) this.view.findViewById(2131362131);
+        ImageCarousel carousel = this.view.findViewById(R.id.lb_carousel);
         carousel.setInfiniteCarousel(false);
         carousel.setData(PlaceUtils.getCarouselItemsListOnlyText());
         carousel.setOnScrollListener(new CarouselScrollListener2(this, carousel));
     }
 
     private void initProfileView() {
-        this.civ = (CircleImageView) this.view.findViewById(2131362149);
-        this.anim = (LottieAnimationView) this.view.findViewById(2131361916);
-        this.frame = (ImageView) this.view.findViewById(2131362730);
+        this.civ = this.view.findViewById(R.id.lb_own_pic);
+        this.anim = this.view.findViewById(R.id.aviation);
+        this.frame = this.view.findViewById(R.id.frame);
         this.civ.setImageBitmap(PlaceUtils.getOwnPicFromCache(this.myActivity));
         String currentCosmetic = this.settings.getString("current_cosmetic", null);
         if (currentCosmetic != null) {
@@ -121,13 +123,13 @@ public class LeaderboardsFragment extends Fragment {
     }
 
     private void initRecyclerView() {
-        this.mRecyclerView = (RecyclerView) this.view.findViewById(2131363215);
+        this.mRecyclerView = this.view.findViewById(R.id.lb_list);
         this.mRecyclerView.setHasFixedSize(true);
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this.myActivity));
         this.mRecyclerView.setAdapter(this.adapter);
     }
 
-    public static String getTag2(LeaderboardsFragment fragment) {
+    public static String getUserTag(LeaderboardsFragment fragment) {
         return fragment.tag;
     }
 
@@ -166,7 +168,7 @@ public class LeaderboardsFragment extends Fragment {
         } else {
             leaderboardCollection = "leaderboard";
         }
-        ((TextView) this.view.findViewById(2131363446)).setText(Integer.toString(this.settings.getInt("bestScoreKey" + this.game_map, 0)));
+        ((TextView) this.view.findViewById(R.id.lb_own_score)).setText(Integer.toString(this.settings.getInt("bestScoreKey" + this.game_map, 0)));
 
         // Order the collection by this map's best score and keep the first 99 entries
         Query collectionQuery = FirebaseFirestore.getInstance().collection(leaderboardCollection)
@@ -183,7 +185,7 @@ public class LeaderboardsFragment extends Fragment {
 
         this.adapter = new LeaderboardAdapter(adapterOptions) {
             private boolean isOwnEntry(int index) {
-                return ((UserProfile) super.getSnapshots().get(index)).getTag().equals(LeaderboardsFragment.getTag2(LeaderboardsFragment.this));
+                return super.getSnapshots().get(index).getTag().equals(LeaderboardsFragment.getUserTag(LeaderboardsFragment.this));
             }
 
             @Override
@@ -199,7 +201,7 @@ public class LeaderboardsFragment extends Fragment {
 
                 boolean found = false;
                 for (int i = 0; i < super.getItemCount() && i < 99; i++) {
-                    if (Objects.equals(LeaderboardsFragment.getTag2(LeaderboardsFragment.this), super.getItem(i).getTag())) {
+                    if (Objects.equals(LeaderboardsFragment.getUserTag(LeaderboardsFragment.this), super.getItem(i).getTag())) {
                         if (!LeaderboardsFragment.getSettings(LeaderboardsFragment.this).getString("username", "user").equals(super.getItem(i).getUsername()) ||
                                 !LeaderboardsFragment.getSettings(LeaderboardsFragment.this).getString("current_cosmetic", "cosm0").equals(super.getItem(i).getCosmetic())) {
                             LeaderboardsFragment.onUsernameChanged(LeaderboardsFragment.this, super.getItem(i));
@@ -233,7 +235,7 @@ public class LeaderboardsFragment extends Fragment {
                         .findFirst()
                         .orElse(-1);
 
-                TextView tvOwnRank = (TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363445);
+                TextView tvOwnRank = LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_own_rank);
                 if (finalUserIndex != -1) {
                     tvOwnRank.setText(String.valueOf(finalUserIndex + 1));
                 } else if (LeaderboardsFragment.getSettings(LeaderboardsFragment.this).getInt("bestScoreKey" + LeaderboardsFragment.getGameMap(LeaderboardsFragment.this), 0) == 0) {
@@ -251,21 +253,21 @@ public class LeaderboardsFragment extends Fragment {
                     }
 
                     if (i == 0) {
-                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362150);
-                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363456)).setText(super.getItem(i).getUsername());
-                        RequestOptions options = new RequestOptions().error(2131231159);
+                        CircleImageView civ = LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top1_pic);
+                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top1_name)).setText(super.getItem(i).getUsername());
+                        RequestOptions options = new RequestOptions().error(R.drawable.account_circle_default);
                         StorageReference picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).child(picUrl);
                         Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
                     } else if (i == 1) {
-                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362151);
-                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363457)).setText(super.getItem(i).getUsername());
-                        RequestOptions options = new RequestOptions().error(2131231159);
+                        CircleImageView civ = LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top2_pic);
+                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top2_name)).setText(super.getItem(i).getUsername());
+                        RequestOptions options = new RequestOptions().error(R.drawable.account_circle_default);
                         StorageReference picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).child(picUrl);
                         Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
                     } else if (i == 2) {
-                        CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362152);
-                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363458)).setText(super.getItem(i).getUsername());
-                        RequestOptions options = new RequestOptions().error(2131231159);
+                        CircleImageView civ = LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top3_pic);
+                        ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top3_name)).setText(super.getItem(i).getUsername());
+                        RequestOptions options = new RequestOptions().error(R.drawable.account_circle_default);
                         StorageReference picRef = LeaderboardsFragment.getStorageRef(LeaderboardsFragment.this).child(picUrl);
                         Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).load(picRef).apply(options).into(civ);
                     }
@@ -273,10 +275,10 @@ public class LeaderboardsFragment extends Fragment {
                 // Podium places this board doesn't have are emptied, so none keeps the name and
                 // picture of the map shown before.
                 for (int i = super.getItemCount(); i < 3; i++) {
-                    CircleImageView civ = (CircleImageView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131362150 + i);
+                    CircleImageView civ = LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top1_pic + i);
                     Glide.with(LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this)).clear(civ);
-                    civ.setImageResource(2131231159);
-                    ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(2131363456 + i)).setText("");
+                    civ.setImageResource(R.drawable.account_circle_default);
+                    ((TextView) LeaderboardsFragment.getLayoutView(LeaderboardsFragment.this).findViewById(R.id.lb_top1_name + i)).setText("");
                 }
             }
         };
@@ -298,17 +300,17 @@ public class LeaderboardsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.view = inflater.inflate(2131558704, container, false);
+        this.view = inflater.inflate(R.layout.fragment_leaderboards, container, false);
         this.myActivity = getActivity();
         this.storageRef = FirebaseStorage.getInstance().getReference();
-        this.settings = this.myActivity.getSharedPreferences("myPrefsKey", 0);
+        this.settings = this.myActivity.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         this.tag = this.settings.getString("tag", "#0000");
         this.profile_pic = this.settings.getString("profile_picture", "none");
         this.game_map = this.settings.getString("game_map", "World");
 
         initCarouselView();
-        ((TextView) this.view.findViewById(2131363448)).setText(this.settings.getString("username", "user"));
-        ((TextView) this.view.findViewById(2131363447)).setText(this.tag);
+        ((TextView) this.view.findViewById(R.id.lb_own_username)).setText(this.settings.getString("username", "user"));
+        ((TextView) this.view.findViewById(R.id.lb_own_tag)).setText(this.tag);
         initProfileView();
         initRecyclerView();
         updateAdapter();

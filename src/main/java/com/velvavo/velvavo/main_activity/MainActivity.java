@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        settings = getSharedPreferences("myPrefsKey", 0);
+        settings = getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
 
         clearPanoramaCacheFolder();
 
@@ -282,8 +282,7 @@ public class MainActivity extends AppCompatActivity {
         db = FirebaseFirestore.getInstance();
         DocumentReference counterRef = db.collection("utils").document("user_count");
         db.runTransaction(t -> {
-            Long count = incrementUserCount(counterRef, t);
-            return count;
+            return incrementUserCount(counterRef, t);
         })
                 .addOnSuccessListener(this::handleUserCountFetched)
                 .addOnFailureListener(this::handleTagAllocationFailure);
@@ -617,7 +616,7 @@ public class MainActivity extends AppCompatActivity {
         Appodeal.initialize(this, getString(R.string.appodeal_id),
                 131,
                 MainActivity::logAppodealInitResult);
-        Appodeal.cache(this, 3);
+        Appodeal.cache(this, Appodeal.INTERSTITIAL);
         Appodeal.setLogLevel(com.appodeal.ads.utils.Log.LogLevel.verbose);
     }
     static void logAppodealInitResult(List<?> errors) {

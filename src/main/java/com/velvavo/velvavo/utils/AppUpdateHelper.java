@@ -14,6 +14,9 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.velvavo.velvavo.R;
 
 /**
  * Checks Play Core for updates, starts an immediate or flexible flow, and offers a restart
@@ -42,15 +45,13 @@ public final class AppUpdateHelper {
     }
 
     void handleStateUpdate(InstallState state) {
-        // 11: update downloaded
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             popupSnackBarForCompleteUpdate();
         }
     }
 
     void handleResumeUpdate(AppUpdateInfo appUpdateInfo) {
-        // 11: update downloaded
-        if (appUpdateInfo.installStatus() == 11) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             popupSnackBarForCompleteUpdate();
         }
     }
@@ -66,7 +67,7 @@ public final class AppUpdateHelper {
         boolean forceUpdate = ForceUpdateChecker.get().forceUpdate();
         if (appUpdateInfo.updatePriority() >= PRIORITY_IMMEDIATE || forceUpdate) {
             // Immediate update
-            appUpdateType = 1;
+            appUpdateType = AppUpdateType.IMMEDIATE;
         } else {
             // Difference between the available version code and the installed one
             int versionDiff = appUpdateInfo.availableVersionCode() - 75;
@@ -74,7 +75,7 @@ public final class AppUpdateHelper {
             // A null staleness leaves only the version difference to decide.
             if ((staleDays != null && staleDays >= STALE_DAYS_THRESHOLD) || versionDiff >= VERSION_DIFF_THRESHOLD) {
                 // Flexible update
-                appUpdateType = 0;
+                appUpdateType = AppUpdateType.FLEXIBLE;
             } else {
                 appUpdateType = -1;
             }
@@ -123,7 +124,7 @@ public final class AppUpdateHelper {
      * Shows an indefinite snackbar whose RESTART action calls completeUpdate.
      */
     private void popupSnackBarForCompleteUpdate() {
-        View view = parentActivity.findViewById(2131362777);
+        View view = parentActivity.findViewById(R.id.main_root);
         // Snackbar.make looks for a CoordinatorLayout or the content FrameLayout above the view
         // to host the snackbar, and throws when nothing suitable lies above it.
         Snackbar.make(view, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE)
