@@ -10,6 +10,7 @@ import app.ui.dialog.EmptyClickListener
 import app.ui.dialog.PickSourceClickListener
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.github.dhaval2404.imagepicker.constant.ImageProvider
+import com.velvavo.velvavo.R
 
 class PhotoPickerClickListener(private val profileActivity: ProfileActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -30,14 +31,14 @@ class PhotoPickerClickListener(private val profileActivity: ProfileActivity) : V
             if (imageProvider == ImageProvider.BOTH) {
                 // ProfileActivity takes the picked image only under request code 101.
                 val sourceAction = PayloadDispatcher(this, 101)
-                val dialogView = LayoutInflater.from(profileActivity).inflate(2131558668, null)
-                val dialog = AlertDialog.Builder(profileActivity).setTitle(2131952294).setView(dialogView)
-                    .setOnCancelListener(DismissCancelListener()).setNegativeButton(2131951644, EmptyClickListener(sourceAction))
+                val dialogView = LayoutInflater.from(profileActivity).inflate(R.layout.dialog_choose_app, null)
+                val dialog = AlertDialog.Builder(profileActivity).setTitle(R.string.title_choose_image_provider).setView(dialogView)
+                    .setOnCancelListener(DismissCancelListener()).setNegativeButton(R.string.action_cancel, EmptyClickListener(sourceAction))
                     .setOnDismissListener(DismissListener(dismissCallback, 0)).show()
                 // Both views share one source action and dialog; only the trailing 0 or 1 tells
                 // the handler which was tapped.
-                dialogView.findViewById<View>(2131362773)!!.setOnClickListener(PickSourceClickListener(sourceAction, dialog, 0))
-                dialogView.findViewById<View>(2131362774)!!.setOnClickListener(PickSourceClickListener(sourceAction, dialog, 1))
+                dialogView.findViewById<View>(R.id.lyt_camera_pick)!!.setOnClickListener(PickSourceClickListener(sourceAction, dialog, 0))
+                dialogView.findViewById<View>(R.id.lyt_gallery_pick)!!.setOnClickListener(PickSourceClickListener(sourceAction, dialog, 1))
             } else {
                 // With a single source there is nothing to choose, so the picker starts without a
                 // dialog.

@@ -28,6 +28,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
+import com.velvavo.velvavo.R;
 import com.velvavo.velvavo.utils.PlaceUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -129,9 +130,9 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     private void initProfileView() {
-        civ = findViewById(2131362153);
-        anim = findViewById(2131361916);
-        frame = findViewById(2131362730);
+        civ = findViewById(R.id.boost_civ);
+        anim = findViewById(R.id.aviation);
+        frame = findViewById(R.id.frame);
 
         Bitmap profPic = PlaceUtils.getOwnPicFromCache(this);
         civ.setImageBitmap(profPic);
@@ -185,7 +186,7 @@ public class ProfileActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558438);
+        setContentView(R.layout.activity_profile);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -202,10 +203,10 @@ public class ProfileActivity extends AppCompatActivity {
         // return.
         wordsList = Arrays.asList(pull.split("\\r?\\n"));
 
-        uploadScreen = findViewById(2131363344);
+        uploadScreen = findViewById(R.id.upload_screen);
         uploadScreen.setVisibility(View.GONE);
 
-        EditText nicknameEdit = findViewById(2131362293);
+        EditText nicknameEdit = findViewById(R.id.et_nickname);
 
         initProfileView();
 
@@ -227,15 +228,15 @@ public class ProfileActivity extends AppCompatActivity {
             .addOnCompleteListener(loadCallback);
 
         OpenMarketClickListener marketListener = new OpenMarketClickListener(this);
-        MaterialButton marketOpenBtn = findViewById(2131362106);
+        MaterialButton marketOpenBtn = findViewById(R.id.btn_market);
         marketOpenBtn.setOnClickListener(marketListener);
 
         PhotoPickerClickListener profilePickerClickListener = new PhotoPickerClickListener(this);
-        MaterialButton profilePictureBtn = findViewById(2131362105);
+        MaterialButton profilePictureBtn = findViewById(R.id.btn_change_picture);
         profilePictureBtn.setOnClickListener(profilePickerClickListener);
 
         ProfileSaveClickListener profileSaveListener = new ProfileSaveClickListener(this, nicknameEdit);
-        MaterialButton profileSaveBtn = findViewById(2131362108);
+        MaterialButton profileSaveBtn = findViewById(R.id.btn_save);
         profileSaveBtn.setOnClickListener(profileSaveListener);
     }
 
@@ -317,14 +318,14 @@ public class ProfileActivity extends AppCompatActivity {
             return;
 
         final Dialog dialog = new Dialog(this);
-        dialog.setContentView(2131558680);
+        dialog.setContentView(R.layout.dialog_warning);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
 
-        TextView textView = dialog.findViewById(2131363470);
+        TextView textView = dialog.findViewById(R.id.warning_text);
         textView.setText(warning);
 
-        MaterialButton okButton = dialog.findViewById(2131362088);
+        MaterialButton okButton = dialog.findViewById(R.id.warning_ok);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -343,7 +344,7 @@ public class ProfileActivity extends AppCompatActivity {
                 @Override
                 public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
                     if ("username".equals(key)) {
-                        EditText editView = findViewById(2131362293);
+                        EditText editView = findViewById(R.id.et_nickname);
                         String username = prefs.getString(key, "John");
                         editView.setText(username);
                     }

@@ -102,7 +102,7 @@ public final class RoomStateCallback implements EventListener {
         }
         else if (pvpGameState != null) {
             MultiplayerRoomActivity.getPlayButton(this.activity).setEnabled(false);
-            MultiplayerRoomActivity.getPlayButton(this.activity).setBackgroundTintList(ColorStateList.valueOf(this.activity.getColor(2131100288)));
+            MultiplayerRoomActivity.getPlayButton(this.activity).setBackgroundTintList(ColorStateList.valueOf(this.activity.getColor(R.color.semi_transparent_game_btn)));
             MultiplayerRoomActivity.getPlayButton(this.activity).setTextColor(Color.parseColor("#B3FFFFFF"));
         }
         // If the game map matches no carousel item, the position is left alone and gameMap is not

@@ -103,15 +103,15 @@ public final class RoomUpdateListener implements EventListener {
                 if (!MultiplayerFinishActivity.isFinished(this.this$0)) {
                     MultiplayerFinishActivity.markFinished(this.this$0);
                     if (updatedRoom.getOwnerScore() > updatedRoom.getInviteeScore()) {
-                        CircleImageView circleImageView = (CircleImageView) this.this$0.findViewById(2131362154);
+                        CircleImageView circleImageView = (CircleImageView) this.this$0.findViewById(R.id.player1_pfp);
                         circleImageView.setBorderColor(Color.parseColor("#FFC107"));
                         circleImageView.setBorderWidth(6);
-                        ((LottieAnimationView) this.this$0.findViewById(2131361913)).playAnimation();
+                        ((LottieAnimationView) this.this$0.findViewById(R.id.cosmetic1)).playAnimation();
                     } else if (updatedRoom.getOwnerScore() < updatedRoom.getInviteeScore()) {
-                        CircleImageView circleImageView2 = (CircleImageView) this.this$0.findViewById(2131362156);
+                        CircleImageView circleImageView2 = (CircleImageView) this.this$0.findViewById(R.id.player2_pfp);
                         circleImageView2.setBorderColor(Color.parseColor("#FFC107"));
                         circleImageView2.setBorderWidth(6);
-                        ((LottieAnimationView) this.this$0.findViewById(2131361914)).playAnimation();
+                        ((LottieAnimationView) this.this$0.findViewById(R.id.cosmetic2)).playAnimation();
                     }
                 }
                 // Only "owner" or "creator" get the play button enabled; for other roles it keeps
@@ -123,7 +123,7 @@ public final class RoomUpdateListener implements EventListener {
                 }
             } else if (updatedRoom != null) {
                 MultiplayerFinishActivity.getBtnPlay(this.this$0).setEnabled(false);
-                MultiplayerFinishActivity.getBtnPlay(this.this$0).setBackgroundTintList(ColorStateList.valueOf(this.this$0.getColor(2131100288)));
+                MultiplayerFinishActivity.getBtnPlay(this.this$0).setBackgroundTintList(ColorStateList.valueOf(this.this$0.getColor(R.color.semi_transparent_game_btn)));
                 MultiplayerFinishActivity.getBtnPlay(this.this$0).setTextColor(Color.parseColor("#B3FFFFFF"));
             }
             if (updatedRoom != null && MultiplayerFinishActivity.getCarousel(this.this$0) != null) {

@@ -6,6 +6,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.FileDownloadTask;
+import com.velvavo.velvavo.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -29,7 +30,7 @@ public final class ProfilePicLoadListener implements OnSuccessListener<FileDownl
         @Override
         public void onSuccess(FileDownloadTask.TaskSnapshot downloadSnapshot) {
             // This error image is shown when Glide cannot load the file.
-            RequestOptions errorOptions = new RequestOptions().error(2131231159);
+            RequestOptions errorOptions = new RequestOptions().error(R.drawable.account_circle_default);
             // The time-based signature forces Glide to reload the freshly downloaded file
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.activity.getApplicationContext()).load(this.localFile).signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
             requestBuilder.apply(errorOptions).into(this.profilePic);
