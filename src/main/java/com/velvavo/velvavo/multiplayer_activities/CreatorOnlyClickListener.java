@@ -15,6 +15,6 @@ public final class CreatorOnlyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        Toast.makeText(this.activity.getApplicationContext(), "Only room creator can change location", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Only room creator can change location", Toast.LENGTH_SHORT).show();
     }
 }

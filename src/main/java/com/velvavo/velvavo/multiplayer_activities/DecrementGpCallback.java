@@ -17,7 +17,7 @@ public final class DecrementGpCallback implements GpChangeCallback {
 
     @Override
     public void fail(int i) {
-        Toast.makeText(this.parent.this$0, "Insufficient GP to play", 0).show();
+        Toast.makeText(this.parent.this$0, "Insufficient GP to play", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ExitToMainSuccessListener implements OnSuccessListener<Void> 
     public void onSuccess(final Void result) {
         final Intent intent = new Intent(this.parent.activity, MainActivity.class);
         intent.putExtra("show_ad", true);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.parent.activity.startActivity(intent);
         this.parent.activity.finish();
     }

@@ -19,7 +19,7 @@ public final class FinishNavigateMainListener implements OnSuccessListener<Void>
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Void r2) {
         Intent intent = new Intent(this.this$0, MainActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.this$0.startActivity(intent);
         this.this$0.finish();
     }

@@ -17,7 +17,7 @@ public final class GpDeductCallback implements GpChangeCallback {
      */
     @Override
     public void fail(final int gp) {
-        Toast.makeText(this.parent.activity, "Insufficient GP to play", 0).show();
+        Toast.makeText(this.parent.activity, "Insufficient GP to play", Toast.LENGTH_SHORT).show();
     }
 
     /**

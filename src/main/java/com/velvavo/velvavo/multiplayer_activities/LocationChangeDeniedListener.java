@@ -15,6 +15,6 @@ public final class LocationChangeDeniedListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        Toast.makeText(this.this$0.getApplicationContext(), "Only room creator can change location", 0).show();
+        Toast.makeText(this.this$0.getApplicationContext(), "Only room creator can change location", Toast.LENGTH_SHORT).show();
     }
 }

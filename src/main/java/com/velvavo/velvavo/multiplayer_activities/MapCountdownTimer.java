@@ -36,9 +36,9 @@ public final class MapCountdownTimer extends CountDownTimer {
         if (MultiplayerMapsActivity.getCounter(this.this$0) <= 20) {
             this.$countdown.startAnimation(this.$shake);
         }
-        // The colour is set only while the text still has default colour -1, so later ticks don't
+        // The colour is set only while the text is still white, so later ticks don't
         // reapply it.
-        if (MultiplayerMapsActivity.getCounter(this.this$0) <= 10 && this.$countdown.getTextColors().getDefaultColor() == -1) {
+        if (MultiplayerMapsActivity.getCounter(this.this$0) <= 10 && this.$countdown.getTextColors().getDefaultColor() == Color.WHITE) {
             this.$countdown.setTextColor(Color.parseColor("#F44336"));
         }
         // Shows the counter and then lowers it. For example, 65 shows secondsToString(65) and then

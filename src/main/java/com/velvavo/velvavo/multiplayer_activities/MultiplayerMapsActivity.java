@@ -449,7 +449,7 @@ public class MultiplayerMapsActivity extends AppCompatActivity implements OnMapR
         if (!isFinishing()) {
             final Dialog openQuitDialog = new ConfirmDialog(this, docRef);
             // A transparent window background leaves only the dialog's own layout visible.
-            openQuitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            openQuitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             openQuitDialog.show();
         }
     }

@@ -26,7 +26,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
             } else if (this.this$0.wordsList.contains(this.$etUsername.getText().toString().toLowerCase())) {
                 ProfileActivity.runShowWarningDialog(this.this$0, "PLEASE, DON'T USE OFFENSIVE LANGUAGE");
             } else if (!this.$etUsername.getText().toString().equals("") || ProfileActivity.getIsPictureChanged(this.this$0)) {
-                ProfileActivity.getUploadScreen(this.this$0).setVisibility(0);
+                ProfileActivity.getUploadScreen(this.this$0).setVisibility(View.VISIBLE);
                 // The new name goes into myUser and settings before either branch below, so both
                 // branches save the same myUser.
                 if (!this.$etUsername.getText().toString().equals("")) {

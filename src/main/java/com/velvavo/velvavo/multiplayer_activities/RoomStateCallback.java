@@ -51,7 +51,7 @@ public final class RoomStateCallback implements EventListener {
             if (!this.activity.isFinishing()) {
                 final LeaveRoomDialog mDialog = new LeaveRoomDialog(this.activity);
                 // Colour 0 is fully transparent, so only the dialog's own layout is drawn.
-                mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 mDialog.setCancelable(false);
                 mDialog.show();
             }

@@ -2,6 +2,7 @@ package com.velvavo.velvavo.multiplayer_activities;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import androidx.annotation.Nullable;
@@ -36,7 +37,7 @@ public final class RoomStateEventListener implements EventListener<DocumentSnaps
             this.this$0.listener.remove();
             if (!this.this$0.isFinishing()) {
                 Dialog leaveRoomDialog = new LeaveRoomDialog(this.this$0);
-                leaveRoomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                leaveRoomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 leaveRoomDialog.setCancelable(false);
                 leaveRoomDialog.show();
                 return;

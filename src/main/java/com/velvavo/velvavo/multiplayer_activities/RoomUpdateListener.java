@@ -149,7 +149,7 @@ public final class RoomUpdateListener implements EventListener {
         MultiplayerFinishActivity.getListener(this.this$0).remove();
         if (!this.this$0.isFinishing()) {
             LeaveRoomDialog leaveRoomDialog = new LeaveRoomDialog(this.this$0);
-            leaveRoomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            leaveRoomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             leaveRoomDialog.setCancelable(false);
             leaveRoomDialog.show();
         }

@@ -34,9 +34,8 @@ public final class RoundCountdownTimer extends CountDownTimer {
         if (MultiplayerStreetViewActivity.getCounter(this.this$0) <= 20) {
             this.$tvCounter.startAnimation(this.$blinkAnimation);
         }
-        // -1 is Color.WHITE; once the text is red this check fails, so the colour is set only
-        // once.
-        if (MultiplayerStreetViewActivity.getCounter(this.this$0) <= 10 && this.$tvCounter.getTextColors().getDefaultColor() == -1) {
+        // Once the text is red this check fails, so the colour is set only once.
+        if (MultiplayerStreetViewActivity.getCounter(this.this$0) <= 10 && this.$tvCounter.getTextColors().getDefaultColor() == Color.WHITE) {
             this.$tvCounter.setTextColor(Color.parseColor("#F44336"));
         }
         this.$tvCounter.setText(PlaceUtils.secondsToString(MultiplayerStreetViewActivity.getCounter(this.this$0)));

@@ -22,10 +22,10 @@ public final class StartGameClickListener implements View.OnClickListener {
                 CurrencyUtils.decrementGP(this.this$0, 25, new DecrementGpCallback(this));
                 return;
             } else {
-                Toast.makeText(this.this$0, "Insufficient GP to play", 0).show();
+                Toast.makeText(this.this$0, "Insufficient GP to play", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
-        Toast.makeText(this.this$0.getApplicationContext(), "All users must be connected to start the game", 0).show();
+        Toast.makeText(this.this$0.getApplicationContext(), "All users must be connected to start the game", Toast.LENGTH_SHORT).show();
     }
 }

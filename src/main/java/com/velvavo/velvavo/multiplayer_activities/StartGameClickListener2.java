@@ -21,7 +21,7 @@ public final class StartGameClickListener2 implements View.OnClickListener {
             CurrencyUtils.decrementGP(this.activity, 25, new GpDeductCallback(this));
         }
         else {
-            Toast.makeText(this.activity.getApplicationContext(), "All users must be connected to start the game", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "All users must be connected to start the game", Toast.LENGTH_SHORT).show();
         }
     }
 }

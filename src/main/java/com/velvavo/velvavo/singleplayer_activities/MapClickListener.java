@@ -27,7 +27,7 @@ public final class MapClickListener implements GoogleMap.OnMapClickListener {
             // Hue 210 gives an azure marker.
             MapsActivity.getGoogleMap(outer).addMarker(new MarkerOptions()
                     .position(MapsActivity.getSelectedLocation(outer))
-                    .icon(BitmapDescriptorFactory.defaultMarker(210)));
+                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)));
         }
     }
 }
