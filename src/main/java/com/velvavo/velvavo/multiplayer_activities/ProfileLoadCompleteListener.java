@@ -21,8 +21,7 @@ public final class ProfileLoadCompleteListener implements OnCompleteListener<Doc
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
-            UserProfile userProfile = (UserProfile) task.getResult().toObject(UserProfile.class);
-            ProfileActivity.setMyUser(this.this$0, userProfile);
+            ProfileActivity.setMyUser(this.this$0, task.getResult().toObject(UserProfile.class));
         }
     }
 }

@@ -58,7 +58,7 @@ public final class RoomStateCallback implements EventListener {
             return;
         }
         // If this yields null, none of the updates below run and the screen keeps its last state.
-        final PvpGameState pvpGameState = (PvpGameState) documentSnapshot.toObject(PvpGameState.class);
+        final PvpGameState pvpGameState = documentSnapshot.toObject(PvpGameState.class);
         if (pvpGameState != null && pvpGameState.getInviteeConnected()) {
             MultiplayerRoomActivity.setP2Connected(this.activity, true);
             MultiplayerRoomActivity.getTvConnectedP2(this.activity).setText("connected");

@@ -44,7 +44,7 @@ public final class RoomStateEventListener implements EventListener<DocumentSnaps
             }
             return;
         }
-        MultiplayerMapsActivity.setCurrentRoom(this.this$0, (PvpGameState) documentSnapshot.toObject(PvpGameState.class));
+        MultiplayerMapsActivity.setCurrentRoom(this.this$0, documentSnapshot.toObject(PvpGameState.class));
         // Nothing below runs when the mapped state is null.
         if (MultiplayerMapsActivity.getCurrentRoom(this.this$0) != null) {
             // This branch does not return, so the checks below still run in the same update.

@@ -51,18 +51,17 @@ public final class RoomUpdateListener implements EventListener {
             // than "invitee" gets the owner setup. It then fills the connection, score and winner
             // views below like every later snapshot.
             if (MultiplayerFinishActivity.getCurrentRoom(this.this$0) == null) {
-                MultiplayerFinishActivity multiplayerFinishActivity = this.this$0;
                 if (documentSnapshot != null) {
-                    pvpGameState = (PvpGameState) documentSnapshot.toObject(PvpGameState.class);
+                    pvpGameState = documentSnapshot.toObject(PvpGameState.class);
                 }
-                MultiplayerFinishActivity.setCurrentRoom(multiplayerFinishActivity, pvpGameState);
+                MultiplayerFinishActivity.setCurrentRoom(this.this$0, pvpGameState);
                 if (MultiplayerFinishActivity.getPlayerRole(this.this$0).equals("invitee")) {
                     MultiplayerFinishActivity.runSetRoomAsInvitee(this.this$0);
                 } else {
                     MultiplayerFinishActivity.runSetRoomAsOwner(this.this$0);
                 }
             }
-            PvpGameState updatedRoom = documentSnapshot != null ? (PvpGameState) documentSnapshot.toObject(PvpGameState.class) : null;
+            PvpGameState updatedRoom = documentSnapshot != null ? documentSnapshot.toObject(PvpGameState.class) : null;
             if (updatedRoom != null && updatedRoom.getInviteeConnected()) {
                 MultiplayerFinishActivity.setConnectedP2(this.this$0, true);
                 MultiplayerFinishActivity.getTvConnectedP2(this.this$0).setText("connected");
@@ -103,12 +102,12 @@ public final class RoomUpdateListener implements EventListener {
                 if (!MultiplayerFinishActivity.isFinished(this.this$0)) {
                     MultiplayerFinishActivity.markFinished(this.this$0);
                     if (updatedRoom.getOwnerScore() > updatedRoom.getInviteeScore()) {
-                        CircleImageView circleImageView = (CircleImageView) this.this$0.findViewById(R.id.player1_pfp);
+                        CircleImageView circleImageView = this.this$0.findViewById(R.id.player1_pfp);
                         circleImageView.setBorderColor(Color.parseColor("#FFC107"));
                         circleImageView.setBorderWidth(6);
                         ((LottieAnimationView) this.this$0.findViewById(R.id.cosmetic1)).playAnimation();
                     } else if (updatedRoom.getOwnerScore() < updatedRoom.getInviteeScore()) {
-                        CircleImageView circleImageView2 = (CircleImageView) this.this$0.findViewById(R.id.player2_pfp);
+                        CircleImageView circleImageView2 = this.this$0.findViewById(R.id.player2_pfp);
                         circleImageView2.setBorderColor(Color.parseColor("#FFC107"));
                         circleImageView2.setBorderWidth(6);
                         ((LottieAnimationView) this.this$0.findViewById(R.id.cosmetic2)).playAnimation();

@@ -22,7 +22,7 @@ public final class PlayerLeaveListener implements OnSuccessListener<DocumentSnap
     @Override
     public void onSuccess(DocumentSnapshot r) {
         if(r.exists()) {
-            Boolean isAvailable = (Boolean) r.get("isAvailable", Boolean.class);
+            Boolean isAvailable = r.get("isAvailable", Boolean.class);
             String tagP1 = r.getString("tagP1");
             String tagP2 = r.getString("tagP2");
 

@@ -32,7 +32,7 @@ public final class ProfilePicLoadListener implements OnSuccessListener<FileDownl
             // This error image is shown when Glide cannot load the file.
             RequestOptions errorOptions = new RequestOptions().error(R.drawable.account_circle_default);
             // The time-based signature forces Glide to reload the freshly downloaded file
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.activity.getApplicationContext()).load(this.localFile).signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
+            RequestBuilder requestBuilder = Glide.with(this.activity.getApplicationContext()).load(this.localFile).signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
             requestBuilder.apply(errorOptions).into(this.profilePic);
         }
     }

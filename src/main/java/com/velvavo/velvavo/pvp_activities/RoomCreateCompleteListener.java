@@ -45,11 +45,10 @@ public final class RoomCreateCompleteListener implements OnCompleteListener<Void
         @Override
         public void onComplete(Task<Void> task) {
             if (task.isSuccessful()) {
-                PvpRoomManager manager = this.roomManager;
                 // The local room is built from values captured before the write, not read back
                 // from the database. Its fixed trailing values (false, false, false, -1, null,
                 // null) match the bot join path, so both start alike.
-                PvpRoomManager.setRoom2(manager, new PvpRoomObject(this.roomId, this.tagP1, this.usernameP1, this.picP1, this.cosmeticP1, this.tagP2, this.usernameP2, this.picP2, this.cosmeticP2, false, this.roomBet, this.map, false, false, -1, this.targetLocation, null, null));
+                PvpRoomManager.setRoom2(this.roomManager, new PvpRoomObject(this.roomId, this.tagP1, this.usernameP1, this.picP1, this.cosmeticP1, this.tagP2, this.usernameP2, this.picP2, this.cosmeticP2, false, this.roomBet, this.map, false, false, -1, this.targetLocation, null, null));
                 RoomSearchListener searchListener = this.listener;
                 // The listener may be null; the room is stored either way.
                 if (searchListener != null) {

@@ -31,17 +31,13 @@ public final class RoomEventListener implements EventListener<DocumentSnapshot> 
                 return;
             }
             if (documentSnapshot != null && documentSnapshot.exists()) {
-                Object roomData = documentSnapshot.toObject(PvpRoomObject.class);
-                PvpRoomObject room = (PvpRoomObject) roomData;
+                PvpRoomObject room = documentSnapshot.toObject(PvpRoomObject.class);
                 // The room id is copied from the manager's room, not read from the snapshot. The
                 // three flags are read by field name and may be null.
                 room.setRoomId(PvpRoomManager.getRoom2(this.roomManager).getRoomId());
-                Object flag = documentSnapshot.get("isAvailable", Boolean.class);
-                room.setAvailable((Boolean) flag);
-                flag = documentSnapshot.get("isStarted", Boolean.class);
-                room.setStarted((Boolean) flag);
-                flag = documentSnapshot.get("isFinished", Boolean.class);
-                room.setFinished((Boolean) flag);
+                room.setAvailable(documentSnapshot.get("isAvailable", Boolean.class));
+                room.setStarted(documentSnapshot.get("isStarted", Boolean.class));
+                room.setFinished(documentSnapshot.get("isFinished", Boolean.class));
                 this.listener.onRoomChanged(room);
             }
 

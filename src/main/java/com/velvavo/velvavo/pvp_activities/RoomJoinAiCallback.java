@@ -28,8 +28,7 @@ public final class RoomJoinAiCallback implements OnCompleteListener<Void> {
         @Override
         public void onComplete(@NonNull Task<Void> task) {
             if (!task.isSuccessful()) {
-                Exception exception = task.getException();
-                Log.e("PvpRoomActivity", "joinUserAI failed", exception);
+                Log.e("PvpRoomActivity", "joinUserAI failed", task.getException());
             } else if (PvpRoomActivity.getRoomManager(this.timer.activity).getRoom() == null) {
                 Log.w("PvpRoomActivity", "Room object lost before AI join callback");
             } else {

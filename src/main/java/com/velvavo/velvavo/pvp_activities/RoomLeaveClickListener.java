@@ -16,11 +16,7 @@ public final class RoomLeaveClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             if (PvpRoomActivity.getRoomManager(this.activity).getRoom() != null && !this.activity.isFinishing() && !PvpRoomActivity.isStarting(this.activity)) {
-                PvpRoomActivity roomActivity = this.activity;
-                String myTag = PvpRoomActivity.getMyTag(this.activity);
-                PvpRoomActivity callbackActivity = this.activity;
-                PvpRoomManager roomManager = PvpRoomActivity.getRoomManager(roomActivity);
-                roomManager.leaveRoom(myTag, callbackActivity);
+                PvpRoomActivity.getRoomManager(this.activity).leaveRoom(PvpRoomActivity.getMyTag(this.activity), this.activity);
             } else {
                 this.activity.finish();
             }

@@ -22,9 +22,8 @@ public final class TimerBroadcastReceiver2 extends BroadcastReceiver {
             } else {
                 // A tick that lacks the extra counts as 60 seconds left.
                 int countdownValue = intent.getIntExtra("countdownValue", 60);
-                int remainingTime = countdownValue;
-                PvpStreetViewActivity.getRoomManager(this.activity).getRoom().setTimeLeft(remainingTime);
-                PvpStreetViewActivity.applyTimerView(this.activity, remainingTime);
+                PvpStreetViewActivity.getRoomManager(this.activity).getRoom().setTimeLeft(countdownValue);
+                PvpStreetViewActivity.applyTimerView(this.activity, countdownValue);
             }
 
         }

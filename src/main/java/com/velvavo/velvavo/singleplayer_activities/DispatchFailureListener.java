@@ -40,8 +40,7 @@ public final class DispatchFailureListener implements OnFailureListener {
 
             case 0:
             {
-                StreetViewActivity a = (StreetViewActivity) this.first;
-                StreetViewActivity.handlePanoramaLoadFailure(a, e, (File) this.second);
+                StreetViewActivity.handlePanoramaLoadFailure((StreetViewActivity) this.first, e, (File) this.second);
                 break;
             }
 

@@ -13,7 +13,6 @@ public final class SlideOutRunnable implements Runnable {
 
     @Override
     public void run() {
-        MapsActivity マップ =owner.outer;
-        MapsActivity.getBottomBar(マップ).startAnimation(owner.slideOutAnimation);
+        MapsActivity.getBottomBar(owner.outer).startAnimation(owner.slideOutAnimation);
     }
 }
