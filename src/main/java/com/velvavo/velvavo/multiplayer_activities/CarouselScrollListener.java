@@ -11,20 +11,20 @@ import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
  * Writes the selected map to the room document when the carousel settles on a different item.
  */
 public final class CarouselScrollListener implements CarouselOnScrollListener {
-    final MultiplayerFinishActivity this$0;
+    final MultiplayerFinishActivity activity;
 
     public CarouselScrollListener(MultiplayerFinishActivity multiplayerFinishActivity) {
-        this.this$0 = multiplayerFinishActivity;
+        this.activity = multiplayerFinishActivity;
     }
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int i, int j, CarouselItem carouselItem) {
-        MultiplayerFinishActivity.setCurInd(this.this$0, MultiplayerFinishActivity.getCarousel(this.this$0).getCurrentPosition());
+        MultiplayerFinishActivity.setCurInd(this.activity, MultiplayerFinishActivity.getCarousel(this.activity).getCurrentPosition());
         // lastInd stops repeat writes when the scroll state changes without a new item being
         // selected.
-        if (MultiplayerFinishActivity.getCurInd(this.this$0) != MultiplayerFinishActivity.getLastInd(this.this$0)) {
-            MultiplayerFinishActivity.setLastInd(this.this$0, MultiplayerFinishActivity.getCurInd(this.this$0));
-            MultiplayerFinishActivity.getDocRef(this.this$0).update("gameMap", carouselItem.getCaption());
+        if (MultiplayerFinishActivity.getCurInd(this.activity) != MultiplayerFinishActivity.getLastInd(this.activity)) {
+            MultiplayerFinishActivity.setLastInd(this.activity, MultiplayerFinishActivity.getCurInd(this.activity));
+            MultiplayerFinishActivity.getDocRef(this.activity).update("gameMap", carouselItem.getCaption());
         }
     }
 

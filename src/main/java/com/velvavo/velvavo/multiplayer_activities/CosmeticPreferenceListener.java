@@ -10,10 +10,10 @@ import com.velvavo.velvavo.utils.PlaceUtils;
  * the activity's image, animation and frame views.
  */
 public final class CosmeticPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    final ProfileActivity this$0;
+    final ProfileActivity activity;
 
     public CosmeticPreferenceListener(ProfileActivity profileActivity) {
-        this.this$0 = profileActivity;
+        this.activity = profileActivity;
     }
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
@@ -22,7 +22,7 @@ public final class CosmeticPreferenceListener implements SharedPreferences.OnSha
         // Every change is logged, but only this key triggers a redraw. If the key was removed,
         // null is passed on.
         if ("current_cosmetic".equals(str)) {
-            PlaceUtils.setCosmetic(this.this$0, ProfileActivity.getCiv(this.this$0), ProfileActivity.getAnim(this.this$0), ProfileActivity.getFrame(this.this$0), this.this$0.settings.getString("current_cosmetic", null));
+            PlaceUtils.setCosmetic(this.activity, ProfileActivity.getCiv(this.activity), ProfileActivity.getAnim(this.activity), ProfileActivity.getFrame(this.activity), this.activity.settings.getString("current_cosmetic", null));
         }
     }
 }

@@ -17,18 +17,18 @@ public final class DecrementGpCallback implements GpChangeCallback {
 
     @Override
     public void fail(int i) {
-        Toast.makeText(this.parent.this$0, "Insufficient GP to play", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.activity, "Insufficient GP to play", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void ok(int i) {
-        MultiplayerFinishActivity.getListener(this.parent.this$0).remove();
-        Intent intent = new Intent(this.parent.this$0, MultiplayerStreetViewActivity.class);
-        intent.putExtra("player_role", MultiplayerFinishActivity.getPlayerRole(this.parent.this$0));
-        intent.putExtra("room_name", MultiplayerFinishActivity.getRoomName(this.parent.this$0));
+        MultiplayerFinishActivity.getListener(this.parent.activity).remove();
+        Intent intent = new Intent(this.parent.activity, MultiplayerStreetViewActivity.class);
+        intent.putExtra("player_role", MultiplayerFinishActivity.getPlayerRole(this.parent.activity));
+        intent.putExtra("room_name", MultiplayerFinishActivity.getRoomName(this.parent.activity));
         // isNewMap tells the round screen it was started from here after paying.
         intent.putExtra("isNewMap", true);
-        this.parent.this$0.startActivity(intent);
-        this.parent.this$0.finish();
+        this.parent.activity.startActivity(intent);
+        this.parent.activity.finish();
     }
 }

@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     final Dialog $dialog;
-    final ProfileActivity this$0;
+    final ProfileActivity activity;
 
     public DialogDismissClickListener(ProfileActivity profileActivity, Dialog dialog) {
-        this.this$0 = profileActivity;
+        this.activity = profileActivity;
         this.$dialog = dialog;
     }
 

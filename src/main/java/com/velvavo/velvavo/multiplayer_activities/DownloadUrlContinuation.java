@@ -15,10 +15,10 @@ import com.google.firebase.storage.UploadTask;
  */
 public final class DownloadUrlContinuation implements Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
     final StorageReference $ref;
-    final ProfileActivity this$0;
+    final ProfileActivity activity;
 
     public DownloadUrlContinuation(ProfileActivity profileActivity, StorageReference storageReference) {
-        this.this$0 = profileActivity;
+        this.activity = profileActivity;
         this.$ref = storageReference;
     }
 

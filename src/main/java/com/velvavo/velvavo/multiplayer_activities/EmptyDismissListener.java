@@ -4,10 +4,10 @@ package com.velvavo.velvavo.multiplayer_activities;
  * Photo picker dismiss callback. Dismissing needs no action.
  */
 public final class EmptyDismissListener {
-    final PhotoPickerClickListener this$0;
+    final PhotoPickerClickListener parent;
 
     public EmptyDismissListener(PhotoPickerClickListener photoPickerClickListener) {
-        this.this$0 = photoPickerClickListener;
+        this.parent = photoPickerClickListener;
     }
 
     public final void onDismiss() {

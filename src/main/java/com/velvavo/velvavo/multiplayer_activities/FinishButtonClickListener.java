@@ -7,21 +7,21 @@ import android.view.View;
  * delete ends, whether it succeeds or fails.
  */
 public final class FinishButtonClickListener implements View.OnClickListener {
-    final MultiplayerFinishActivity this$0;
+    final MultiplayerFinishActivity activity;
 
     public FinishButtonClickListener(MultiplayerFinishActivity multiplayerFinishActivity) {
-        this.this$0 = multiplayerFinishActivity;
+        this.activity = multiplayerFinishActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Both steps need docRef. Without one the click does nothing.
-        if (MultiplayerFinishActivity.getDocRef(this.this$0) != null) {
-            MultiplayerFinishActivity.getListener(this.this$0).remove();
+        if (MultiplayerFinishActivity.getDocRef(this.activity) != null) {
+            MultiplayerFinishActivity.getListener(this.activity).remove();
         }
         // Navigation waits for the delete to end; a failed delete leaves too, as the listener is gone.
-        if (MultiplayerFinishActivity.getDocRef(this.this$0) != null) {
-            MultiplayerFinishActivity.getDocRef(this.this$0).delete().addOnSuccessListener(new ReturnToMainSuccessListener(this))
+        if (MultiplayerFinishActivity.getDocRef(this.activity) != null) {
+            MultiplayerFinishActivity.getDocRef(this.activity).delete().addOnSuccessListener(new ReturnToMainSuccessListener(this))
                     .addOnFailureListener(e -> new ReturnToMainSuccessListener(this).onSuccess(null));
         }
     }

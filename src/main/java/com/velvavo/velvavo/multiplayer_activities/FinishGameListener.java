@@ -9,19 +9,19 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * passing role, room name and total score, then closes the map screen.
  */
 public final class FinishGameListener implements OnSuccessListener<Void> {
-    final RoomStateEventListener this$0;
+    final RoomStateEventListener parent;
 
     public FinishGameListener(RoomStateEventListener roomStateEventListener) {
-        this.this$0 = roomStateEventListener;
+        this.parent = roomStateEventListener;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Void r4) {
-        Intent intent = new Intent(this.this$0.this$0, MultiplayerFinishActivity.class);
-        intent.putExtra("player_role", MultiplayerMapsActivity.getPlayerRole(this.this$0.this$0));
-        intent.putExtra("room_name", MultiplayerMapsActivity.getRoomName(this.this$0.this$0));
-        intent.putExtra("total_score", MultiplayerMapsActivity.getTotalScore(this.this$0.this$0));
-        this.this$0.this$0.startActivity(intent);
-        this.this$0.this$0.finish();
+        Intent intent = new Intent(this.parent.activity, MultiplayerFinishActivity.class);
+        intent.putExtra("player_role", MultiplayerMapsActivity.getPlayerRole(this.parent.activity));
+        intent.putExtra("room_name", MultiplayerMapsActivity.getRoomName(this.parent.activity));
+        intent.putExtra("total_score", MultiplayerMapsActivity.getTotalScore(this.parent.activity));
+        this.parent.activity.startActivity(intent);
+        this.parent.activity.finish();
     }
 }

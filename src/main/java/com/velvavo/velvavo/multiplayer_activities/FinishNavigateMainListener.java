@@ -10,17 +10,17 @@ import com.velvavo.velvavo.main_activity.MainActivity;
  * opens MainActivity with flag 67108864 and closes this screen.
  */
 public final class FinishNavigateMainListener implements OnSuccessListener<Void> {
-    final MultiplayerFinishActivity this$0;
+    final MultiplayerFinishActivity activity;
 
     public FinishNavigateMainListener(MultiplayerFinishActivity multiplayerFinishActivity) {
-        this.this$0 = multiplayerFinishActivity;
+        this.activity = multiplayerFinishActivity;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Void r2) {
-        Intent intent = new Intent(this.this$0, MainActivity.class);
+        Intent intent = new Intent(this.activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        this.this$0.startActivity(intent);
-        this.this$0.finish();
+        this.activity.startActivity(intent);
+        this.activity.finish();
     }
 }

@@ -8,14 +8,14 @@ import com.google.android.gms.tasks.OnFailureListener;
  * Closes the profile screen when the task it is attached to fails, without showing an error.
  */
 public final class FinishOnFailureListener implements OnFailureListener {
-    final ProfileActivity this$0;
+    final ProfileActivity activity;
 
     public FinishOnFailureListener(ProfileActivity profileActivity) {
-        this.this$0 = profileActivity;
+        this.activity = profileActivity;
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(@NonNull Exception exc) {
-        this.this$0.finish();
+        this.activity.finish();
     }
 }

@@ -6,14 +6,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Closes the profile screen once the task it is attached to succeeds.
  */
 public final class FinishOnSuccessListener implements OnSuccessListener<Void> {
-    final ProfileActivity this$0;
+    final ProfileActivity activity;
 
     public FinishOnSuccessListener(ProfileActivity profileActivity) {
-        this.this$0 = profileActivity;
+        this.activity = profileActivity;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Void r1) {
-        this.this$0.finish();
+        this.activity.finish();
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Forwards guess button clicks to clicked_guess. The timer calls it with a null view.
  */
 public final class GuessClickListener implements View.OnClickListener {
-    final MultiplayerMapsActivity this$0;
+    final MultiplayerMapsActivity activity;
 
     public GuessClickListener(MultiplayerMapsActivity multiplayerMapsActivity) {
-        this.this$0 = multiplayerMapsActivity;
+        this.activity = multiplayerMapsActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.this$0.clicked_guess(view);
+        this.activity.clicked_guess(view);
     }
 }

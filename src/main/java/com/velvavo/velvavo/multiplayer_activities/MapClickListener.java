@@ -11,24 +11,24 @@ import com.google.firebase.firestore.GeoPoint;
  * role.
  */
 public final class MapClickListener implements GoogleMap.OnMapClickListener {
-    final MultiplayerMapsActivity this$0;
+    final MultiplayerMapsActivity activity;
 
     public MapClickListener(MultiplayerMapsActivity multiplayerMapsActivity) {
-        this.this$0 = multiplayerMapsActivity;
+        this.activity = multiplayerMapsActivity;
     }
 
     @Override // com.google.android.gms.maps.GoogleMap.OnMapClickListener
     public void onMapClick(@NonNull LatLng latLng) {
         // Taps are accepted only while svBtn is enabled.
-        if (this.this$0.svBtn.isEnabled()) {
-            MultiplayerMapsActivity.setSelectedLocation(this.this$0, latLng);
-            MultiplayerMapsActivity.refreshMarkers(this.this$0);
-            GeoPoint geoPoint = new GeoPoint(MultiplayerMapsActivity.getSelectedLocation(this.this$0).latitude, MultiplayerMapsActivity.getSelectedLocation(this.this$0).longitude);
+        if (this.activity.svBtn.isEnabled()) {
+            MultiplayerMapsActivity.setSelectedLocation(this.activity, latLng);
+            MultiplayerMapsActivity.refreshMarkers(this.activity);
+            GeoPoint geoPoint = new GeoPoint(MultiplayerMapsActivity.getSelectedLocation(this.activity).latitude, MultiplayerMapsActivity.getSelectedLocation(this.activity).longitude);
             // Any role other than exactly "invitee" writes "ownerMarker".
-            if (MultiplayerMapsActivity.getPlayerRole(this.this$0).equals("invitee")) {
-                MultiplayerMapsActivity.getDocRef(this.this$0).update("inviteeMarker", geoPoint);
+            if (MultiplayerMapsActivity.getPlayerRole(this.activity).equals("invitee")) {
+                MultiplayerMapsActivity.getDocRef(this.activity).update("inviteeMarker", geoPoint);
             } else {
-                MultiplayerMapsActivity.getDocRef(this.this$0).update("ownerMarker", geoPoint);
+                MultiplayerMapsActivity.getDocRef(this.activity).update("ownerMarker", geoPoint);
             }
         }
     }

@@ -14,11 +14,11 @@ import com.velvavo.velvavo.utils.PlaceUtils;
 public final class MapCountdownTimer extends CountDownTimer {
     final TextView $countdown;
     final Animation $shake;
-    final MultiplayerMapsActivity this$0;
+    final MultiplayerMapsActivity activity;
 
     public MapCountdownTimer(MultiplayerMapsActivity multiplayerMapsActivity, long j, long j2, TextView textView, Animation animation) {
         super(j, j2);
-        this.this$0 = multiplayerMapsActivity;
+        this.activity = multiplayerMapsActivity;
         this.$countdown = textView;
         this.$shake = animation;
     }
@@ -26,24 +26,24 @@ public final class MapCountdownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public void onFinish() {
         this.$countdown.setText("0:00");
-        MultiplayerMapsActivity.markTimerOut(this.this$0);
-        this.this$0.clicked_guess(null);
+        MultiplayerMapsActivity.markTimerOut(this.activity);
+        this.activity.clicked_guess(null);
     }
 
     @Override // android.os.CountDownTimer
     public void onTick(long j) {
         // From 20 downward the label shakes on every tick. From 10 it also changes colour.
-        if (MultiplayerMapsActivity.getCounter(this.this$0) <= 20) {
+        if (MultiplayerMapsActivity.getCounter(this.activity) <= 20) {
             this.$countdown.startAnimation(this.$shake);
         }
         // The colour is set only while the text is still white, so later ticks don't
         // reapply it.
-        if (MultiplayerMapsActivity.getCounter(this.this$0) <= 10 && this.$countdown.getTextColors().getDefaultColor() == Color.WHITE) {
+        if (MultiplayerMapsActivity.getCounter(this.activity) <= 10 && this.$countdown.getTextColors().getDefaultColor() == Color.WHITE) {
             this.$countdown.setTextColor(Color.parseColor("#F44336"));
         }
         // Shows the counter and then lowers it. For example, 65 shows secondsToString(65) and then
         // becomes 64.
-        this.$countdown.setText(PlaceUtils.secondsToString(MultiplayerMapsActivity.getCounter(this.this$0)));
-        MultiplayerMapsActivity.setCounter(this.this$0, MultiplayerMapsActivity.getCounter(this.this$0) - 1);
+        this.$countdown.setText(PlaceUtils.secondsToString(MultiplayerMapsActivity.getCounter(this.activity)));
+        MultiplayerMapsActivity.setCounter(this.activity, MultiplayerMapsActivity.getCounter(this.activity) - 1);
     }
 }

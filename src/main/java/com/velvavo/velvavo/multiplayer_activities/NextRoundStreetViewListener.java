@@ -9,21 +9,21 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * room name forward, with isNewMap set to true, then closes the map screen.
  */
 public final class NextRoundStreetViewListener implements OnSuccessListener<Void> {
-    final MultiplayerMapsActivity this$0;
+    final MultiplayerMapsActivity activity;
 
     public NextRoundStreetViewListener(MultiplayerMapsActivity multiplayerMapsActivity) {
-        this.this$0 = multiplayerMapsActivity;
+        this.activity = multiplayerMapsActivity;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Void r4) {
-        Intent intent = new Intent(this.this$0, MultiplayerStreetViewActivity.class);
-        intent.putExtra("games_counter", MultiplayerMapsActivity.getGamesCounter(this.this$0));
-        intent.putExtra("total_score", MultiplayerMapsActivity.getTotalScore(this.this$0));
-        intent.putExtra("player_role", MultiplayerMapsActivity.getPlayerRole(this.this$0));
-        intent.putExtra("room_name", MultiplayerMapsActivity.getRoomName(this.this$0));
+        Intent intent = new Intent(this.activity, MultiplayerStreetViewActivity.class);
+        intent.putExtra("games_counter", MultiplayerMapsActivity.getGamesCounter(this.activity));
+        intent.putExtra("total_score", MultiplayerMapsActivity.getTotalScore(this.activity));
+        intent.putExtra("player_role", MultiplayerMapsActivity.getPlayerRole(this.activity));
+        intent.putExtra("room_name", MultiplayerMapsActivity.getRoomName(this.activity));
         intent.putExtra("isNewMap", true);
-        this.this$0.startActivity(intent);
-        this.this$0.finish();
+        this.activity.startActivity(intent);
+        this.activity.finish();
     }
 }

@@ -10,10 +10,10 @@ import com.google.android.gms.maps.model.Marker;
  * happen.
  */
 public final class NoOpMarkerClickListener implements GoogleMap.OnMarkerClickListener {
-    final MultiplayerMapsActivity this$0;
+    final MultiplayerMapsActivity activity;
 
     public NoOpMarkerClickListener(MultiplayerMapsActivity multiplayerMapsActivity) {
-        this.this$0 = multiplayerMapsActivity;
+        this.activity = multiplayerMapsActivity;
     }
 
     @Override // com.google.android.gms.maps.GoogleMap.OnMarkerClickListener

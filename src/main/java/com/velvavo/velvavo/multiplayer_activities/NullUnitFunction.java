@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * Photo picker event callback. It ignores the event and always returns null.
  */
 public final class NullUnitFunction implements Function1<ImageProvider, Unit> {
-    final PhotoPickerClickListener this$0;
+    final PhotoPickerClickListener parent;
 
     public NullUnitFunction(PhotoPickerClickListener photoPickerClickListener) {
-        this.this$0 = photoPickerClickListener;
+        this.parent = photoPickerClickListener;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -9,19 +9,19 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * closes the map screen.
  */
 public final class OpenFinishActivityListener implements OnSuccessListener<Void> {
-    final MultiplayerMapsActivity this$0;
+    final MultiplayerMapsActivity activity;
 
     public OpenFinishActivityListener(MultiplayerMapsActivity multiplayerMapsActivity) {
-        this.this$0 = multiplayerMapsActivity;
+        this.activity = multiplayerMapsActivity;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Void r4) {
-        Intent intent = new Intent(this.this$0, MultiplayerFinishActivity.class);
-        intent.putExtra("player_role", MultiplayerMapsActivity.getPlayerRole(this.this$0));
-        intent.putExtra("room_name", MultiplayerMapsActivity.getRoomName(this.this$0));
-        intent.putExtra("total_score", MultiplayerMapsActivity.getTotalScore(this.this$0));
-        this.this$0.startActivity(intent);
-        this.this$0.finish();
+        Intent intent = new Intent(this.activity, MultiplayerFinishActivity.class);
+        intent.putExtra("player_role", MultiplayerMapsActivity.getPlayerRole(this.activity));
+        intent.putExtra("room_name", MultiplayerMapsActivity.getRoomName(this.activity));
+        intent.putExtra("total_score", MultiplayerMapsActivity.getTotalScore(this.activity));
+        this.activity.startActivity(intent);
+        this.activity.finish();
     }
 }

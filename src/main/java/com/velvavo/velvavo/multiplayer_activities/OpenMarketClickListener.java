@@ -9,15 +9,15 @@ import com.velvavo.velvavo.in_app_purchases.GPMarketActivity;
  * Opens the market over the profile screen. The profile is not finished, so Back returns to it.
  */
 public final class OpenMarketClickListener implements View.OnClickListener {
-    final ProfileActivity this$0;
+    final ProfileActivity activity;
 
     public OpenMarketClickListener(ProfileActivity profileActivity) {
-        this.this$0 = profileActivity;
+        this.activity = profileActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        Intent intent = new Intent(this.this$0, GPMarketActivity.class);
-        this.this$0.startActivity(intent);
+        Intent intent = new Intent(this.activity, GPMarketActivity.class);
+        this.activity.startActivity(intent);
     }
 }

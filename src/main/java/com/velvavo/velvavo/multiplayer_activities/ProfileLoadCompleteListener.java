@@ -12,16 +12,16 @@ import com.google.firebase.firestore.DocumentSnapshot;
  * ProfileSaveClickListener ignores save clicks.
  */
 public final class ProfileLoadCompleteListener implements OnCompleteListener<DocumentSnapshot> {
-    final ProfileActivity this$0;
+    final ProfileActivity activity;
 
     public ProfileLoadCompleteListener(ProfileActivity profileActivity) {
-        this.this$0 = profileActivity;
+        this.activity = profileActivity;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
-            ProfileActivity.setMyUser(this.this$0, task.getResult().toObject(UserProfile.class));
+            ProfileActivity.setMyUser(this.activity, task.getResult().toObject(UserProfile.class));
         }
     }
 }

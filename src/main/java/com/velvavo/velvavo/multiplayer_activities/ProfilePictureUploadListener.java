@@ -14,10 +14,10 @@ import com.google.android.gms.tasks.Task;
  */
 public final class ProfilePictureUploadListener implements OnCompleteListener<Uri> {
     final String $picName;
-    final ProfileActivity this$0;
+    final ProfileActivity activity;
 
     public ProfilePictureUploadListener(ProfileActivity profileActivity, String str) {
-        this.this$0 = profileActivity;
+        this.activity = profileActivity;
         this.$picName = str;
     }
 
@@ -25,16 +25,16 @@ public final class ProfilePictureUploadListener implements OnCompleteListener<Ur
     public void onComplete(@NonNull Task<Uri> task) {
         if (task.isSuccessful()) {
             task.getResult();
-            ProfileActivity.getMyUser(this.this$0).setProfilePicReference(this.$picName);
-            SharedPreferences.Editor edit = this.this$0.settings.edit();
+            ProfileActivity.getMyUser(this.activity).setProfilePicReference(this.$picName);
+            SharedPreferences.Editor edit = this.activity.settings.edit();
             edit.putString("profile_picture", this.$picName);
             edit.putString("profile_pic_signature", this.$picName);
             // Appending the current time to last_pic_signature gives each upload a new signature.
-            edit.putString("profile_pic_signature", this.this$0.last_pic_signature + System.currentTimeMillis());
+            edit.putString("profile_pic_signature", this.activity.last_pic_signature + System.currentTimeMillis());
             edit.apply();
-            ProfileActivity.runDatabaseUpdateUser(this.this$0, ProfileActivity.getMyUser(this.this$0));
+            ProfileActivity.runDatabaseUpdateUser(this.activity, ProfileActivity.getMyUser(this.activity));
             return;
         }
-        this.this$0.finish();
+        this.activity.finish();
     }
 }

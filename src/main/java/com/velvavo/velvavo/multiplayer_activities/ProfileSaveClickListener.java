@@ -10,40 +10,40 @@ import android.widget.EditText;
  */
 public final class ProfileSaveClickListener implements View.OnClickListener {
     final EditText $etUsername;
-    final ProfileActivity this$0;
+    final ProfileActivity activity;
 
     public ProfileSaveClickListener(ProfileActivity profileActivity, EditText editText) {
-        this.this$0 = profileActivity;
+        this.activity = profileActivity;
         this.$etUsername = editText;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Clicks are ignored until the profile has loaded.
-        if (ProfileActivity.getMyUser(this.this$0) != null) {
+        if (ProfileActivity.getMyUser(this.activity) != null) {
             if (!this.$etUsername.getText().toString().equals("") && this.$etUsername.getText().toString().length() <= 2) {
-                ProfileActivity.runShowWarningDialog(this.this$0, "USERNAME IS TOO SHORT");
-            } else if (this.this$0.wordsList.contains(this.$etUsername.getText().toString().toLowerCase())) {
-                ProfileActivity.runShowWarningDialog(this.this$0, "PLEASE, DON'T USE OFFENSIVE LANGUAGE");
-            } else if (!this.$etUsername.getText().toString().equals("") || ProfileActivity.getIsPictureChanged(this.this$0)) {
-                ProfileActivity.getUploadScreen(this.this$0).setVisibility(View.VISIBLE);
+                ProfileActivity.runShowWarningDialog(this.activity, "USERNAME IS TOO SHORT");
+            } else if (this.activity.wordsList.contains(this.$etUsername.getText().toString().toLowerCase())) {
+                ProfileActivity.runShowWarningDialog(this.activity, "PLEASE, DON'T USE OFFENSIVE LANGUAGE");
+            } else if (!this.$etUsername.getText().toString().equals("") || ProfileActivity.getIsPictureChanged(this.activity)) {
+                ProfileActivity.getUploadScreen(this.activity).setVisibility(View.VISIBLE);
                 // The new name goes into myUser and settings before either branch below, so both
                 // branches save the same myUser.
                 if (!this.$etUsername.getText().toString().equals("")) {
-                    ProfileActivity.getMyUser(this.this$0).setUsername(this.$etUsername.getText().toString());
-                    SharedPreferences.Editor edit = this.this$0.settings.edit();
+                    ProfileActivity.getMyUser(this.activity).setUsername(this.$etUsername.getText().toString());
+                    SharedPreferences.Editor edit = this.activity.settings.edit();
                     edit.putString("username", this.$etUsername.getText().toString());
                     edit.apply();
                 }
                 // A changed picture goes through savePictureFor. Otherwise the user is written
                 // directly.
-                if (ProfileActivity.getIsPictureChanged(this.this$0)) {
-                    ProfileActivity.runSavePicture(this.this$0);
+                if (ProfileActivity.getIsPictureChanged(this.activity)) {
+                    ProfileActivity.runSavePicture(this.activity);
                 } else {
-                    ProfileActivity.runDatabaseUpdateUser(this.this$0, ProfileActivity.getMyUser(this.this$0));
+                    ProfileActivity.runDatabaseUpdateUser(this.activity, ProfileActivity.getMyUser(this.activity));
                 }
             } else {
-                this.this$0.finish();
+                this.activity.finish();
             }
         }
     }

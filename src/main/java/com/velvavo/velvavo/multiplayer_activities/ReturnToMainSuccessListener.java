@@ -10,17 +10,17 @@ import com.velvavo.velvavo.main_activity.MainActivity;
  * ends.
  */
 public final class ReturnToMainSuccessListener implements OnSuccessListener<Void> {
-    final FinishButtonClickListener this$0;
+    final FinishButtonClickListener parent;
 
     public ReturnToMainSuccessListener(FinishButtonClickListener finishButtonClickListener) {
-        this.this$0 = finishButtonClickListener;
+        this.parent = finishButtonClickListener;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Void r2) {
-        Intent intent = new Intent(this.this$0.this$0, MainActivity.class);
+        Intent intent = new Intent(this.parent.activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        this.this$0.this$0.startActivity(intent);
-        this.this$0.this$0.finish();
+        this.parent.activity.startActivity(intent);
+        this.parent.activity.finish();
     }
 }

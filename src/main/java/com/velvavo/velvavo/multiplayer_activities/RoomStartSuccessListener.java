@@ -7,14 +7,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * here.
  */
 public final class RoomStartSuccessListener implements OnSuccessListener<Void> {
-    final MultiplayerRoomActivity this$0;
+    final MultiplayerRoomActivity activity;
 
     public RoomStartSuccessListener(MultiplayerRoomActivity multiplayerRoomActivity) {
-        this.this$0 = multiplayerRoomActivity;
+        this.activity = multiplayerRoomActivity;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Void r1) {
-        MultiplayerRoomActivity.attachRoomListener(this.this$0);
+        MultiplayerRoomActivity.attachRoomListener(this.activity);
     }
 }

@@ -19,10 +19,10 @@ import com.velvavo.velvavo.dialogs.LeaveRoomDialog;
  * game, unlocks the next round, follows target changes and redraws markers.
  */
 public final class RoomStateEventListener implements EventListener<DocumentSnapshot> {
-    final MultiplayerMapsActivity this$0;
+    final MultiplayerMapsActivity activity;
 
     public RoomStateEventListener(MultiplayerMapsActivity multiplayerMapsActivity) {
-        this.this$0 = multiplayerMapsActivity;
+        this.activity = multiplayerMapsActivity;
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class RoomStateEventListener implements EventListener<DocumentSnaps
         // A null snapshot or a missing document removes the listener and shows a non-cancelable
         // LeaveRoomDialog, unless the activity is already finishing.
         if (documentSnapshot == null || !documentSnapshot.exists()) {
-            this.this$0.listener.remove();
-            if (!this.this$0.isFinishing()) {
-                Dialog leaveRoomDialog = new LeaveRoomDialog(this.this$0);
+            this.activity.listener.remove();
+            if (!this.activity.isFinishing()) {
+                Dialog leaveRoomDialog = new LeaveRoomDialog(this.activity);
                 leaveRoomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 leaveRoomDialog.setCancelable(false);
                 leaveRoomDialog.show();
@@ -44,41 +44,41 @@ public final class RoomStateEventListener implements EventListener<DocumentSnaps
             }
             return;
         }
-        MultiplayerMapsActivity.setCurrentRoom(this.this$0, documentSnapshot.toObject(PvpGameState.class));
+        MultiplayerMapsActivity.setCurrentRoom(this.activity, documentSnapshot.toObject(PvpGameState.class));
         // Nothing below runs when the mapped state is null.
-        if (MultiplayerMapsActivity.getCurrentRoom(this.this$0) != null) {
+        if (MultiplayerMapsActivity.getCurrentRoom(this.activity) != null) {
             // This branch does not return, so the checks below still run in the same update.
-            if (MultiplayerMapsActivity.getCurrentRoom(this.this$0).getGameFinished()) {
-                this.this$0.listener.remove();
-                MultiplayerMapsActivity.getDocRef(this.this$0).update(MultiplayerMapsActivity.getPlayerRole(this.this$0).equals("invitee") ? "inviteeScore" : "ownerScore", MultiplayerMapsActivity.getTotalScore(this.this$0)).addOnSuccessListener(new FinishGameListener(this));
+            if (MultiplayerMapsActivity.getCurrentRoom(this.activity).getGameFinished()) {
+                this.activity.listener.remove();
+                MultiplayerMapsActivity.getDocRef(this.activity).update(MultiplayerMapsActivity.getPlayerRole(this.activity).equals("invitee") ? "inviteeScore" : "ownerScore", MultiplayerMapsActivity.getTotalScore(this.activity)).addOnSuccessListener(new FinishGameListener(this));
             }
             // Only the non-invitee side has guessBtn enabled, and only once both players have
             // guessed.
-            if (MultiplayerMapsActivity.getCurrentRoom(this.this$0).getOwnerGuessed() && MultiplayerMapsActivity.getCurrentRoom(this.this$0).getInviteeGuessed() && !MultiplayerMapsActivity.getPlayerRole(this.this$0).equals("invitee")) {
-                this.this$0.guessBtn.setEnabled(true);
+            if (MultiplayerMapsActivity.getCurrentRoom(this.activity).getOwnerGuessed() && MultiplayerMapsActivity.getCurrentRoom(this.activity).getInviteeGuessed() && !MultiplayerMapsActivity.getPlayerRole(this.activity).equals("invitee")) {
+                this.activity.guessBtn.setEnabled(true);
             }
-            if (MultiplayerMapsActivity.getCurrentRoom(this.this$0).getTargetLocation() != null) {
+            if (MultiplayerMapsActivity.getCurrentRoom(this.activity).getTargetLocation() != null) {
                 // The first target seen is only recorded. A later, different target sends this
                 // screen to street view. There is no return, so lastSavedLocation and the markers
                 // are still updated.
-                if (MultiplayerMapsActivity.getLastSavedLocation(this.this$0) != null && !MultiplayerMapsActivity.getCurrentRoom(this.this$0).getTargetLocation().equals(MultiplayerMapsActivity.getLastSavedLocation(this.this$0))) {
-                    this.this$0.listener.remove();
-                    Intent intent = new Intent(this.this$0, MultiplayerStreetViewActivity.class);
-                    intent.putExtra("player_role", MultiplayerMapsActivity.getPlayerRole(this.this$0));
-                    intent.putExtra("room_name", MultiplayerMapsActivity.getRoomName(this.this$0));
-                    intent.putExtra("games_counter", MultiplayerMapsActivity.getGamesCounter(this.this$0));
-                    intent.putExtra("total_score", MultiplayerMapsActivity.getTotalScore(this.this$0));
-                    this.this$0.startActivity(intent);
-                    this.this$0.finish();
+                if (MultiplayerMapsActivity.getLastSavedLocation(this.activity) != null && !MultiplayerMapsActivity.getCurrentRoom(this.activity).getTargetLocation().equals(MultiplayerMapsActivity.getLastSavedLocation(this.activity))) {
+                    this.activity.listener.remove();
+                    Intent intent = new Intent(this.activity, MultiplayerStreetViewActivity.class);
+                    intent.putExtra("player_role", MultiplayerMapsActivity.getPlayerRole(this.activity));
+                    intent.putExtra("room_name", MultiplayerMapsActivity.getRoomName(this.activity));
+                    intent.putExtra("games_counter", MultiplayerMapsActivity.getGamesCounter(this.activity));
+                    intent.putExtra("total_score", MultiplayerMapsActivity.getTotalScore(this.activity));
+                    this.activity.startActivity(intent);
+                    this.activity.finish();
                 }
-                MultiplayerMapsActivity.setLastSavedLocation(this.this$0, MultiplayerMapsActivity.getCurrentRoom(this.this$0).getTargetLocation());
+                MultiplayerMapsActivity.setLastSavedLocation(this.activity, MultiplayerMapsActivity.getCurrentRoom(this.activity).getTargetLocation());
             }
             // Invitees redraw when the owner marker exists. Otherwise, for either role, they
             // redraw when the invitee marker exists.
-            if (MultiplayerMapsActivity.getPlayerRole(this.this$0).equals("invitee") && MultiplayerMapsActivity.getCurrentRoom(this.this$0).getOwnerMarker() != null) {
-                MultiplayerMapsActivity.refreshMarkers(this.this$0);
-            } else if (MultiplayerMapsActivity.getCurrentRoom(this.this$0).getInviteeMarker() != null) {
-                MultiplayerMapsActivity.refreshMarkers(this.this$0);
+            if (MultiplayerMapsActivity.getPlayerRole(this.activity).equals("invitee") && MultiplayerMapsActivity.getCurrentRoom(this.activity).getOwnerMarker() != null) {
+                MultiplayerMapsActivity.refreshMarkers(this.activity);
+            } else if (MultiplayerMapsActivity.getCurrentRoom(this.activity).getInviteeMarker() != null) {
+                MultiplayerMapsActivity.refreshMarkers(this.activity);
             }
         }
     }

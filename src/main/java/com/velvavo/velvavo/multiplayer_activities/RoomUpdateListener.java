@@ -29,10 +29,10 @@ import app.pvp.PvpGameState;
  * map choice, and moves the player on once a target location appears.
  */
 public final class RoomUpdateListener implements EventListener {
-    final MultiplayerFinishActivity this$0;
+    final MultiplayerFinishActivity activity;
 
     public RoomUpdateListener(MultiplayerFinishActivity multiplayerFinishActivity) {
-        this.this$0 = multiplayerFinishActivity;
+        this.activity = multiplayerFinishActivity;
     }
 
     @Override
@@ -50,104 +50,104 @@ public final class RoomUpdateListener implements EventListener {
             // The first snapshot stores the room and sets up the screen by role; any role other
             // than "invitee" gets the owner setup. It then fills the connection, score and winner
             // views below like every later snapshot.
-            if (MultiplayerFinishActivity.getCurrentRoom(this.this$0) == null) {
+            if (MultiplayerFinishActivity.getCurrentRoom(this.activity) == null) {
                 if (documentSnapshot != null) {
                     pvpGameState = documentSnapshot.toObject(PvpGameState.class);
                 }
-                MultiplayerFinishActivity.setCurrentRoom(this.this$0, pvpGameState);
-                if (MultiplayerFinishActivity.getPlayerRole(this.this$0).equals("invitee")) {
-                    MultiplayerFinishActivity.runSetRoomAsInvitee(this.this$0);
+                MultiplayerFinishActivity.setCurrentRoom(this.activity, pvpGameState);
+                if (MultiplayerFinishActivity.getPlayerRole(this.activity).equals("invitee")) {
+                    MultiplayerFinishActivity.runSetRoomAsInvitee(this.activity);
                 } else {
-                    MultiplayerFinishActivity.runSetRoomAsOwner(this.this$0);
+                    MultiplayerFinishActivity.runSetRoomAsOwner(this.activity);
                 }
             }
             PvpGameState updatedRoom = documentSnapshot != null ? documentSnapshot.toObject(PvpGameState.class) : null;
             if (updatedRoom != null && updatedRoom.getInviteeConnected()) {
-                MultiplayerFinishActivity.setConnectedP2(this.this$0, true);
-                MultiplayerFinishActivity.getTvConnectedP2(this.this$0).setText("connected");
-                MultiplayerFinishActivity.getTvConnectedP2(this.this$0).setTextColor(Color.parseColor("#9DFF00"));
+                MultiplayerFinishActivity.setConnectedP2(this.activity, true);
+                MultiplayerFinishActivity.getTvConnectedP2(this.activity).setText("connected");
+                MultiplayerFinishActivity.getTvConnectedP2(this.activity).setTextColor(Color.parseColor("#9DFF00"));
             } else if (updatedRoom != null) {
-                MultiplayerFinishActivity.setConnectedP2(this.this$0, false);
-                MultiplayerFinishActivity.getTvConnectedP2(this.this$0).setText("not connected");
-                MultiplayerFinishActivity.getTvConnectedP2(this.this$0).setTextColor(Color.parseColor("#FB6D63"));
+                MultiplayerFinishActivity.setConnectedP2(this.activity, false);
+                MultiplayerFinishActivity.getTvConnectedP2(this.activity).setText("not connected");
+                MultiplayerFinishActivity.getTvConnectedP2(this.activity).setTextColor(Color.parseColor("#FB6D63"));
             }
             if (updatedRoom != null && updatedRoom.getOwnerConnected()) {
-                MultiplayerFinishActivity.setConnectedP1(this.this$0, true);
-                MultiplayerFinishActivity.getTvConnectedP1(this.this$0).setText("connected");
-                MultiplayerFinishActivity.getTvConnectedP1(this.this$0).setTextColor(Color.parseColor("#9DFF00"));
+                MultiplayerFinishActivity.setConnectedP1(this.activity, true);
+                MultiplayerFinishActivity.getTvConnectedP1(this.activity).setText("connected");
+                MultiplayerFinishActivity.getTvConnectedP1(this.activity).setTextColor(Color.parseColor("#9DFF00"));
             } else if (updatedRoom != null) {
-                MultiplayerFinishActivity.setConnectedP1(this.this$0, false);
-                MultiplayerFinishActivity.getTvConnectedP1(this.this$0).setText("not connected");
-                MultiplayerFinishActivity.getTvConnectedP1(this.this$0).setTextColor(Color.parseColor("#FB6D63"));
+                MultiplayerFinishActivity.setConnectedP1(this.activity, false);
+                MultiplayerFinishActivity.getTvConnectedP1(this.activity).setText("not connected");
+                MultiplayerFinishActivity.getTvConnectedP1(this.activity).setTextColor(Color.parseColor("#FB6D63"));
             }
             // Scores are compared with the previous snapshot, stored at the end of this method, so
             // the text is rewritten only on a change.
-            if (updatedRoom != null && updatedRoom.getOwnerScore() != MultiplayerFinishActivity.getCurrentRoom(this.this$0).getOwnerScore()) {
-                MultiplayerFinishActivity.getScoreP1(this.this$0).setText(String.valueOf(updatedRoom.getOwnerScore()));
+            if (updatedRoom != null && updatedRoom.getOwnerScore() != MultiplayerFinishActivity.getCurrentRoom(this.activity).getOwnerScore()) {
+                MultiplayerFinishActivity.getScoreP1(this.activity).setText(String.valueOf(updatedRoom.getOwnerScore()));
             }
-            if (updatedRoom != null && updatedRoom.getInviteeScore() != MultiplayerFinishActivity.getCurrentRoom(this.this$0).getInviteeScore()) {
-                MultiplayerFinishActivity.getScoreP2(this.this$0).setText(String.valueOf(updatedRoom.getInviteeScore()));
+            if (updatedRoom != null && updatedRoom.getInviteeScore() != MultiplayerFinishActivity.getCurrentRoom(this.activity).getInviteeScore()) {
+                MultiplayerFinishActivity.getScoreP2(this.activity).setText(String.valueOf(updatedRoom.getInviteeScore()));
             }
             if (updatedRoom != null && updatedRoom.getTargetLocation() != null) {
-                MultiplayerFinishActivity.getListener(this.this$0).remove();
-                Intent intent = new Intent(this.this$0, MultiplayerStreetViewActivity.class);
-                intent.putExtra("player_role", MultiplayerFinishActivity.getPlayerRole(this.this$0));
-                intent.putExtra("room_name", MultiplayerFinishActivity.getRoomName(this.this$0));
-                this.this$0.startActivity(intent);
-                this.this$0.finish();
+                MultiplayerFinishActivity.getListener(this.activity).remove();
+                Intent intent = new Intent(this.activity, MultiplayerStreetViewActivity.class);
+                intent.putExtra("player_role", MultiplayerFinishActivity.getPlayerRole(this.activity));
+                intent.putExtra("room_name", MultiplayerFinishActivity.getRoomName(this.activity));
+                this.activity.startActivity(intent);
+                this.activity.finish();
             }
-            if (updatedRoom != null && MultiplayerFinishActivity.isConnectedP1(this.this$0) && MultiplayerFinishActivity.isConnectedP2(this.this$0)) {
+            if (updatedRoom != null && MultiplayerFinishActivity.isConnectedP1(this.activity) && MultiplayerFinishActivity.isConnectedP2(this.activity)) {
                 // The winner highlight runs once per screen; on a tie neither picture is
                 // highlighted.
-                if (!MultiplayerFinishActivity.isFinished(this.this$0)) {
-                    MultiplayerFinishActivity.markFinished(this.this$0);
+                if (!MultiplayerFinishActivity.isFinished(this.activity)) {
+                    MultiplayerFinishActivity.markFinished(this.activity);
                     if (updatedRoom.getOwnerScore() > updatedRoom.getInviteeScore()) {
-                        CircleImageView circleImageView = this.this$0.findViewById(R.id.player1_pfp);
+                        CircleImageView circleImageView = this.activity.findViewById(R.id.player1_pfp);
                         circleImageView.setBorderColor(Color.parseColor("#FFC107"));
                         circleImageView.setBorderWidth(6);
-                        ((LottieAnimationView) this.this$0.findViewById(R.id.cosmetic1)).playAnimation();
+                        ((LottieAnimationView) this.activity.findViewById(R.id.cosmetic1)).playAnimation();
                     } else if (updatedRoom.getOwnerScore() < updatedRoom.getInviteeScore()) {
-                        CircleImageView circleImageView2 = this.this$0.findViewById(R.id.player2_pfp);
+                        CircleImageView circleImageView2 = this.activity.findViewById(R.id.player2_pfp);
                         circleImageView2.setBorderColor(Color.parseColor("#FFC107"));
                         circleImageView2.setBorderWidth(6);
-                        ((LottieAnimationView) this.this$0.findViewById(R.id.cosmetic2)).playAnimation();
+                        ((LottieAnimationView) this.activity.findViewById(R.id.cosmetic2)).playAnimation();
                     }
                 }
                 // Only "owner" or "creator" get the play button enabled; for other roles it keeps
                 // its current state while both are connected.
-                if (MultiplayerFinishActivity.getPlayerRole(this.this$0).equals("owner") || MultiplayerFinishActivity.getPlayerRole(this.this$0).equals("creator")) {
-                    MultiplayerFinishActivity.getBtnPlay(this.this$0).setEnabled(true);
-                    MultiplayerFinishActivity.getBtnPlay(this.this$0).setBackgroundTintList(ColorStateList.valueOf(this.this$0.getColor(R.color.colorAccent)));
-                    MultiplayerFinishActivity.getBtnPlay(this.this$0).setTextColor(Color.parseColor("#FFFFFF"));
+                if (MultiplayerFinishActivity.getPlayerRole(this.activity).equals("owner") || MultiplayerFinishActivity.getPlayerRole(this.activity).equals("creator")) {
+                    MultiplayerFinishActivity.getBtnPlay(this.activity).setEnabled(true);
+                    MultiplayerFinishActivity.getBtnPlay(this.activity).setBackgroundTintList(ColorStateList.valueOf(this.activity.getColor(R.color.colorAccent)));
+                    MultiplayerFinishActivity.getBtnPlay(this.activity).setTextColor(Color.parseColor("#FFFFFF"));
                 }
             } else if (updatedRoom != null) {
-                MultiplayerFinishActivity.getBtnPlay(this.this$0).setEnabled(false);
-                MultiplayerFinishActivity.getBtnPlay(this.this$0).setBackgroundTintList(ColorStateList.valueOf(this.this$0.getColor(R.color.semi_transparent_game_btn)));
-                MultiplayerFinishActivity.getBtnPlay(this.this$0).setTextColor(Color.parseColor("#B3FFFFFF"));
+                MultiplayerFinishActivity.getBtnPlay(this.activity).setEnabled(false);
+                MultiplayerFinishActivity.getBtnPlay(this.activity).setBackgroundTintList(ColorStateList.valueOf(this.activity.getColor(R.color.semi_transparent_game_btn)));
+                MultiplayerFinishActivity.getBtnPlay(this.activity).setTextColor(Color.parseColor("#B3FFFFFF"));
             }
-            if (updatedRoom != null && MultiplayerFinishActivity.getCarousel(this.this$0) != null) {
+            if (updatedRoom != null && MultiplayerFinishActivity.getCarousel(this.activity) != null) {
                 ArrayList<CarouselItem> carouselItems = PlaceUtils.getCarouselItemsList();
                 String gameMap = updatedRoom.getGameMap();
                 for (int i = 0; i < carouselItems.size(); i++) {
                     if (carouselItems.get(i).getCaption().equals(gameMap)) {
-                        MultiplayerFinishActivity.getCarousel(this.this$0).setCurrentPosition(i);
+                        MultiplayerFinishActivity.getCarousel(this.activity).setCurrentPosition(i);
                         // A map name with no matching carousel item is not written back, but is
                         // still saved locally below.
-                        MultiplayerFinishActivity.getDocRef(this.this$0).update("gameMap", gameMap);
+                        MultiplayerFinishActivity.getDocRef(this.activity).update("gameMap", gameMap);
                         break;
                     }
                 }
-                SharedPreferences.Editor edit = MultiplayerFinishActivity.getSettings(this.this$0).edit();
+                SharedPreferences.Editor edit = MultiplayerFinishActivity.getSettings(this.activity).edit();
                 edit.putString("game_map", gameMap);
                 edit.apply();
             }
             // Baseline for the score comparisons on the next snapshot.
-            MultiplayerFinishActivity.setCurrentRoom(this.this$0, updatedRoom);
+            MultiplayerFinishActivity.setCurrentRoom(this.activity, updatedRoom);
             return;
         }
-        MultiplayerFinishActivity.getListener(this.this$0).remove();
-        if (!this.this$0.isFinishing()) {
-            LeaveRoomDialog leaveRoomDialog = new LeaveRoomDialog(this.this$0);
+        MultiplayerFinishActivity.getListener(this.activity).remove();
+        if (!this.activity.isFinishing()) {
+            LeaveRoomDialog leaveRoomDialog = new LeaveRoomDialog(this.activity);
             leaveRoomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             leaveRoomDialog.setCancelable(false);
             leaveRoomDialog.show();

@@ -7,10 +7,10 @@ import android.animation.Animator;
  * last showed. The other callbacks do nothing.
  */
 public final class ScoreAnimationListener implements Animator.AnimatorListener {
-    final MultiplayerMapsActivity this$0;
+    final MultiplayerMapsActivity activity;
 
     public ScoreAnimationListener(MultiplayerMapsActivity multiplayerMapsActivity) {
-        this.this$0 = multiplayerMapsActivity;
+        this.activity = multiplayerMapsActivity;
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -19,7 +19,7 @@ public final class ScoreAnimationListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        this.this$0.tvTotalScore.setText(Integer.toString(MultiplayerMapsActivity.getTotalScore(this.this$0)));
+        this.activity.tvTotalScore.setText(Integer.toString(MultiplayerMapsActivity.getTotalScore(this.activity)));
     }
 
     @Override // android.animation.Animator.AnimatorListener

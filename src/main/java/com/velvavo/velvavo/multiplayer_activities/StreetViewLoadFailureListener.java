@@ -8,14 +8,14 @@ import com.google.android.gms.tasks.OnFailureListener;
  * Any failure returns the player to the menu; the exception is not inspected.
  */
 public final class StreetViewLoadFailureListener implements OnFailureListener {
-    final MultiplayerStreetViewActivity this$0;
+    final MultiplayerStreetViewActivity activity;
 
     public StreetViewLoadFailureListener(MultiplayerStreetViewActivity multiplayerStreetViewActivity) {
-        this.this$0 = multiplayerStreetViewActivity;
+        this.activity = multiplayerStreetViewActivity;
     }
 
     @Override
     public void onFailure(@NonNull Exception err) {
-        MultiplayerStreetViewActivity.returnToMenu(this.this$0);
+        MultiplayerStreetViewActivity.returnToMenu(this.activity);
     }
 }

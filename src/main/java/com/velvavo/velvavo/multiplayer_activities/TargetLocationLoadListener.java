@@ -6,10 +6,10 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.GeoPoint;
 
 public final class TargetLocationLoadListener implements OnSuccessListener {
-    final MultiplayerStreetViewActivity this$0;
+    final MultiplayerStreetViewActivity activity;
 
     public TargetLocationLoadListener(MultiplayerStreetViewActivity multiplayerStreetViewActivity) {
-        this.this$0 = multiplayerStreetViewActivity;
+        this.activity = multiplayerStreetViewActivity;
     }
 
     @Override
@@ -21,18 +21,18 @@ public final class TargetLocationLoadListener implements OnSuccessListener {
         // mapJson is stored before the check, so it is set even when the room has no target
         // location.
         GeoPoint geoPoint = document.get("targetLocation", GeoPoint.class);
-        MultiplayerStreetViewActivity.setCollectionsMapType(this.this$0, document.getString("mapJson"));
+        MultiplayerStreetViewActivity.setCollectionsMapType(this.activity, document.getString("mapJson"));
         if (geoPoint != null) {
-            MultiplayerStreetViewActivity.setTargetLocation(this.this$0, new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude()));
+            MultiplayerStreetViewActivity.setTargetLocation(this.activity, new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude()));
             // Four decimals per coordinate; String.format follows the default locale, so commas
             // are swapped for dots. Example: 12.34567, -45.67891 gives "[12.3457, -45.6789].jpg".
-            MultiplayerStreetViewActivity.setFileName(this.this$0,
-                    "[" + String.format("%.4f", Double.valueOf(MultiplayerStreetViewActivity.getTargetLocation(this.this$0).latitude))
+            MultiplayerStreetViewActivity.setFileName(this.activity,
+                    "[" + String.format("%.4f", Double.valueOf(MultiplayerStreetViewActivity.getTargetLocation(this.activity).latitude))
                     .replace(',', '.') + ", " + String.format("%.4f",
-                    Double.valueOf(MultiplayerStreetViewActivity.getTargetLocation(this.this$0).longitude)).replace(',', '.') + "].jpg");
-            MultiplayerStreetViewActivity.startPanoramaView(this.this$0);
+                    Double.valueOf(MultiplayerStreetViewActivity.getTargetLocation(this.activity).longitude)).replace(',', '.') + "].jpg");
+            MultiplayerStreetViewActivity.startPanoramaView(this.activity);
             return;
         }
-        MultiplayerStreetViewActivity.requestCloseRoom(this.this$0);
+        MultiplayerStreetViewActivity.requestCloseRoom(this.activity);
     }
 }

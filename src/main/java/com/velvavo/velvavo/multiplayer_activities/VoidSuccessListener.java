@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Typed bridge for a task with no result; a successful completion sends the player to the menu.
  */
 public final class VoidSuccessListener implements OnSuccessListener {
-    final MultiplayerStreetViewActivity this$0;
+    final MultiplayerStreetViewActivity activity;
 
     public VoidSuccessListener(MultiplayerStreetViewActivity multiplayerStreetViewActivity) {
-        this.this$0 = multiplayerStreetViewActivity;
+        this.activity = multiplayerStreetViewActivity;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class VoidSuccessListener implements OnSuccessListener {
     }
 
     public void onSuccess(Void result) {
-        MultiplayerStreetViewActivity.returnToMenu(this.this$0);
+        MultiplayerStreetViewActivity.returnToMenu(this.activity);
     }
 }
