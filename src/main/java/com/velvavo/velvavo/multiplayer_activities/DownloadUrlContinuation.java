@@ -11,15 +11,15 @@ import com.google.firebase.storage.UploadTask;
 
 /**
  * Chained after the upload. It rethrows the upload's failure; otherwise it requests the download
- * URL of $ref and returns a task that completes with it.
+ * URL of ref and returns a task that completes with it.
  */
 public final class DownloadUrlContinuation implements Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
-    final StorageReference $ref;
+    final StorageReference ref;
     final ProfileActivity activity;
 
     public DownloadUrlContinuation(ProfileActivity profileActivity, StorageReference storageReference) {
         this.activity = profileActivity;
-        this.$ref = storageReference;
+        this.ref = storageReference;
     }
 
     @Override // com.google.android.gms.tasks.Continuation
@@ -28,6 +28,6 @@ public final class DownloadUrlContinuation implements Continuation<UploadTask.Ta
         if (!task.isSuccessful()) {
             throw task.getException();
         }
-        return this.$ref.getDownloadUrl();
+        return this.ref.getDownloadUrl();
     }
 }

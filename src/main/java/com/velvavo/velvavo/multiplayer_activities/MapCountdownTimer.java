@@ -12,20 +12,20 @@ import com.velvavo.velvavo.utils.PlaceUtils;
  * not the millisUntilFinished argument.
  */
 public final class MapCountdownTimer extends CountDownTimer {
-    final TextView $countdown;
-    final Animation $shake;
+    final TextView countdown;
+    final Animation shake;
     final MultiplayerMapsActivity activity;
 
     public MapCountdownTimer(MultiplayerMapsActivity multiplayerMapsActivity, long j, long j2, TextView textView, Animation animation) {
         super(j, j2);
         this.activity = multiplayerMapsActivity;
-        this.$countdown = textView;
-        this.$shake = animation;
+        this.countdown = textView;
+        this.shake = animation;
     }
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        this.$countdown.setText("0:00");
+        this.countdown.setText("0:00");
         MultiplayerMapsActivity.markTimerOut(this.activity);
         this.activity.clicked_guess(null);
     }
@@ -34,16 +34,16 @@ public final class MapCountdownTimer extends CountDownTimer {
     public void onTick(long j) {
         // From 20 downward the label shakes on every tick. From 10 it also changes colour.
         if (MultiplayerMapsActivity.getCounter(this.activity) <= 20) {
-            this.$countdown.startAnimation(this.$shake);
+            this.countdown.startAnimation(this.shake);
         }
         // The colour is set only while the text is still white, so later ticks don't
         // reapply it.
-        if (MultiplayerMapsActivity.getCounter(this.activity) <= 10 && this.$countdown.getTextColors().getDefaultColor() == Color.WHITE) {
-            this.$countdown.setTextColor(Color.parseColor("#F44336"));
+        if (MultiplayerMapsActivity.getCounter(this.activity) <= 10 && this.countdown.getTextColors().getDefaultColor() == Color.WHITE) {
+            this.countdown.setTextColor(Color.parseColor("#F44336"));
         }
         // Shows the counter and then lowers it. For example, 65 shows secondsToString(65) and then
         // becomes 64.
-        this.$countdown.setText(PlaceUtils.secondsToString(MultiplayerMapsActivity.getCounter(this.activity)));
+        this.countdown.setText(PlaceUtils.secondsToString(MultiplayerMapsActivity.getCounter(this.activity)));
         MultiplayerMapsActivity.setCounter(this.activity, MultiplayerMapsActivity.getCounter(this.activity) - 1);
     }
 }

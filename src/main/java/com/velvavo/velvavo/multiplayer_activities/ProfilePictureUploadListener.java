@@ -13,22 +13,22 @@ import com.google.android.gms.tasks.Task;
  * user is written. Any failure just closes the screen.
  */
 public final class ProfilePictureUploadListener implements OnCompleteListener<Uri> {
-    final String $picName;
+    final String picName;
     final ProfileActivity activity;
 
     public ProfilePictureUploadListener(ProfileActivity profileActivity, String str) {
         this.activity = profileActivity;
-        this.$picName = str;
+        this.picName = str;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(@NonNull Task<Uri> task) {
         if (task.isSuccessful()) {
             task.getResult();
-            ProfileActivity.getMyUser(this.activity).setProfilePicReference(this.$picName);
+            ProfileActivity.getMyUser(this.activity).setProfilePicReference(this.picName);
             SharedPreferences.Editor edit = this.activity.settings.edit();
-            edit.putString("profile_picture", this.$picName);
-            edit.putString("profile_pic_signature", this.$picName);
+            edit.putString("profile_picture", this.picName);
+            edit.putString("profile_pic_signature", this.picName);
             // Appending the current time to last_pic_signature gives each upload a new signature.
             edit.putString("profile_pic_signature", this.activity.last_pic_signature + System.currentTimeMillis());
             edit.apply();
