@@ -18,7 +18,7 @@ public final class CarouselScrollListener implements CarouselOnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i, int j, CarouselItem carouselItem) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState, int position, CarouselItem carouselItem) {
         MultiplayerFinishActivity.setCurInd(this.activity, MultiplayerFinishActivity.getCarousel(this.activity).getCurrentPosition());
         // lastInd stops repeat writes when the scroll state changes without a new item being
         // selected.
@@ -29,6 +29,6 @@ public final class CarouselScrollListener implements CarouselOnScrollListener {
     }
 
     @Override
-    public void onScrolled(@NonNull RecyclerView recyclerView, int i, int j, int k, @Nullable CarouselItem carouselItem) {
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy, int position, @Nullable CarouselItem carouselItem) {
     }
 }

@@ -13,8 +13,8 @@ import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 public final class CarouselScrollListener2 implements CarouselOnScrollListener {
     final MultiplayerRoomActivity activity;
 
-    public CarouselScrollListener2(final MultiplayerRoomActivity moreMultiplayersActivity) {
-        this.activity = moreMultiplayersActivity;
+    public CarouselScrollListener2(final MultiplayerRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,11 +17,11 @@ public final class CosmeticPreferenceListener implements SharedPreferences.OnSha
     }
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         Log.d("mydata", "Cosmetic changed");
         // Every change is logged, but only this key triggers a redraw. If the key was removed,
         // null is passed on.
-        if ("current_cosmetic".equals(str)) {
+        if ("current_cosmetic".equals(key)) {
             PlaceUtils.setCosmetic(this.activity, ProfileActivity.getCiv(this.activity), ProfileActivity.getAnim(this.activity), ProfileActivity.getFrame(this.activity), this.activity.settings.getString("current_cosmetic", null));
         }
     }

@@ -9,8 +9,8 @@ import android.widget.Toast;
 public final class CreatorOnlyClickListener implements View.OnClickListener {
     final MultiplayerRoomActivity activity;
 
-    public CreatorOnlyClickListener(final MultiplayerRoomActivity moreMultiplayersActivity) {
-        this.activity = moreMultiplayersActivity;
+    public CreatorOnlyClickListener(final MultiplayerRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

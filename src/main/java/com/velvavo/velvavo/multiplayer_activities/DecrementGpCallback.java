@@ -16,12 +16,12 @@ public final class DecrementGpCallback implements GpChangeCallback {
     }
 
     @Override
-    public void fail(int i) {
+    public void fail(int gp) {
         Toast.makeText(this.parent.activity, "Insufficient GP to play", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void ok(int i) {
+    public void ok(int gp) {
         MultiplayerFinishActivity.getListener(this.parent.activity).remove();
         Intent intent = new Intent(this.parent.activity, MultiplayerStreetViewActivity.class);
         intent.putExtra("player_role", MultiplayerFinishActivity.getPlayerRole(this.parent.activity));

@@ -14,29 +14,29 @@ public final class DispatchingFailureListener implements OnFailureListener {
     public final int caseIndex;
     public final Object target;
 
-    public DispatchingFailureListener(Object obj, int i) {
-        this.caseIndex = i;
-        this.target = obj;
+    public DispatchingFailureListener(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception e) {
         switch (this.caseIndex) {
             case 0:
-                MultiplayerStreetViewActivity.onPanoramaLoadFailure((MultiplayerStreetViewActivity) this.target, exc);
+                MultiplayerStreetViewActivity.onPanoramaLoadFailure((MultiplayerStreetViewActivity) this.target, e);
                 return;
             case 1:
-                PvpStreetViewActivity.onPanoramaDownloadFailed((PvpStreetViewActivity) this.target, exc);
+                PvpStreetViewActivity.onPanoramaDownloadFailed((PvpStreetViewActivity) this.target, e);
                 return;
             case 2:
-                CurrencyUtils.onSetCosmeticFailure((CosmeticSelectCallback) this.target, exc);
+                CurrencyUtils.onSetCosmeticFailure((CosmeticSelectCallback) this.target, e);
                 return;
             case 3:
-                ((TaskCompletionSource) this.target).setException(exc);
+                ((TaskCompletionSource) this.target).setException(e);
                 return;
             // Every index other than 0 to 3 lands here; onError runs before onComplete.
             default:
-                ((um.c) this.target).onError(exc);
+                ((um.c) this.target).onError(e);
                 ((um.c) this.target).onComplete();
                 return;
         }

@@ -16,7 +16,7 @@ public final class FinishGameListener implements OnSuccessListener<Void> {
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Void r4) {
+    public void onSuccess(Void result) {
         Intent intent = new Intent(this.parent.activity, MultiplayerFinishActivity.class);
         intent.putExtra("player_role", MultiplayerMapsActivity.getPlayerRole(this.parent.activity));
         intent.putExtra("room_name", MultiplayerMapsActivity.getRoomName(this.parent.activity));

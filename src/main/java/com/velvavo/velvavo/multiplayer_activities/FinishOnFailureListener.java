@@ -15,7 +15,7 @@ public final class FinishOnFailureListener implements OnFailureListener {
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
-    public void onFailure(@NonNull Exception exc) {
+    public void onFailure(@NonNull Exception e) {
         this.activity.finish();
     }
 }

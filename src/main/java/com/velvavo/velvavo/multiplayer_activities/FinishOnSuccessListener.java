@@ -13,7 +13,7 @@ public final class FinishOnSuccessListener implements OnSuccessListener<Void> {
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Void r1) {
+    public void onSuccess(Void result) {
         this.activity.finish();
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class FinishOnSuccessListener2 implements OnSuccessListener<Void> {
     final MultiplayerRoomActivity activity;
 
-    public FinishOnSuccessListener2(final MultiplayerRoomActivity moreMultiplayersActivity) {
-        this.activity = moreMultiplayersActivity;
+    public FinishOnSuccessListener2(final MultiplayerRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

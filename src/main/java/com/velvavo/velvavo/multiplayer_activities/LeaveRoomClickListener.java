@@ -5,8 +5,8 @@ import android.view.View;
 public final class LeaveRoomClickListener implements View.OnClickListener {
     final MultiplayerRoomActivity activity;
 
-    public LeaveRoomClickListener(final MultiplayerRoomActivity moreMultiplayersActivity) {
-        this.activity = moreMultiplayersActivity;
+    public LeaveRoomClickListener(final MultiplayerRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class MapCountdownTimer extends CountDownTimer {
     final Animation shake;
     final MultiplayerMapsActivity activity;
 
-    public MapCountdownTimer(MultiplayerMapsActivity multiplayerMapsActivity, long j, long j2, TextView textView, Animation animation) {
-        super(j, j2);
+    public MapCountdownTimer(MultiplayerMapsActivity multiplayerMapsActivity, long millisInFuture, long countDownInterval, TextView textView, Animation animation) {
+        super(millisInFuture, countDownInterval);
         this.activity = multiplayerMapsActivity;
         this.countdown = textView;
         this.shake = animation;
@@ -31,7 +31,7 @@ public final class MapCountdownTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // From 20 downward the label shakes on every tick. From 10 it also changes colour.
         if (MultiplayerMapsActivity.getCounter(this.activity) <= 20) {
             this.countdown.startAnimation(this.shake);

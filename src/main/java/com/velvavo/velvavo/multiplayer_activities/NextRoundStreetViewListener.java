@@ -16,7 +16,7 @@ public final class NextRoundStreetViewListener implements OnSuccessListener<Void
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Void r4) {
+    public void onSuccess(Void result) {
         Intent intent = new Intent(this.activity, MultiplayerStreetViewActivity.class);
         intent.putExtra("games_counter", MultiplayerMapsActivity.getGamesCounter(this.activity));
         intent.putExtra("total_score", MultiplayerMapsActivity.getTotalScore(this.activity));

@@ -16,7 +16,7 @@ public final class OpenFinishActivityListener implements OnSuccessListener<Void>
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Void r4) {
+    public void onSuccess(Void result) {
         Intent intent = new Intent(this.activity, MultiplayerFinishActivity.class);
         intent.putExtra("player_role", MultiplayerMapsActivity.getPlayerRole(this.activity));
         intent.putExtra("room_name", MultiplayerMapsActivity.getRoomName(this.activity));

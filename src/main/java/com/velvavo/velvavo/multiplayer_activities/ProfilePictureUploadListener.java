@@ -16,9 +16,9 @@ public final class ProfilePictureUploadListener implements OnCompleteListener<Ur
     final String picName;
     final ProfileActivity activity;
 
-    public ProfilePictureUploadListener(ProfileActivity profileActivity, String str) {
+    public ProfilePictureUploadListener(ProfileActivity profileActivity, String picName) {
         this.activity = profileActivity;
-        this.picName = str;
+        this.picName = picName;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener

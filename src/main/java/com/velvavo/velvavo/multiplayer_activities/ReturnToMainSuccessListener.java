@@ -17,7 +17,7 @@ public final class ReturnToMainSuccessListener implements OnSuccessListener<Void
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Void r2) {
+    public void onSuccess(Void result) {
         Intent intent = new Intent(this.parent.activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.parent.activity.startActivity(intent);

@@ -14,7 +14,7 @@ public final class RoomStartSuccessListener implements OnSuccessListener<Void> {
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Void r1) {
+    public void onSuccess(Void result) {
         MultiplayerRoomActivity.attachRoomListener(this.activity);
     }
 }

@@ -28,21 +28,21 @@ import com.velvavo.velvavo.utils.PlaceUtils;
 public final class RoomStateCallback implements EventListener {
     final MultiplayerRoomActivity activity;
 
-    public RoomStateCallback(final MultiplayerRoomActivity moreMultiplayersActivity) {
-        this.activity = moreMultiplayersActivity;
+    public RoomStateCallback(final MultiplayerRoomActivity activity) {
+        this.activity = activity;
     }
 
     // Untyped entry point of the listener; forwards to the typed overload.
     @Override
-    public void onEvent(@Nullable final Object object, @Nullable final FirebaseFirestoreException ex) {
-        onEvent((DocumentSnapshot) object, ex);
+    public void onEvent(@Nullable final Object document, @Nullable final FirebaseFirestoreException error) {
+        onEvent((DocumentSnapshot) document, error);
     }
 
-    public void onEvent(@Nullable final DocumentSnapshot documentSnapshot, @Nullable final FirebaseFirestoreException ex) {
+    public void onEvent(@Nullable final DocumentSnapshot documentSnapshot, @Nullable final FirebaseFirestoreException error) {
         // A listener error, which ends the listener, a null snapshot, or one for a document that no
         // longer exists, ends the room. The listener is removed and a leave dialog is shown that
         // the user cannot cancel.
-        if (ex != null || documentSnapshot == null || !documentSnapshot.exists()) {
+        if (error != null || documentSnapshot == null || !documentSnapshot.exists()) {
             if (MultiplayerRoomActivity.getListener(this.activity) != null) {
                 MultiplayerRoomActivity.getListener(this.activity).remove();
             }

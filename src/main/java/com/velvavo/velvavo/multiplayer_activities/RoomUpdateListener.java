@@ -102,14 +102,14 @@ public final class RoomUpdateListener implements EventListener {
                 if (!MultiplayerFinishActivity.isFinished(this.activity)) {
                     MultiplayerFinishActivity.markFinished(this.activity);
                     if (updatedRoom.getOwnerScore() > updatedRoom.getInviteeScore()) {
-                        CircleImageView circleImageView = this.activity.findViewById(R.id.player1_pfp);
-                        circleImageView.setBorderColor(Color.parseColor("#FFC107"));
-                        circleImageView.setBorderWidth(6);
+                        CircleImageView player1Picture = this.activity.findViewById(R.id.player1_pfp);
+                        player1Picture.setBorderColor(Color.parseColor("#FFC107"));
+                        player1Picture.setBorderWidth(6);
                         ((LottieAnimationView) this.activity.findViewById(R.id.cosmetic1)).playAnimation();
                     } else if (updatedRoom.getOwnerScore() < updatedRoom.getInviteeScore()) {
-                        CircleImageView circleImageView2 = this.activity.findViewById(R.id.player2_pfp);
-                        circleImageView2.setBorderColor(Color.parseColor("#FFC107"));
-                        circleImageView2.setBorderWidth(6);
+                        CircleImageView player2Picture = this.activity.findViewById(R.id.player2_pfp);
+                        player2Picture.setBorderColor(Color.parseColor("#FFC107"));
+                        player2Picture.setBorderWidth(6);
                         ((LottieAnimationView) this.activity.findViewById(R.id.cosmetic2)).playAnimation();
                     }
                 }

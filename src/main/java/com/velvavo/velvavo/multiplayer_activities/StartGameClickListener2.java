@@ -8,8 +8,8 @@ import com.velvavo.velvavo.utils.CurrencyUtils;
 public final class StartGameClickListener2 implements View.OnClickListener {
     final MultiplayerRoomActivity activity;
 
-    public StartGameClickListener2(final MultiplayerRoomActivity moreMultiplayersActivity) {
-        this.activity = moreMultiplayersActivity;
+    public StartGameClickListener2(final MultiplayerRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override

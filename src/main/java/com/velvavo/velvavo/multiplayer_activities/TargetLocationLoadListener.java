@@ -13,8 +13,8 @@ public final class TargetLocationLoadListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        onSuccess((DocumentSnapshot) obj);
+    public void onSuccess(Object result) {
+        onSuccess((DocumentSnapshot) result);
     }
 
     public void onSuccess(DocumentSnapshot document) {

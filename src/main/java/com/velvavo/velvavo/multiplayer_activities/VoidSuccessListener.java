@@ -13,8 +13,8 @@ public final class VoidSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        onSuccess((Void) obj);
+    public void onSuccess(Object result) {
+        onSuccess((Void) result);
     }
 
     public void onSuccess(Void result) {

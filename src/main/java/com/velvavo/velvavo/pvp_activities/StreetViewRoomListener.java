@@ -23,11 +23,11 @@ public final class StreetViewRoomListener implements RoomChangeListener {
     }
 
     @Override
-    public void onRoomChanged(PvpRoomObject room2) {
-        Log.d("mydata", "Room changed in PvpStreetView: " + room2.toString());
+    public void onRoomChanged(PvpRoomObject room) {
+        Log.d("mydata", "Room changed in PvpStreetView: " + room.toString());
         // An open room during play means the opponent has left. The room is deleted and the stake
         // returned.
-        if(room2.getAvailable()) {
+        if(room.getAvailable()) {
             if(roomLeft) {
                 return;
             }
@@ -38,19 +38,19 @@ public final class StreetViewRoomListener implements RoomChangeListener {
         }
 
         // The countdown is applied only when timeLeft actually changed.
-        if(room2.getTimeLeft() != lastTime[0]) {
-            PvpStreetViewActivity.getRoomManager(owner).setRoom(room2);
-            lastTime[0] = room2.getTimeLeft();
-            PvpStreetViewActivity.applyCountdown(owner, room2.getTimeLeft());
+        if(room.getTimeLeft() != lastTime[0]) {
+            PvpStreetViewActivity.getRoomManager(owner).setRoom(room);
+            lastTime[0] = room.getTimeLeft();
+            PvpStreetViewActivity.applyCountdown(owner, room.getTimeLeft());
         } else {
             // When the time is unchanged, the local timeLeft is kept so a stale remote value does
             // not overwrite the running countdown.
             int oldTimeLeft = PvpStreetViewActivity.getRoomManager(owner).getRoom().getTimeLeft();
-            PvpStreetViewActivity.getRoomManager(owner).setRoom(room2);
+            PvpStreetViewActivity.getRoomManager(owner).setRoom(room);
             PvpStreetViewActivity.getRoomManager(owner).getRoom().setTimeLeft(oldTimeLeft);
         }
-        if(room2.getFinished()) {
-            PvpStreetViewActivity.getRoomManager(owner).setRoom(room2);
+        if(room.getFinished()) {
+            PvpStreetViewActivity.getRoomManager(owner).setRoom(room);
             PvpStreetViewActivity.finishGame(owner);
         }
     }

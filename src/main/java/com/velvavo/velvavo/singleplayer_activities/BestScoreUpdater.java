@@ -25,15 +25,15 @@ public final class BestScoreUpdater implements OnSuccessListener<DocumentSnapsho
     // Stores the finished game's score as the user's best score for the current map
     @Override
     public void onSuccess(DocumentSnapshot doc) {
-        UserProfile xp = doc.toObject(UserProfile.class);
+        UserProfile profile = doc.toObject(UserProfile.class);
         // Nothing is written when the document yields no profile.
-        if (xp != null) {
+        if (profile != null) {
 
             Map<String,Integer> map = new HashMap<>();
 
-            if (xp.getBestScores() != null) {
+            if (profile.getBestScores() != null) {
                 // Starts from the stored scores so the other maps' entries stay in the write.
-                map = xp.getBestScores();
+                map = profile.getBestScores();
             }
 
             // This map's entry becomes the current total only when it beats the stored value.
@@ -43,7 +43,7 @@ public final class BestScoreUpdater implements OnSuccessListener<DocumentSnapsho
             }
 
               db.collection("users")
-                    .document(xp.getTag())
+                    .document(profile.getTag())
                     .update("bestScores", map)
                     .addOnSuccessListener(new FirestoreSuccessListener(this))
                     .addOnFailureListener(new FirestoreFailureListener(this));

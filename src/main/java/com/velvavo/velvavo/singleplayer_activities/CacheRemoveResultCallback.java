@@ -23,7 +23,7 @@ public final class CacheRemoveResultCallback implements GpChangeCallback {
     }
 
     @Override
-    public void ok(int i)
+    public void ok(int code)
     {
         // Deletes the activity's current fileName rather than imageFile.
         PlaceUtils.removeFileFromCache(this.outer,

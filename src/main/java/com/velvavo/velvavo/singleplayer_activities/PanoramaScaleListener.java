@@ -10,7 +10,7 @@ public final class PanoramaScaleListener
     /**
      * The int argument is ignored.
      */
-    public PanoramaScaleListener(StreetViewActivity a, int i) {
+    public PanoramaScaleListener(StreetViewActivity a, int unused) {
         this(a);
     }
 

@@ -12,8 +12,8 @@ public final class SlideInEndListener implements Animation.AnimationListener {
     final Animation slideOutAnimation;
     final MapsActivity outer;
 
-    public SlideInEndListener(MapsActivity マップ, Animation slideOutAnimation) {
-        this.outer = マップ;
+    public SlideInEndListener(MapsActivity activity, Animation slideOutAnimation) {
+        this.outer = activity;
         this.slideOutAnimation = slideOutAnimation;
     }
 
