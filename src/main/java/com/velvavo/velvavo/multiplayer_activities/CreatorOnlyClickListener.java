@@ -9,12 +9,12 @@ import android.widget.Toast;
 public final class CreatorOnlyClickListener implements View.OnClickListener {
     final MultiplayerRoomActivity activity;
 
-    public CreatorOnlyClickListener(final MultiplayerRoomActivity moreMultiplayersActivity) {
-        this.activity = moreMultiplayersActivity;
+    public CreatorOnlyClickListener(final MultiplayerRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(final View view) {
-        Toast.makeText(this.activity.getApplicationContext(), "Only room creator can change location", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Only room creator can change location", Toast.LENGTH_SHORT).show();
     }
 }

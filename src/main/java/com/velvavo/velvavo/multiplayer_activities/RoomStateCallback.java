@@ -28,21 +28,21 @@ import com.velvavo.velvavo.utils.PlaceUtils;
 public final class RoomStateCallback implements EventListener {
     final MultiplayerRoomActivity activity;
 
-    public RoomStateCallback(final MultiplayerRoomActivity moreMultiplayersActivity) {
-        this.activity = moreMultiplayersActivity;
+    public RoomStateCallback(final MultiplayerRoomActivity activity) {
+        this.activity = activity;
     }
 
     // Untyped entry point of the listener; forwards to the typed overload.
     @Override
-    public void onEvent(@Nullable final Object object, @Nullable final FirebaseFirestoreException ex) {
-        onEvent((DocumentSnapshot) object, ex);
+    public void onEvent(@Nullable final Object document, @Nullable final FirebaseFirestoreException error) {
+        onEvent((DocumentSnapshot) document, error);
     }
 
-    public void onEvent(@Nullable final DocumentSnapshot documentSnapshot, @Nullable final FirebaseFirestoreException ex) {
+    public void onEvent(@Nullable final DocumentSnapshot documentSnapshot, @Nullable final FirebaseFirestoreException error) {
         // A listener error, which ends the listener, a null snapshot, or one for a document that no
         // longer exists, ends the room. The listener is removed and a leave dialog is shown that
         // the user cannot cancel.
-        if (ex != null || documentSnapshot == null || !documentSnapshot.exists()) {
+        if (error != null || documentSnapshot == null || !documentSnapshot.exists()) {
             if (MultiplayerRoomActivity.getListener(this.activity) != null) {
                 MultiplayerRoomActivity.getListener(this.activity).remove();
             }
@@ -51,14 +51,14 @@ public final class RoomStateCallback implements EventListener {
             if (!this.activity.isFinishing()) {
                 final LeaveRoomDialog mDialog = new LeaveRoomDialog(this.activity);
                 // Colour 0 is fully transparent, so only the dialog's own layout is drawn.
-                mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 mDialog.setCancelable(false);
                 mDialog.show();
             }
             return;
         }
         // If this yields null, none of the updates below run and the screen keeps its last state.
-        final PvpGameState pvpGameState = (PvpGameState) documentSnapshot.toObject(PvpGameState.class);
+        final PvpGameState pvpGameState = documentSnapshot.toObject(PvpGameState.class);
         if (pvpGameState != null && pvpGameState.getInviteeConnected()) {
             MultiplayerRoomActivity.setP2Connected(this.activity, true);
             MultiplayerRoomActivity.getTvConnectedP2(this.activity).setText("connected");
@@ -102,7 +102,7 @@ public final class RoomStateCallback implements EventListener {
         }
         else if (pvpGameState != null) {
             MultiplayerRoomActivity.getPlayButton(this.activity).setEnabled(false);
-            MultiplayerRoomActivity.getPlayButton(this.activity).setBackgroundTintList(ColorStateList.valueOf(this.activity.getColor(2131100288)));
+            MultiplayerRoomActivity.getPlayButton(this.activity).setBackgroundTintList(ColorStateList.valueOf(this.activity.getColor(R.color.semi_transparent_game_btn)));
             MultiplayerRoomActivity.getPlayButton(this.activity).setTextColor(Color.parseColor("#B3FFFFFF"));
         }
         // If the game map matches no carousel item, the position is left alone and gameMap is not
