@@ -192,7 +192,7 @@ public final class ActionConsumer implements Consumer {
                 VastVideoPlayerPresenter vastVideoPlayerPresenter = ((PresenterHolder) playerEvent).presenter;
                 vastVideoPlayerPresenter.logger.info(LogDomain.VAST, "VAST video has started");
                 com.smaato.sdk.video.vast.vastplayer.a_2 model = vastVideoPlayerPresenter.videoPlayerModel;
-                Objects.onNotNull((VastVideoPlayer.EventListener) model.c.get(),
+                Objects.onNotNull(model.c.get(),
                                   new FloatPairEvent(duration, currentVolume, 0));
                 Objects.onNotNull(model.l, new VolumeProgressAction(model, duration, currentVolume));
                 // Fired last, after both the listener and the progress action have been handed the

@@ -40,7 +40,7 @@ public final class AdSignalBundle extends ExtendableMessageNano<AdSignalBundle> 
     try {
       // super.clone is shallow, so each non-null sub-message below is cloned and the copy shares
       // no mutable child with this one.
-      clone = ((AdSignalBundle) super.clone());
+      clone = super.clone();
     } catch (CloneNotSupportedException e) {
       // This cannot happen, because this class implements Cloneable.
       throw new AssertionError(e);

@@ -90,7 +90,7 @@ public final class AdView2 extends ExtendableMessageNano<AdView2> implements Clo
          // super.clone() makes a shallow copy, so every array and the metadata object stay shared
          // with the original until they are replaced below. The Float and Integer boxes are
          // immutable and need no copy.
-         result = (AdView2)super.clone();
+         result = super.clone();
       } catch (CloneNotSupportedException e) {
          throw new AssertionError(e);
       }
@@ -176,27 +176,27 @@ public final class AdView2 extends ExtendableMessageNano<AdView2> implements Clo
 
       // The float arrays hold primitives, so the array's own clone() is already a full copy.
       if (this.xPositions != null && this.xPositions.length > 0) {
-         result.xPositions = (float[])this.xPositions.clone();
+         result.xPositions = this.xPositions.clone();
       }
 
       if (this.yPositions != null && this.yPositions.length > 0) {
-         result.yPositions = (float[])this.yPositions.clone();
+         result.yPositions = this.yPositions.clone();
       }
 
       if (this.widths != null && this.widths.length > 0) {
-         result.widths = (float[])this.widths.clone();
+         result.widths = this.widths.clone();
       }
 
       if (this.heights != null && this.heights.length > 0) {
-         result.heights = (float[])this.heights.clone();
+         result.heights = this.heights.clone();
       }
 
       if (this.scales != null && this.scales.length > 0) {
-         result.scales = (float[])this.scales.clone();
+         result.scales = this.scales.clone();
       }
 
       if (this.rotations != null && this.rotations.length > 0) {
-         result.rotations = (float[])this.rotations.clone();
+         result.rotations = this.rotations.clone();
       }
 
       

@@ -25,7 +25,7 @@ public final class ConfigWrapperMessage extends ExtendableMessageNano<ConfigWrap
     @Override
     public final ConfigWrapperMessage clone() {
         try {
-            ConfigWrapperMessage copy = (ConfigWrapperMessage) super.clone();
+            ConfigWrapperMessage copy = super.clone();
             if (this.config != null) {
                 // The config is cloned so edits to the copy's config never reach the original.
                 copy.config = this.config.clone();

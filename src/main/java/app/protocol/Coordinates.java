@@ -36,7 +36,7 @@ public final class Coordinates extends
         Coordinates cloned;
         try {
             // Double values are immutable, so the field-by-field copy from super.clone is enough.
-            cloned = (Coordinates) super.clone();
+            cloned = super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }

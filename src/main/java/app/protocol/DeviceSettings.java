@@ -188,7 +188,7 @@ public final class DeviceSettings extends ExtendableMessageNano<DeviceSettings> 
   public final DeviceSettings clone() {
     try {
       // Every field is an immutable Integer, so the copy can share them.
-      return (DeviceSettings) super.clone();
+      return super.clone();
     } catch (CloneNotSupportedException e) {
       throw new AssertionError(e);
     }

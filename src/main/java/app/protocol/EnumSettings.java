@@ -77,7 +77,7 @@ public final class EnumSettings extends ExtendableMessageNano<EnumSettings> impl
   @Override
   public final EnumSettings clone() {
     try {
-      return (EnumSettings) super.clone();
+      return super.clone();
     } catch (CloneNotSupportedException e) {
       throw new AssertionError(e);
     }

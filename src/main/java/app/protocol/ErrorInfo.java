@@ -24,7 +24,7 @@ public final class ErrorInfo extends ExtendableMessageNano<ErrorInfo> implements
     @Override
     public final ErrorInfo clone() {
         try {
-            ErrorInfo clone = (ErrorInfo) super.clone();
+            ErrorInfo clone = super.clone();
             return clone;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);

@@ -137,7 +137,7 @@ public final class ExportMediaEvent extends ExtendableMessageNano<ExportMediaEve
     @Override // com.google.protobuf.nano.ExtendableMessageNano, com.google.protobuf.nano.MessageNano, java.lang.Object
     public final ExportMediaEvent clone() {
         try {
-            return (ExportMediaEvent) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             // The class implements Cloneable, so this branch is not expected to run.
             throw new AssertionError(e);

@@ -59,7 +59,7 @@ public final class ExportTimestamp extends ExtendableMessageNano<ExportTimestamp
     @Override // com.google.protobuf.nano.ExtendableMessageNano, com.google.protobuf.nano.MessageNano, java.lang.Object
     public final ExportTimestamp clone() {
         try {
-            return (ExportTimestamp) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }

@@ -36,10 +36,10 @@ public final class FloatConfig extends ExtendableMessageNano implements Cloneabl
         try {
             floatConfig = (FloatConfig) super.clone();
             if (this.xs != null && this.xs.length > 0) {
-                floatConfig.xs = (float[]) this.xs.clone();
+                floatConfig.xs = this.xs.clone();
             }
             if (this.ys != null && this.ys.length > 0) {
-                floatConfig.ys = (float[]) this.ys.clone();
+                floatConfig.ys = this.ys.clone();
             }
             return floatConfig;
         } catch (CloneNotSupportedException e) {

@@ -49,15 +49,15 @@ public final class FloatDataMessage extends ExtendableMessageNano implements Clo
       }
 
       if (xValues != null && xValues.length > 0) {
-         clone.xValues = (float[])xValues.clone();
+         clone.xValues = xValues.clone();
       }
 
       if (yValues != null && yValues.length > 0) {
-         clone.yValues = (float[])yValues.clone();
+         clone.yValues = yValues.clone();
       }
 
       if (zValues != null && zValues.length > 0) {
-         clone.zValues = (float[])zValues.clone();
+         clone.zValues = zValues.clone();
       }
 
       return clone;

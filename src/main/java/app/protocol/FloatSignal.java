@@ -20,7 +20,7 @@ public final class FloatSignal extends ExtendableMessageNano<FloatSignal> implem
   public FloatSignal clone() {
     // Both fields are immutable boxed floats, so the shallow copy is enough.
     try {
-      return ((FloatSignal) super.clone());
+      return super.clone();
     } catch (CloneNotSupportedException e) {
       throw new AssertionError(e);
     }

@@ -60,7 +60,7 @@ public final class IdleStateMessage extends ExtendableMessageNano implements Clo
             // The array is copied so the clone and the original do not share elements; an empty
             // array can stay shared.
             if (this.idleReasons != null && this.idleReasons.length > 0) {
-                result.idleReasons = (int[]) this.idleReasons.clone();
+                result.idleReasons = this.idleReasons.clone();
             }
             return result;
         } catch (CloneNotSupportedException e) {

@@ -48,7 +48,7 @@ public final class KeyboardEvent extends
     public KeyboardEvent clone() {
         KeyboardEvent cloned;
         try {
-            cloned = (KeyboardEvent) super.clone();
+            cloned = super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }

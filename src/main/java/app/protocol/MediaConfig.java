@@ -93,7 +93,7 @@ public final class MediaConfig extends ExtendableMessageNano<MediaConfig>
     public final MediaConfig clone() {
         final MediaConfig cloned;
         try {
-            cloned = (MediaConfig) super.clone();
+            cloned = super.clone();
         } catch (CloneNotSupportedException e) {
             // This is unreachable because the class implements Cloneable.
             throw new AssertionError(e);

@@ -31,7 +31,7 @@ public final class MediaSession extends ExtendableMessageNano<MediaSession>
     public final MediaSession clone() {
         final MediaSession cloned;
         try {
-            cloned = (MediaSession) super.clone();
+            cloned = super.clone();
         } catch (CloneNotSupportedException e) {
             // This is unreachable because the class implements Cloneable.
             throw new AssertionError(e);

@@ -31,7 +31,7 @@ public final class MediaTracks extends ExtendableMessageNano<MediaTracks>
     public final MediaTracks clone() {
         final MediaTracks cloned;
         try {
-            cloned = (MediaTracks) super.clone();
+            cloned = super.clone();
         } catch (CloneNotSupportedException e) {
             // This is unreachable because the class implements Cloneable.
             throw new AssertionError(e);

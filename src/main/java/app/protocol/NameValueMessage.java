@@ -24,7 +24,7 @@ public final class NameValueMessage extends ExtendableMessageNano<NameValueMessa
     public final NameValueMessage clone() {
         try {
             // A shallow copy is enough because every field is an immutable String.
-            return (NameValueMessage) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }

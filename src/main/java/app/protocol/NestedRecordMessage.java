@@ -25,7 +25,7 @@ public final class NestedRecordMessage extends ExtendableMessageNano<NestedRecor
         try {
             // Sub-messages are cloned so the copy never shares a mutable message with the
             // original.
-            NestedRecordMessage copy = (NestedRecordMessage) super.clone();
+            NestedRecordMessage copy = super.clone();
             if (this.nested != null) {
                 copy.nested = this.nested.clone();
             }

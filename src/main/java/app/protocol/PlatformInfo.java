@@ -19,7 +19,7 @@ public final class PlatformInfo extends ExtendableMessageNano<PlatformInfo> impl
   @Override
   public PlatformInfo clone() {
     try {
-      return ((PlatformInfo) super.clone());
+      return super.clone();
     } catch (CloneNotSupportedException e) {
       throw new AssertionError(e);
     }

@@ -27,7 +27,7 @@ public final class PlaybackStats extends ExtendableMessageNano<PlaybackStats> im
     @Override
     public final PlaybackStats clone() {
         try {
-            PlaybackStats clone = (PlaybackStats) super.clone();
+            PlaybackStats clone = super.clone();
             return clone;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);

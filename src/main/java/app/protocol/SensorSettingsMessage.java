@@ -36,7 +36,7 @@ public final class SensorSettingsMessage extends ExtendableMessageNano<SensorSet
     @Override
     public final SensorSettingsMessage clone() {
         try {
-            return (SensorSettingsMessage) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }

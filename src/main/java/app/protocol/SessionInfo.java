@@ -27,7 +27,7 @@ public final class SessionInfo extends ExtendableMessageNano<SessionInfo> implem
         try {
             // super.clone copies only references, so each nested message is cloned to keep the
             // copy independent. status is an immutable Integer and can be shared.
-            SessionInfo clone = (SessionInfo) super.clone();
+            SessionInfo clone = super.clone();
             DeviceInfo2 deviceInfo2 = this.device;
             if (deviceInfo2 != null) {
                 clone.device = deviceInfo2.clone();

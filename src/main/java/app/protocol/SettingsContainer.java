@@ -78,7 +78,7 @@ public final class SettingsContainer extends ExtendableMessageNano<SettingsConta
     try {
       // The superclass copy would share the nested messages. Each one is cloned so that changing a
       // nested message in the copy does not reach the original.
-      SettingsContainer settingsContainer = (SettingsContainer) super.clone();
+      SettingsContainer settingsContainer = super.clone();
       ConfigBlock configBlock = this.config;
       if (configBlock != null) {
         settingsContainer.config = configBlock.clone();

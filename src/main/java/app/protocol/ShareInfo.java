@@ -35,7 +35,7 @@ public final class ShareInfo extends
     public ShareInfo clone() {
         ShareInfo cloned;
         try {
-            cloned = (ShareInfo) super.clone();
+            cloned = super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }

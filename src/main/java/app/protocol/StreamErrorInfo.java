@@ -37,7 +37,7 @@ public final class StreamErrorInfo extends ExtendableMessageNano<StreamErrorInfo
     @Override
     public final StreamErrorInfo clone() {
         try {
-            return (StreamErrorInfo) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             // This cannot happen because the class implements Cloneable. A shallow copy is enough
             // here, since every field holds an immutable boxed value.

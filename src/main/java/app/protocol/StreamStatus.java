@@ -27,7 +27,7 @@ public final class StreamStatus extends ExtendableMessageNano<StreamStatus>
     @Override
     public final StreamStatus clone() {
         try {
-            return (StreamStatus) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             // This is unreachable because the class implements Cloneable.
             throw new AssertionError(e);

@@ -18,7 +18,7 @@ public final class StringMessage extends ExtendableMessageNano<StringMessage> im
   @Override
   public StringMessage clone() {
     try {
-      return ((StringMessage) super.clone());
+      return super.clone();
     } catch (CloneNotSupportedException e) {
       throw new AssertionError(e);
     }

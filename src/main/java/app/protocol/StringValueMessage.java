@@ -18,7 +18,7 @@ public final class StringValueMessage extends ExtendableMessageNano<StringValueM
   public StringValueMessage clone() {
     try {
       // Strings are immutable, so the shallow copy shares nothing mutable.
-      return ((StringValueMessage) super.clone());
+      return super.clone();
     } catch (CloneNotSupportedException e) {
       throw new AssertionError(e);
     }

@@ -100,7 +100,7 @@ public final class TextSettings extends ExtendableMessageNano<TextSettings> impl
     try {
       // Every field holds an immutable String or Integer. Assigning a field on the copy therefore
       // does not change the original.
-      return (TextSettings) super.clone();
+      return super.clone();
     } catch (CloneNotSupportedException e) {
       throw new AssertionError(e);
     }

@@ -31,7 +31,7 @@ public final class VideoEventMessage extends ExtendableMessageNano<VideoEventMes
         try {
             // Message-typed fields are cloned. videoQuality is an enum constant and the boxed
             // values are immutable, so the copy shares them.
-            VideoEventMessage copy = (VideoEventMessage) super.clone();
+            VideoEventMessage copy = super.clone();
             if (this.header != null) {
                 copy.header = this.header.clone();
             }

@@ -30,7 +30,7 @@ public final class VideoSettings2 extends ExtendableMessageNano<VideoSettings2> 
         try {
             // Nested messages are cloned so the copy is independent. quality and the Integer
             // fields are immutable and shared.
-            VideoSettings2 clone = (VideoSettings2) super.clone();
+            VideoSettings2 clone = super.clone();
             NestedRecordMessage nestedRecordMessage = this.request;
             if (nestedRecordMessage != null) {
                 clone.request = nestedRecordMessage.clone();

@@ -596,7 +596,7 @@ public final class VrEventRecord extends ExtendableMessageNano<VrEventRecord> im
             // super.clone copies every field reference. Strings and boxed numbers are immutable
             // and stay shared, while each nested message is cloned below so that changes to the
             // copy do not reach the original.
-            VrEventRecord cloned = (VrEventRecord) super.clone();
+            VrEventRecord cloned = super.clone();
             if (this.diagnostics != null) {
                 cloned.diagnostics = this.diagnostics.clone();
             }

@@ -69,7 +69,7 @@ public final class StreamCallbackRunnable implements Runnable {
   public StreamCallbackRunnable(com.appodeal.ads.analytics.breadcrumbs.g_2 handler, MessageLite message) {
     this.kind = 0;
     this.target = handler;
-    this.payload = (MessageLite) message;
+    this.payload = message;
   }
 
   @Override
