@@ -238,8 +238,7 @@ class ListenerBridge(
             if (patch != null) {
                 val mask = ObjectValue.extractFieldMask(patch.toProto().mapValue)
                 val precondition = Precondition(null, true)
-                val key = mutation.key
-                baseMutations.add(PatchMutation(key, patch, mask, precondition))
+                baseMutations.add(PatchMutation(mutation.key, patch, mask, precondition))
             }
         }
 
@@ -330,8 +329,7 @@ class ListenerBridge(
 
         try {
             banner.a = loadedNativeAd
-            val view = LayoutInflater.from(context).inflate(R.layout.apd_admob_banner, null)
-            val adView = view as NativeAdView
+            val adView = LayoutInflater.from(context).inflate(R.layout.apd_admob_banner, null) as NativeAdView
             banner.b = adView
             com.appodeal.ads.adapters.admobnative.banner.b.a(adView, loadedNativeAd)
             // The height is 90 when a leaderboard is needed and 50 otherwise.

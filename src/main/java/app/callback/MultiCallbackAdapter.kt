@@ -266,9 +266,7 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
                 return encodedInt.toByteArray(co.a_2.a)
             }
             17 -> {
-                val modifiedTrack =
-                    (target as FragmentedMp4Extractor).modifyTrack((input as Track))
-                return modifiedTrack
+                return (target as FragmentedMp4Extractor).modifyTrack((input as Track))
             }
             else -> {
                 val cursor = input as Cursor
@@ -333,11 +331,10 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
 
             }
             else -> {
-                val taskExecuted = task
                 val transaction = target as y8.x_2
-                if (taskExecuted.isSuccessful) {
+                if (task.isSuccessful) {
                     val result: List<b9.k_2> =
-                        taskExecuted.getResult() as List<b9.k_2>
+                        task.getResult() as List<b9.k_2>
                     result.forEach { document: b9.k_2 ->
                         val storedVersion: b9.o_2
                         if (document.d()) {
@@ -367,7 +364,7 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
                 }
                 // The task itself is returned; when it failed, no versions are recorded and the
                 // failure passes through unchanged.
-                return taskExecuted
+                return task
             }
         }
 

@@ -112,8 +112,7 @@ public final class AppComponent {
     Provider provider = DoubleCheck.provider(new CountdownTimer(networkConfig, this.cacheProvider, 0));
     this.lazyHelper = new c(appModule2, 5);
     this.shopProvider = DoubleCheck.provider(new CombinedFactory(provider, this.cacheProvider, this.lazyHelper, 0));
-    Provider provider2 = DoubleCheck.provider(new CountdownTimer(networkConfig, this.cacheProvider, 1));
-    this.authProvider = DoubleCheck.provider(new SingleFactory(provider2, 1));
+    this.authProvider = DoubleCheck.provider(new SingleFactory(DoubleCheck.provider(new CountdownTimer(networkConfig, this.cacheProvider, 1)), 1));
     DoubleCheck.provider(ClockModule.INSTANCE);
     // Two-argument ProviderFactory form, unlike the three-argument calls elsewhere.
     this.orderProvider = DoubleCheck.provider(new ProviderFactory(DoubleCheck.provider(new CountdownTimer(networkConfig, this.cacheProvider, 2)), this.lazyHelper));

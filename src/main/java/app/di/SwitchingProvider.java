@@ -69,9 +69,8 @@ public final class SwitchingProvider implements Provider {
             }
             case 3: {
                 // One day in milliseconds: 24 × 60 × 60 × 1000 = 86,400,000.
-                long toMillis = TimeUnit.DAYS.toMillis(1L);
                 // Built anew on every get(); this case reads no component field.
-                return new TimerPolicy(1L, toMillis);
+                return new TimerPolicy(1L, TimeUnit.DAYS.toMillis(1L));
             }
             case 4: {
                 Application application = (Application) component.cacheProvider.get();

@@ -278,8 +278,7 @@ public final class MultiplexCallback
                              : inputStream) {
                     // The long parsed from the body is the third value. Every other path returns
                     // 0.
-                    long j = u.a(new BufferedReader(new InputStreamReader(stream))).a;
-                    return new i5.c(responseCode, null, j);
+                    return new i5.c(responseCode, null, u.a(new BufferedReader(new InputStreamReader(stream))).a);
                 }
             }
         } catch (Throwable th) {

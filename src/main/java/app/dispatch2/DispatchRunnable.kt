@@ -77,9 +77,8 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                 // The flag is cleared before the helper runs, and is cleared even when the view is
                 // null.
                 element.animationScheduled = false
-                val adView = element.view
                 com.smaato.sdk.core.util.Objects.onNotNull(
-                    adView,
+                    element.view,
                     HelperAction(
                         element.animationHelper,
                         0
@@ -113,8 +112,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
             }
 
             7 -> {
-                val vungleBannerView = target as VungleBannerView
-                VungleBannerAdapter.b(vungleBannerView)
+                VungleBannerAdapter.b(target as VungleBannerView)
             }
 
             8 -> {
@@ -128,8 +126,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
             }
 
             9 -> {
-                val newValue = target as InterstitialAd
-                VungleInterstitialAdapter.a(newValue)
+                VungleInterstitialAdapter.a(target as InterstitialAd)
             }
 
             10 -> {
@@ -194,28 +191,23 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
             }
 
             12 -> {
-                val rewardedAd = target as RewardedAd
-                VungleRewardedVideoAdapter.a(rewardedAd)
+                VungleRewardedVideoAdapter.a(target as RewardedAd)
             }
 
             13 -> {
-                val handler = target as AppBackgroundAwareHandler
-                AppBackgroundAwareHandler.c(handler)
+                AppBackgroundAwareHandler.c(target as AppBackgroundAwareHandler)
             }
 
             14 -> {
-                val audio = target as InMobiAudio
-                InMobiAudio.a(audio)
+                InMobiAudio.a(target as InMobiAudio)
             }
 
             15 -> {
-                val bannerAdapter = target as YandexBannerAdapter
-                YandexBannerAdapter.b(bannerAdapter)
+                YandexBannerAdapter.b(target as YandexBannerAdapter)
             }
 
             16 -> {
-                val interstitialAdapter = target as YandexInterstitialAdapter
-                YandexInterstitialAdapter.b(interstitialAdapter)
+                YandexInterstitialAdapter.b(target as YandexInterstitialAdapter)
             }
 
             17 -> {

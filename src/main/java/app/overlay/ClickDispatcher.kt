@@ -57,9 +57,7 @@ class ClickDispatcher(
 
                 // The state is replaced with a new copy rather than changed in place, so setState
                 // receives a different object from the one it holds.
-                val newEvent = me.copy(true)
-
-                mapView.setState(newEvent)
+                mapView.setState(me.copy(true))
 
                 return
             }

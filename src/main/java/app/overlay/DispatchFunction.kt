@@ -51,19 +51,18 @@ class DispatchFunction(
                     clear()
                     addAll(warnings.toList())
                 }
-                val vs = state
-                val numErrors = vs.errors.size
-                val numWarnings = vs.warnings.size
+                val numErrors = state.errors.size
+                val numWarnings = state.warnings.size
                 // The counts are full totals, but the details show only the last 25. For example,
                 // 40 errors give errorCount 40 and 25 detail lines.
-                vs.updateState(
-                    vs.viewState.copy(
+                state.updateState(
+                    state.viewState.copy(
                         errorCount = numErrors,
                         warningCount = numWarnings,
                         errorDetails = "Last 25 errors:\n" +
-                            vs.errors.takeLast(25).joinToString("\n", transform = ThrowableFormatter.ERROR_FORMATTER),
+                            state.errors.takeLast(25).joinToString("\n", transform = ThrowableFormatter.ERROR_FORMATTER),
                         warningDetails = "Last 25 warnings:\n" +
-                            vs.warnings.takeLast(25).joinToString("\n", transform = ThrowableFormatter.WARNING_FORMATTER)
+                            state.warnings.takeLast(25).joinToString("\n", transform = ThrowableFormatter.WARNING_FORMATTER)
                     )
                 )
                 return Unit

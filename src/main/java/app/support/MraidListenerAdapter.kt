@@ -277,8 +277,7 @@ class MraidListenerAdapter(@JvmField val delegate: Any?) :
             if (thumbnailMode) {
                 runnable.run()
             } else {
-                val executor = delegate as ExecutorService
-                task = executor.submit(runnable)
+                task = (delegate as ExecutorService).submit(runnable)
             }
             if (task != null) view.setTag(R.id.bitmap_load_references_tag, task)
         } else {
@@ -299,9 +298,8 @@ class MraidListenerAdapter(@JvmField val delegate: Any?) :
             sampleSize = 25
         }
         val scaled = if (scale == 1.0f) {
-            val cfg = bitmap.config
             // The copy keeps the blur from writing into the caller's bitmap.
-            bitmap.copy(cfg, false)
+            bitmap.copy(bitmap.config, false)
         } else {
             val sw = (bitmap.width / scale).toInt()
             val sh = (bitmap.height / scale).toInt()

@@ -211,8 +211,7 @@ open class NoOpCallbacks(@JvmField val type: Int) :
         @JvmStatic
         fun encodeString(text: String, isUrl: Boolean): Path {
             // Text goes through the buffer as UTF-8 before parsing.
-            val buf = Buffer().apply { writeUtf8(text) }
-            return PathParser.parse(buf, isUrl)
+            return PathParser.parse(Buffer().apply { writeUtf8(text) }, isUrl)
         }
 
         @JvmStatic

@@ -25,6 +25,5 @@ public final class EmptyClickListener implements DialogInterface.OnClickListener
 
   @Override
   public final void onClick(DialogInterface dialog, int whichButton) {
-    int mode = this.mode;
   }
 }

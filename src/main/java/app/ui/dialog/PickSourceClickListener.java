@@ -25,27 +25,17 @@ public final class PickSourceClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    ImageProvider source;
-    AlertDialog shownDialog;
-    PayloadDispatcher dispatcher;
-
     switch (this.which) {
       default:
-        source = ImageProvider.GALLERY;
-        dispatcher = this.owner;
-        dispatcher.selectSource(source);
+        this.owner.selectSource(ImageProvider.GALLERY);
 
-        shownDialog = this.dialog;
-        shownDialog.dismiss();
+        this.dialog.dismiss();
 
         return;
       case 0:
-        source = ImageProvider.CAMERA;
-        dispatcher = this.owner;
-        dispatcher.selectSource(source);
+        this.owner.selectSource(ImageProvider.CAMERA);
 
-        shownDialog = this.dialog;
-        shownDialog.dismiss();
+        this.dialog.dismiss();
     }
   }
 }

@@ -8,8 +8,7 @@ public final class BidonAdapterHolder {
     public BidonStore store;
 
     public BidonAdapterHolder() {
-        bh.c client = new bh.c();
-        this.client = client;
+        this.client = new bh.c();
         this.store = new BidonStore();
     }
 }

@@ -149,21 +149,18 @@ public abstract class c {
         String message = throwable.getMessage();
         // A null message appends "null". The caller's builder keeps the appended text.
         builder.append(message);
-        String built = builder.toString();
-        o0_2.a(tag, built);
+        o0_2.a(tag, builder.toString());
     }
 
     public static void appendAndLogVerbose(StringBuilder builder, String text, IronLog tag) {
         builder.append(text);
-        String built = builder.toString();
-        tag.verbose(built);
+        tag.verbose(builder.toString());
     }
 
     public static void appendTwiceAndLog(StringBuilder builder, String first, String second, IronLog tag) {
         builder.append(first);
         builder.append(second);
-        String built = builder.toString();
-        tag.verbose(built);
+        tag.verbose(builder.toString());
     }
 
     public static void logErrorConcat(String base, String extra, String tag) {

@@ -86,45 +86,31 @@ class v_2(val caseId: Int, val target: Any?, val payload: Any?) : Runnable {
     override fun run() {
         when (caseId) {
             0 -> {
-                val t = target as VideoRendererEventListener.EventDispatcher
-                val p = payload as VideoSize
-                VideoRendererEventListener.EventDispatcher.j(t, p)
+                VideoRendererEventListener.EventDispatcher.j(target as VideoRendererEventListener.EventDispatcher, payload as VideoSize)
             }
 
             1 -> {
-                val t = target as SphericalGLSurfaceView
-                val p = payload as SurfaceTexture
-                SphericalGLSurfaceView.b(t, p)
+                SphericalGLSurfaceView.b(target as SphericalGLSurfaceView, payload as SurfaceTexture)
             }
 
             2 -> {
-                val t = target as PlayerView
-                val p = payload as Bitmap
-                PlayerView.a(t, p)
+                PlayerView.a(target as PlayerView, payload as Bitmap)
             }
 
             3 -> {
-                val t = target as FullScreenAd
-                val p = payload as PrivacySheetParams
-                FullScreenAd.l(t, p)
+                FullScreenAd.l(target as FullScreenAd, payload as PrivacySheetParams)
             }
 
             4 -> {
-                val t = target as io.bidmachine.rendering.internal.adform.video.a_2
-                val p = payload as String
-                io.bidmachine.rendering.internal.adform.video.a_2.g(t, p)
+                io.bidmachine.rendering.internal.adform.video.a_2.g(target as io.bidmachine.rendering.internal.adform.video.a_2, payload as String)
             }
 
             5 -> {
-                val t = target as io.bidmachine.rendering.internal.adform.video.d
-                val p = payload as Uri
-                io.bidmachine.rendering.internal.adform.video.d.a(t, p)
+                io.bidmachine.rendering.internal.adform.video.d.a(target as io.bidmachine.rendering.internal.adform.video.d, payload as Uri)
             }
 
             6 -> {
-                val t = target as FilePreferences
-                val p = payload as HashMap<*, *>
-                FilePreferences.a(t, p)
+                FilePreferences.a(target as FilePreferences, payload as HashMap<*, *>)
             }
 
             7 -> {
@@ -146,51 +132,35 @@ class v_2(val caseId: Int, val target: Any?, val payload: Any?) : Runnable {
             }
 
             8 -> {
-                val t = target as String
-                val p = payload as e5_2
-                e5_2.a(t, p)
+                e5_2.a(target as String, payload as e5_2)
             }
 
             9 -> {
-                val t = target as v8_2
-                val p = payload as Function1<*, *>
-                v8_2.a(t, p)
+                v8_2.a(target as v8_2, payload as Function1<*, *>)
             }
 
             10 -> {
-                val t = target as ResultDispatcher
-                val p = payload
-                ResultDispatcher.deliver(t, p)
+                ResultDispatcher.deliver(target as ResultDispatcher, payload)
             }
 
             11 -> {
-                val t = target as HyBidAdvertisingId
-                val p = payload as HyBidAdvertisingId.Listener
-                HyBidAdvertisingId.b(t, p)
+                HyBidAdvertisingId.b(target as HyBidAdvertisingId, payload as HyBidAdvertisingId.Listener)
             }
 
             12 -> {
-                val t = target as PNBitmapDownloader
-                val p = payload as Bitmap
-                PNBitmapDownloader.a(t, p)
+                PNBitmapDownloader.a(target as PNBitmapDownloader, payload as Bitmap)
             }
 
             13 -> {
-                val t = target as PNBitmapDownloader
-                val p = payload as Exception
-                PNBitmapDownloader.b(t, p)
+                PNBitmapDownloader.b(target as PNBitmapDownloader, payload as Exception)
             }
 
             14 -> {
-                val t = target as ViewabilityManager
-                val p = payload as android.app.Application
-                ViewabilityManager.a(t, p)
+                ViewabilityManager.a(target as ViewabilityManager, payload as android.app.Application)
             }
 
             15 -> {
-                val t = target as HyBidEndCardView
-                val p = payload as CloseButtonListener
-                HyBidEndCardView.b(t, p)
+                HyBidEndCardView.b(target as HyBidEndCardView, payload as CloseButtonListener)
             }
 
             16 -> {
@@ -313,52 +283,36 @@ class v_2(val caseId: Int, val target: Any?, val payload: Any?) : Runnable {
             }
 
             21 -> {
-                val t = target as BannerManager
-                val p = payload as BidonError
-                `BannerManager$showAd$1$1`.b(t, p)
+                `BannerManager$showAd$1$1`.b(target as BannerManager, payload as BidonError)
             }
 
             22 -> {
-                val t = target as org.bidon.sdk.ads.banner.BannerView
-                val p = payload as BannerManager
-                `BannerManager$showAd$1$2`.a(t, p)
+                `BannerManager$showAd$1$2`.a(target as org.bidon.sdk.ads.banner.BannerView, payload as BannerManager)
             }
 
             23 -> {
-                val t = target as FrameLayout
-                val p = payload as View
-                AdRendererImpl.d(t, p)
+                AdRendererImpl.d(target as FrameLayout, payload as View)
             }
 
             24 -> {
-                val t = target as InterstitialImpl
-                val p = payload as Activity
-                InterstitialImpl.a(t, p)
+                InterstitialImpl.a(target as InterstitialImpl, payload as Activity)
             }
 
             25 -> {
-                val t = target as RewardedImpl
-                val p = payload as Activity
-                RewardedImpl.f(t, p)
+                RewardedImpl.f(target as RewardedImpl, payload as Activity)
             }
 
             26 -> {
-                val t = target as AdQualityViolationReporter
-                val p = payload as String
-                AdQualityViolationReporter.a(t, p)
+                AdQualityViolationReporter.a(target as AdQualityViolationReporter, payload as String)
             }
 
             27 -> {
-                val t = target as JobInfoSchedulerService
-                val p = payload as JobParameters
                 // Passing false to jobFinished tells the platform not to reschedule this job.
-                t.jobFinished(p, false)
+                (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false)
             }
 
             28 -> {
-                val t = target as VastElementView
-                val p = payload as String
-                VastElementView.g(t, p)
+                VastElementView.g(target as VastElementView, payload as String)
             }
 
             else -> {
