@@ -203,9 +203,8 @@ public final class CallbackAdapter implements DependencyListener, ResultCallback
 	public final void handle(DependencyProvider dependencyProvider) {
 		NativeCrashHolder nativeCrashHolder = (NativeCrashHolder) this.target;
 		nativeCrashHolder.getClass();
-		// Level 3 is Log.DEBUG, so this line is written only when debug logging is enabled for the
-		// tag.
-		if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+		// This line is written only when debug logging is enabled for the tag.
+		if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
 			Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
 		}
 		EntryStore entryStore = (EntryStore) dependencyProvider.get();
@@ -485,9 +484,8 @@ public final class CallbackAdapter implements DependencyListener, ResultCallback
 		if (autoCompleteTextView == null || com.bumptech.glide.d.t(autoCompleteTextView)) {
 			return;
 		}
-		// 2 and 1 are IMPORTANT_FOR_ACCESSIBILITY_NO and _YES: the view is hidden from
-		// accessibility while touch exploration is on.
-		ViewCompat.setImportantForAccessibility(delegate.d_3, enabled ? 2 : 1);
+		// The view is hidden from accessibility while touch exploration is on.
+		ViewCompat.setImportantForAccessibility(delegate.d_3, enabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
 	}
 
 	public final void onConsentFormDismissed(ConsentManagerError consentManagerError) {

@@ -159,8 +159,7 @@ class MultiRoleDelegate : hh.c, k0_2, i6.f_2, SuccessContinuation<Any?, Any?>, C
         this.kind = kind
         when (kind) {
             25 -> {
-                // Mode 0 keeps the preferences private to the app.
-                first = context.getSharedPreferences("odt_storage", 0)
+                first = context.getSharedPreferences("odt_storage", Context.MODE_PRIVATE)
                 second = r_2(23)
             }
 
@@ -274,7 +273,7 @@ class MultiRoleDelegate : hh.c, k0_2, i6.f_2, SuccessContinuation<Any?, Any?>, C
                     val settings = (controller.d as ga.c).t(settingsJson)
                     val expiresAt = settings.c
                     val cacheFile = controller.f as com.android.volley.toolbox.b
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null)
                     }
                     try {
@@ -294,7 +293,7 @@ class MultiRoleDelegate : hh.c, k0_2, i6.f_2, SuccessContinuation<Any?, Any?>, C
                     e0_2.e("Loaded settings: ", settingsJson)
                     val instanceIdentifier = (controller.c_3 as l8.d).f
                     val editor = (controller.b as Context)
-                        .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+                        .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
                     editor.putString("existing_instance_identifier", instanceIdentifier)
                     editor.apply()
                     (controller.i_4 as AtomicReference<Any?>).set(settings)
@@ -431,7 +430,7 @@ class MultiRoleDelegate : hh.c, k0_2, i6.f_2, SuccessContinuation<Any?, Any?>, C
                 } else {
                     val serviceInfo: ServiceInfo? = packageManager.getServiceInfo(
                         ComponentName(context, TransportBackendDiscovery::class.java),
-                        128
+                        PackageManager.GET_META_DATA
                     )
                     if (serviceInfo != null) {
                         serviceInfo.metaData
@@ -498,16 +497,16 @@ class MultiRoleDelegate : hh.c, k0_2, i6.f_2, SuccessContinuation<Any?, Any?>, C
         val button = second as ExtendedFloatingActionButton
         val height = button.F
         val wrapped: View = (first as c0.c).c_3 as ExtendedFloatingActionButton
-        // -1 measures against the parent. For example, a parent 200 high with 8+8 padding and 4+4
-        // margins gives 176. A parent that is not a View, or that wraps its content, uses the
-        // measured height.
-        if (height == -1) {
+        // MATCH_PARENT measures against the parent. For example, a parent 200 high with 8+8
+        // padding and 4+4 margins gives 176. A parent that is not a View, or that wraps its
+        // content, uses the measured height.
+        if (height == ViewGroup.LayoutParams.MATCH_PARENT) {
             if (button.parent !is View) {
                 return wrapped.measuredHeight
             }
             val parent = button.parent as View
             val layoutParams = parent.layoutParams
-            if (layoutParams != null && layoutParams.height == -2) {
+            if (layoutParams != null && layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 return wrapped.measuredHeight
             }
             val paddingTop = parent.paddingTop
@@ -520,8 +519,8 @@ class MultiRoleDelegate : hh.c, k0_2, i6.f_2, SuccessContinuation<Any?, Any?>, C
             }
             return parent.height - margins - verticalPadding
         }
-        // 0 and -2 have no fixed height, so they also fall back to the measured height.
-        if (height != 0 && height != -2) {
+        // 0 and WRAP_CONTENT have no fixed height, so they also fall back to the measured height.
+        if (height != 0 && height != ViewGroup.LayoutParams.WRAP_CONTENT) {
             return height
         }
         return wrapped.measuredHeight
@@ -530,7 +529,7 @@ class MultiRoleDelegate : hh.c, k0_2, i6.f_2, SuccessContinuation<Any?, Any?>, C
     override fun getLayoutParams(): ViewGroup.LayoutParams {
         val height = (second as ExtendedFloatingActionButton).F
         // The width always matches the parent, and a height of 0 becomes wrap content.
-        return ViewGroup.LayoutParams(-1, if (height == 0) -2 else height)
+        return ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, if (height == 0) ViewGroup.LayoutParams.WRAP_CONTENT else height)
     }
 
     override fun getPaddingEnd(): Int {
@@ -552,7 +551,7 @@ class MultiRoleDelegate : hh.c, k0_2, i6.f_2, SuccessContinuation<Any?, Any?>, C
         }
         val parent = button.parent as View
         val layoutParams = parent.layoutParams
-        if (layoutParams != null && layoutParams.width == -2) {
+        if (layoutParams != null && layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
             return size.getWidth()
         }
         val paddingLeft = parent.paddingLeft

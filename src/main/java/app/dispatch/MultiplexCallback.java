@@ -184,7 +184,7 @@ public final class MultiplexCallback
             i5.d dVar = (i5.d) target;
             URL url = bVar.a;
             String str = "TRuntime." + "CctTransportBackend";
-            if (Log.isLoggable(str, 4)) {
+            if (Log.isLoggable(str, Log.INFO)) {
                 Log.i(str, String.format("Making request to: %s", url));
             }
             HttpURLConnection c10 = (HttpURLConnection) bVar.a.openConnection();
@@ -257,7 +257,7 @@ public final class MultiplexCallback
             // The status is read only after the whole body has been written and closed.
             int responseCode = c10.getResponseCode();
             str = "TRuntime." + "CctTransportBackend";
-            if (Log.isLoggable(str, 4)) {
+            if (Log.isLoggable(str, Log.INFO)) {
                 Log.i(str, String.format("Status Code: %d", Integer.valueOf(responseCode)));
             }
             com.bumptech.glide.d.g("CctTransportBackend", "Content-Type: %s", c10.getHeaderField("Content-Type"));

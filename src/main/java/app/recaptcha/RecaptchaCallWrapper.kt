@@ -464,7 +464,7 @@ class RecaptchaCallWrapper : ImageLoader, ViewBridge, Continuation<Any?, Task<An
                 val exception = Preconditions.checkNotNull(task.exception)
                 zzaag.zzb
                 if (exception is RecaptchaException && exception.errorMessage.endsWith("MISSING_RECAPTCHA_TOKEN")) {
-                    if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                    if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                         Log.i(
                             "RecaptchaCallWrapper",
                             "Falling back to recaptcha enterprise flow for action $action"
@@ -499,7 +499,7 @@ class RecaptchaCallWrapper : ImageLoader, ViewBridge, Continuation<Any?, Task<An
                     val exception = Preconditions.checkNotNull(task.exception)
                     zzaag.zzb
                     if (exception is RecaptchaException && exception.errorMessage.endsWith("INVALID_RECAPTCHA_TOKEN")) {
-                        val loggable = Log.isLoggable("RecaptchaCallWrapper", 4)
+                        val loggable = Log.isLoggable("RecaptchaCallWrapper", Log.INFO)
                         val tenantId = first as String?
                         if (loggable) {
                             Log.i(

@@ -10,6 +10,7 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
+import android.util.DisplayMetrics
 import android.util.Log
 import app.bridge2.BitmapLoadTask
 import app.overlay.ErrorCollector
@@ -177,7 +178,7 @@ class MraidListenerAdapter(@JvmField val delegate: Any?) :
             pool.put(buffer)
             true
         } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
             }
             try { stream?.close() } catch (ignored: IOException) {}
@@ -248,8 +249,7 @@ class MraidListenerAdapter(@JvmField val delegate: Any?) :
             // the output bounds.
             matrix.preScale(-1.0f, 1.0f)
             val flipped = Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, false)
-            // 160 equals DisplayMetrics.DENSITY_DEFAULT.
-            flipped.density = 160
+            flipped.density = DisplayMetrics.DENSITY_DEFAULT
             return flipped
         }
     }

@@ -74,7 +74,7 @@ open class NoOpCallbacks(@JvmField val type: Int) :
     override fun get(key: MemoryCache.Key?): CacheValue? = null
 
     override fun registerHandler(handler: com.appodeal.ads.adapters.iab.unified.k_2?) {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
         }
     }

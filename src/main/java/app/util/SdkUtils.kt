@@ -556,7 +556,7 @@ fun getVrCoreContext(context: Context): Context {
         try {
             vrCoreContext =
                 context.createPackageContext(
-                    "com.google.vr.vrcore", 3
+                    "com.google.vr.vrcore", Context.CONTEXT_INCLUDE_CODE or Context.CONTEXT_IGNORE_SECURITY
                 )
             // The version is stored only once the package context was created.
             vrCoreApiVersion = version

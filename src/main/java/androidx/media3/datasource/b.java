@@ -112,7 +112,7 @@ public final class b implements Callable {
                         z2 = false;
                     }
                 } else {
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
                     }
                     String str2 = (String) crashMarker.d_3;
@@ -175,10 +175,10 @@ public final class b implements Callable {
                     com.appodeal.ads.adapters.iab.utils.d.b(request, settingsQuery);
                     // Logging is guarded by level, so the message strings are only built when that
                     // level is enabled.
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", "Requesting settings from " + str3, null);
                     }
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", "Settings query params were: " + queryParams, null);
                     }
                     jSONObject = settingsClient.e(request.fetch());

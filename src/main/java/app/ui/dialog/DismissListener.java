@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -8,7 +9,7 @@ import com.velvavo.velvavo.multiplayer_activities.EmptyDismissListener;
 
 /**
  * kind 0 forwards the dismissal to an optional EmptyDismissListener, skipping a null owner. Any
- * other kind expects a RecoverPasswordActivity and hands it -1 with an empty Intent.
+ * other kind expects a RecoverPasswordActivity and hands it RESULT_OK with an empty Intent.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
   public final int kind;
@@ -28,7 +29,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
       default:
         RecoverPasswordActivity activity = (RecoverPasswordActivity) owner;
         intent = new Intent();
-        activity.finish(-1, intent);
+        activity.finish(Activity.RESULT_OK, intent);
 
         return;
 

@@ -2,6 +2,7 @@ package com.appodeal.ads.network.state
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.telephony.TelephonyManager
 import com.appodeal.ads.AdRevenueRegistry
 import com.appodeal.ads.api.ConnectionType
 import com.appodeal.ads.context.AppContextHolder
@@ -43,12 +44,17 @@ class NetworkStateTask private constructor(private val type: TaskType) {
         observer.connectionType = when (activeNetworkInfo?.type) {
             ConnectivityManager.TYPE_ETHERNET -> ConnectionType.ETHERNET
             ConnectivityManager.TYPE_WIFI -> ConnectionType.WIFI
-            // Subtypes: 0 = unknown; 1 = GPRS, 2 = EDGE, 4 = CDMA, 7 = 1xRTT, 11 = iDEN, 16 = GSM are
-            // 2G; UMTS, EVDO, HSPA, eHRPD and TD-SCDMA are 3G; LTE and later fall to 4G
+            // LTE and every later or unlisted subtype fall to 4G
             ConnectivityManager.TYPE_MOBILE -> when (activeNetworkInfo?.subtype) {
-                0 -> ConnectionType.MOBILE_UNKNOWN
-                1, 2, 4, 7, 11, 16 -> ConnectionType.MOBILE_2G
-                3, 5, 6, 8, 9, 10, 12, 14, 15, 17 -> ConnectionType.MOBILE_3G
+                TelephonyManager.NETWORK_TYPE_UNKNOWN -> ConnectionType.MOBILE_UNKNOWN
+                TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE,
+                TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT,
+                TelephonyManager.NETWORK_TYPE_IDEN, TelephonyManager.NETWORK_TYPE_GSM -> ConnectionType.MOBILE_2G
+                TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0,
+                TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA,
+                TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA,
+                TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD,
+                TelephonyManager.NETWORK_TYPE_HSPAP, TelephonyManager.NETWORK_TYPE_TD_SCDMA -> ConnectionType.MOBILE_3G
                 else -> ConnectionType.MOBILE_4G
             }
 

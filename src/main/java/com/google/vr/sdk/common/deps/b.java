@@ -35,7 +35,7 @@ public abstract class b extends Binder implements IInterface {
 
     public boolean routeToSuperOrEnforceInterface(int code, Parcel in, Parcel out, int flags) throws RemoteException {
         // Codes above the user transaction range are handled by Binder itself
-        if(code > 16777215) {
+        if(code > IBinder.LAST_CALL_TRANSACTION) {
             return super.onTransact(code, in, out, flags);
         } else {
             // Throws SecurityException if the caller's interface token differs from this
