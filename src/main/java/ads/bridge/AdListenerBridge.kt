@@ -685,7 +685,7 @@ class AdListenerBridge(
         )
     }
 
-    override fun onBannerClick(callback: BannerView?) {
+    override fun onBannerClick(view: BannerView?) {
         (listener as UnifiedBannerCallback).onAdClicked()
     }
 

@@ -22,8 +22,8 @@ public final class c implements Runnable {
     public final int mode;
     public final Context context;
 
-    public c(Context context, int i) {
-        this.mode = i;
+    public c(Context context, int mode) {
+        this.mode = mode;
         this.context = context;
     }
 

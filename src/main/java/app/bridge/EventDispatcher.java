@@ -363,8 +363,8 @@ public final class EventDispatcher implements ResultCallback, ListenerSet.Event,
     }
 
     @Override
-    public void onBidTokenResult(String str, MolocoAdError.ErrorType errorType) {
-        MolocoMediationAdapter.h((MolocoMediationAdapter)owner, (MaxSignalCollectionListener) value, str, errorType);
+    public void onBidTokenResult(String bidToken, MolocoAdError.ErrorType errorType) {
+        MolocoMediationAdapter.h((MolocoMediationAdapter)owner, (MaxSignalCollectionListener) value, bidToken, errorType);
     }
 
     @Override

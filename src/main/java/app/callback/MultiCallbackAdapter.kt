@@ -261,9 +261,9 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
         when (kind) {
             1 -> {
                 val sessionEvent = input as r0_2
-                val encodedInt: String = s0_2.b.d(sessionEvent)
+                val encodedEvent: String = s0_2.b.d(sessionEvent)
                 Log.d("FirebaseSessions", "Session Event Type: SESSION_START")
-                return encodedInt.toByteArray(co.a_2.a)
+                return encodedEvent.toByteArray(co.a_2.a)
             }
             17 -> {
                 return (target as FragmentedMp4Extractor).modifyTrack((input as Track))
@@ -274,9 +274,9 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
                 while (cursor.moveToNext()) {
                     // Column 0 is COUNT(*) from the grouped query, so this is the number of events
                     // dropped for the transport in column 1, not a row id.
-                    val id: Int = cursor.getInt(0)
+                    val droppedCount: Int = cursor.getInt(0)
                     store.q(
-                        id,
+                        droppedCount,
                         n5.c.MESSAGE_TOO_OLD,
                         cursor.getString(1)
                     )
@@ -306,16 +306,16 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
                     }
 
                     val document = resultList[0] as b9.k_2
-                    var result_1: w8.h_2
+                    var result: w8.h_2
 
                     // When d() holds, the document is kept; when e() holds, null is passed
                     // instead; any other document throws.
                     if (document.d()) {
-                        result_1 =
+                        result =
                             w8.h_2(source.b_3, document.a, document, false, false)
                     } else {
                         if (document.e()) {
-                            result_1 =
+                            result =
                                 w8.h_2(source.b_3, document.a, null, false, false)
                         } else {
                             p7.b.U("BatchGetDocumentsRequest returned unexpected document type: " + b9.k_2::class.java.canonicalName)
@@ -323,7 +323,7 @@ class MultiCallbackAdapter(val target: Any?, val kind: Int) :
                         }
                     }
 
-                    return result_1
+                    return result
                 } else {
                     // A failed lookup rethrows the task's own exception.
                     throw task.getException()!!

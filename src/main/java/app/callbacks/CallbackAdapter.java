@@ -177,8 +177,8 @@ public final class CallbackAdapter implements DependencyListener, ResultCallback
 		if (bundle == null) {
 			throw new IOException("SERVICE_NOT_AVAILABLE");
 		}
-		String string = bundle.getString("registration_id");
-		if (string == null) {
+		String registrationId = bundle.getString("registration_id");
+		if (registrationId == null) {
 			if (bundle.getString("unregistered") != null) {
 				return bundle.getString("unregistered");
 			}
@@ -196,7 +196,7 @@ public final class CallbackAdapter implements DependencyListener, ResultCallback
 			Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
 			throw new IOException("SERVICE_NOT_AVAILABLE");
 		}
-		return string;
+		return registrationId;
 	}
 
 	@Override // app.inject.DependencyListener
@@ -255,7 +255,7 @@ public final class CallbackAdapter implements DependencyListener, ResultCallback
 		IndexConstants indexConstants = (IndexConstants) this.target;
 		IndexContext indexContext = indexConstants.context;
 		IndexManager indexManager = indexContext.persistence.indexManager;
-		HashSet hashSet = new HashSet();
+		HashSet processedGroups = new HashSet();
 		int maxDocuments = indexConstants.maxDocuments;
 		int remaining = maxDocuments;
 		while (true) {
@@ -264,29 +264,29 @@ public final class CallbackAdapter implements DependencyListener, ResultCallback
 			if (remaining > 0) {
 				Preconditions2.check(indexManager.started, "IndexManager not started");
 				IndexEntry peek = (IndexEntry) indexManager.indexQueue.peek();
-				String str = peek != null ? peek.collectionGroup : null;
-				if (str == null || hashSet.contains(str)) {
+				String collectionGroup = peek != null ? peek.collectionGroup : null;
+				if (collectionGroup == null || processedGroups.contains(collectionGroup)) {
 					break;
 				}
-				Logger2.debug("IndexBackfiller", "Processing collection: %s", 1, str);
+				Logger2.debug("IndexBackfiller", "Processing collection: %s", 1, collectionGroup);
 				IndexManager indexManager2 = indexContext.persistence.indexManager;
 				com.smaato.sdk.core.remoteconfig.publisher.b remoteConfigRepository = indexConstants.localStore.state.view;
-				Collection collection = indexManager2.getIndexes(str);
+				Collection collection = indexManager2.getIndexes(collectionGroup);
 				// minOffset needs at least one index; a group without indexes fails this check.
 				Preconditions2.check(!collection.isEmpty(), "minOffset was called for collection without indexes");
 				IndexOffset minOffset = IndexManager.minOffset(collection);
 				com.smaato.sdk.core.remoteconfig.publisher.b remoteConfigRepository2 = (com.smaato.sdk.core.remoteconfig.publisher.b) remoteConfigRepository.c_3;
 				IndexManager indexManager3 = (IndexManager) remoteConfigRepository2.e_3;
 				Preconditions2.check(indexManager3.started, "IndexManager not started");
-				ArrayList arrayList = new ArrayList();
+				ArrayList parentPaths = new ArrayList();
 				// Parent paths under which this collection id occurs; each one is extended with
 				// the id to form a full collection path.
 				ResourceHolder statement = indexManager3.db.prepare("SELECT parent FROM collection_parents WHERE collection_id = ?");
-				statement.setArgs(str);
+				statement.setArgs(collectionGroup);
 				Cursor queryCursor = statement.queryCursor();
 				try {
 					while (queryCursor.moveToNext()) {
-						arrayList.add(com.bumptech.glide.d.j(queryCursor.getString(0)));
+						parentPaths.add(com.bumptech.glide.d.j(queryCursor.getString(0)));
 					}
 				} catch (Throwable error) {
 					// The cursor is closed on both the normal and the failing path; a close
@@ -301,16 +301,16 @@ public final class CallbackAdapter implements DependencyListener, ResultCallback
 					throw error;
 				}
 				queryCursor.close();
-				ArrayList arrayList2 = new ArrayList(arrayList.size());
-				Iterator it = arrayList.iterator();
+				ArrayList collectionPaths = new ArrayList(parentPaths.size());
+				Iterator it = parentPaths.iterator();
 				while (it.hasNext()) {
-					arrayList2.add((PathBound) ((PathBound) it.next()).append(str));
+					collectionPaths.add((PathBound) ((PathBound) it.next()).append(collectionGroup));
 				}
 				Map documents;
-				if (arrayList2.isEmpty()) {
+				if (collectionPaths.isEmpty()) {
 					documents = Collections.emptyMap();
-				} else if (arrayList2.size() * 9 < 900) {
-					documents = remoteConfigRepository2.x(arrayList2, minOffset, remaining, null, null);
+				} else if (collectionPaths.size() * 9 < 900) {
+					documents = remoteConfigRepository2.x(collectionPaths, minOffset, remaining, null, null);
 				} else {
 					// query the parent paths in chunks of 100
 					HashMap merged = new HashMap();
@@ -318,10 +318,10 @@ public final class CallbackAdapter implements DependencyListener, ResultCallback
 					// Chunks of 100: 250 paths query [0,100), [100,200) and [200,250). Each chunk
 					// may return up to remaining documents, so the merged map can exceed the
 					// budget.
-					for (int start = 0; start < arrayList2.size(); start = end) {
-						int size = arrayList2.size();
+					for (int start = 0; start < collectionPaths.size(); start = end) {
+						int size = collectionPaths.size();
 						end = start + 100;
-						merged.putAll(remoteConfigRepository2.x(arrayList2.subList(start, Math.min(size, end)), minOffset, remaining, null, null));
+						merged.putAll(remoteConfigRepository2.x(collectionPaths.subList(start, Math.min(size, end)), minOffset, remaining, null, null));
 					}
 					documents = merged;
 					if (merged.size() > remaining) {
@@ -356,7 +356,7 @@ public final class CallbackAdapter implements DependencyListener, ResultCallback
 					// path and document id, so LIMIT stops at a definite row.
 					ResourceHolder overlayQuery = db.prepare("SELECT overlay_mutation, largest_batch_id, collection_path, document_id  FROM document_overlays WHERE uid = ? AND collection_group = ? AND largest_batch_id > ? ORDER BY largest_batch_id, collection_path, document_id LIMIT ?");
 					args[0] = overlayStore.uid;
-					args[1] = str;
+					args[1] = collectionGroup;
 					args[2] = Integer.valueOf(largestBatchId);
 					args[3] = Integer.valueOf(limit);
 					overlayQuery.setArgs(args);
@@ -369,7 +369,7 @@ public final class CallbackAdapter implements DependencyListener, ResultCallback
 						ResourceHolder batchQuery = db.prepare("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_group = ? AND (collection_path > ? OR (collection_path = ? AND document_id > ?)) AND largest_batch_id = ?");
 						Object[] batchArgs = new Object[6];
 						batchArgs[0] = overlayStore.uid;
-						batchArgs[1] = str;
+						batchArgs[1] = collectionGroup;
 						batchArgs[2] = lastPath[0];
 						batchArgs[3] = lastPath[0];
 						batchArgs[4] = lastDocumentId[0];
@@ -426,19 +426,19 @@ public final class CallbackAdapter implements DependencyListener, ResultCallback
 				IndexOffset newOffset = new IndexOffset(indexOffset.readTime, indexOffset.documentKey, Math.max(result.batchId, minOffset.largestBatchId));
 				Object[] objArr = {newOffset};
 				Logger2.debug("IndexBackfiller", "Updating offset: %s", 1, objArr);
-				DocumentVersion documentVersion2 = newOffset.readTime;
+				DocumentVersion readTime = newOffset.readTime;
 				Preconditions2.check(indexManager2.started, "IndexManager not started");
 				// One sequence number per group. Every index of the group gets the same sequence
 				// and offset, both in index_state and in the saved entry.
 				indexManager2.sequenceNumber++;
-				for (IndexEntry indexEntry : indexManager2.getIndexes(str)) {
-					indexManager2.db.execute("REPLACE INTO index_state (index_id, uid,  sequence_number, read_time_seconds, read_time_nanos, document_key, largest_batch_id) VALUES(?, ?, ?, ?, ?, ?, ?)", new Object[]{Integer.valueOf(indexEntry.id), indexManager2.uid, Long.valueOf(indexManager2.sequenceNumber), Long.valueOf(documentVersion2.timestamp.seconds), Integer.valueOf(documentVersion2.timestamp.nanos), com.bumptech.glide.d.n(newOffset.documentKey.path), Integer.valueOf(newOffset.largestBatchId)});
+				for (IndexEntry indexEntry : indexManager2.getIndexes(collectionGroup)) {
+					indexManager2.db.execute("REPLACE INTO index_state (index_id, uid,  sequence_number, read_time_seconds, read_time_nanos, document_key, largest_batch_id) VALUES(?, ?, ?, ?, ?, ?, ?)", new Object[]{Integer.valueOf(indexEntry.id), indexManager2.uid, Long.valueOf(indexManager2.sequenceNumber), Long.valueOf(readTime.timestamp.seconds), Integer.valueOf(readTime.timestamp.nanos), com.bumptech.glide.d.n(newOffset.documentKey.path), Integer.valueOf(newOffset.largestBatchId)});
 					indexManager2.saveIndex(new IndexEntry(indexEntry.id, indexEntry.collectionGroup, indexEntry.segments, new IndexSequence(indexManager2.sequenceNumber, newOffset)));
 				}
 				// remaining can drop below zero if a pass yields more entries than it had left;
 				// the loop then ends and the result exceeds maxDocuments.
 				remaining -= documentMap.size();
-				hashSet.add(str);
+				processedGroups.add(collectionGroup);
 			} else {
 				break;
 			}

@@ -85,41 +85,41 @@ public final class DroppedEventWriter implements DependencyListener, ListenerSet
 	 * becomes 5; with no row, a new one starts at number.
 	 */
 	public final Object apply(Object obj) {
-		SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-		String[] strArr = new String[2];
+		SQLiteDatabase db = (SQLiteDatabase) obj;
+		String[] selectionArgs = new String[2];
 		ReasonHolder reasonHolder = (ReasonHolder) this.second;
 		int reason = reasonHolder.reason;
 		String num = Integer.toString(reason);
-		String str = (String) this.first;
-		strArr[0] = str;
-		strArr[1] = num;
-		Cursor rawQuery = sQLiteDatabase.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", strArr);
+		String logSource = (String) this.first;
+		selectionArgs[0] = logSource;
+		selectionArgs[1] = num;
+		Cursor cursor = db.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", selectionArgs);
 		boolean exists;
 		try {
-			exists = rawQuery.getCount() > 0;
+			exists = cursor.getCount() > 0;
 		} finally {
-			rawQuery.close();
+			cursor.close();
 		}
 		long count = this.number;
 		if (exists) {
 			// The count goes into the SQL text, while source and reason stay bound arguments.
-			sQLiteDatabase.execSQL(androidx.compose.ui.input.key.a_2.k(count, "UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ", " WHERE log_source = ? AND reason = ?"), new String[]{str, Integer.toString(reason)});
+			db.execSQL(androidx.compose.ui.input.key.a_2.k(count, "UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ", " WHERE log_source = ? AND reason = ?"), new String[]{logSource, Integer.toString(reason)});
 			return null;
 		}
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("log_source", str);
+		contentValues.put("log_source", logSource);
 		contentValues.put("reason", Integer.valueOf(reason));
 		contentValues.put("events_dropped_count", Long.valueOf(count));
-		sQLiteDatabase.insert("log_event_dropped", null, contentValues);
+		db.insert("log_event_dropped", null, contentValues);
 		return null;
 	}
 
 	/**
 	 * kind is 0 here, so invoke takes its default branch.
 	 */
-	public DroppedEventWriter(String str, long number, EntryCallback entryCallback) {
+	public DroppedEventWriter(String url, long number, EntryCallback entryCallback) {
 		this.kind = 0;
-		this.first = str;
+		this.first = url;
 		this.number = number;
 		this.second = entryCallback;
 	}

@@ -180,39 +180,39 @@ public final class MultiplexCallback
     public i5.c b(Object o)
             throws IOException {
         try {
-            i5.b bVar = (i5.b) o;
-            i5.d dVar = (i5.d) target;
-            URL url = bVar.a;
-            String str = "TRuntime." + "CctTransportBackend";
-            if (Log.isLoggable(str, Log.INFO)) {
-                Log.i(str, String.format("Making request to: %s", url));
+            i5.b request = (i5.b) o;
+            i5.d backend = (i5.d) target;
+            URL url = request.a;
+            String logTag = "TRuntime." + "CctTransportBackend";
+            if (Log.isLoggable(logTag, Log.INFO)) {
+                Log.i(logTag, String.format("Making request to: %s", url));
             }
-            HttpURLConnection c10 = (HttpURLConnection) bVar.a.openConnection();
-            // The connect timeout is fixed at 30000 ms, and the read timeout comes from dVar.g.
-            c10.setConnectTimeout(30000);
-            c10.setReadTimeout(dVar.g);
-            c10.setDoOutput(true);
+            HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
+            // The connect timeout is fixed at 30000 ms, and the read timeout comes from backend.g.
+            connection.setConnectTimeout(30000);
+            connection.setReadTimeout(backend.g);
+            connection.setDoOutput(true);
             // Redirects are not followed here. A 301, 302 or 307 is returned with its Location so
             // the caller can decide.
-            c10.setInstanceFollowRedirects(false);
-            c10.setRequestMethod("POST");
-            c10.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.3.0"));
-            c10.setRequestProperty("Content-Encoding", "gzip");
-            c10.setRequestProperty("Content-Type", "application/json");
-            c10.setRequestProperty("Accept-Encoding", "gzip");
-            String str2 = bVar.c;
-            // The API key header is sent only when bVar.c is non-null.
-            if (str2 != null) {
-                c10.setRequestProperty("X-Goog-Api-Key", str2);
+            connection.setInstanceFollowRedirects(false);
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.3.0"));
+            connection.setRequestProperty("Content-Encoding", "gzip");
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("Accept-Encoding", "gzip");
+            String apiKey = request.c;
+            // The API key header is sent only when request.c is non-null.
+            if (apiKey != null) {
+                connection.setRequestProperty("X-Goog-Api-Key", apiKey);
             }
             try {
-                OutputStream outputStream = c10.getOutputStream();
+                OutputStream outputStream = connection.getOutputStream();
                 try {
-                    GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
+                    GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream);
                     try {
-                        t8.c e = dVar.a;
-                        j5.m_2 requestBody = bVar.b;
-                        BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
+                        t8.c e = backend.a;
+                        j5.m_2 requestBody = request.b;
+                        BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipStream));
                         t8.e eVar = (t8.e) e.c;
                         t8.f_2 encoder = new t8.f_2(bufferedWriter, eVar.a, eVar.b, eVar.c, eVar.d);
                         encoder.h(requestBody);
@@ -220,60 +220,60 @@ public final class MultiplexCallback
                         // The writer must be flushed before the gzip stream closes, or buffered
                         // text never reaches the compressor and the trailer.
                         encoder.b.flush();
-                    } catch (Throwable th2) {
+                    } catch (Throwable error) {
                         // A close failure is attached as suppressed, so the original write error
                         // is the one thrown.
                         try {
-                            gZIPOutputStream.close();
-                        } catch (Throwable th3) {
-                            th2.addSuppressed(th3);
+                            gzipStream.close();
+                        } catch (Throwable closeError) {
+                            error.addSuppressed(closeError);
                         }
-                        throw th2;
+                        throw error;
                     }
-                    gZIPOutputStream.close();
-                } catch (Throwable th4) {
+                    gzipStream.close();
+                } catch (Throwable error) {
                     if (outputStream != null) {
                         try {
                             outputStream.close();
-                        } catch (Throwable th5) {
-                            th4.addSuppressed(th5);
+                        } catch (Throwable closeError) {
+                            error.addSuppressed(closeError);
                         }
                     }
-                    throw th4;
+                    throw error;
                 }
                 if (outputStream != null) {
                     outputStream.close();
                 }
-            } catch (ConnectException | UnknownHostException e3) {
+            } catch (ConnectException | UnknownHostException connectError) {
                 // ConnectException and UnknownHostException are IOExceptions, so this clause must
                 // stay before the IOException one. Connect failures become 500, write or encode
                 // failures become 400, and no response is read.
-                com.bumptech.glide.d.m("CctTransportBackend", "Couldn't open connection, returning with 500", e3);
+                com.bumptech.glide.d.m("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
                 return new i5.c(500, null, 0L);
-            } catch (r8.b | IOException e4) {
-                com.bumptech.glide.d.m("CctTransportBackend", "Couldn't encode request, returning with 400", e4);
+            } catch (r8.b | IOException encodeError) {
+                com.bumptech.glide.d.m("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
                 return new i5.c(400, null, 0L);
             }
             // The status is read only after the whole body has been written and closed.
-            int responseCode = c10.getResponseCode();
-            str = "TRuntime." + "CctTransportBackend";
-            if (Log.isLoggable(str, Log.INFO)) {
-                Log.i(str, String.format("Status Code: %d", Integer.valueOf(responseCode)));
+            int responseCode = connection.getResponseCode();
+            logTag = "TRuntime." + "CctTransportBackend";
+            if (Log.isLoggable(logTag, Log.INFO)) {
+                Log.i(logTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
             }
-            com.bumptech.glide.d.g("CctTransportBackend", "Content-Type: %s", c10.getHeaderField("Content-Type"));
-            com.bumptech.glide.d.g("CctTransportBackend", "Content-Encoding: %s", c10.getHeaderField("Content-Encoding"));
+            com.bumptech.glide.d.g("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+            com.bumptech.glide.d.g("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
             // A missing Location header makes new URL throw, and that error leaves through the
             // outer catch.
             if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                String location = c10.getHeaderField("Location");
+                String location = connection.getHeaderField("Location");
                 return new i5.c(responseCode, new URL(location), 0L);
             } else if (responseCode != 200) {
                 return new i5.c(responseCode, null, 0L);
             } else {
                 // The body is unzipped only when the server declares gzip. Both streams close when
                 // this block exits.
-                try (InputStream inputStream = c10.getInputStream();
-                     InputStream stream = "gzip".equals(c10.getHeaderField("Content-Encoding"))
+                try (InputStream inputStream = connection.getInputStream();
+                     InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                              ? new GZIPInputStream(inputStream)
                              : inputStream) {
                     // The long parsed from the body is the third value. Every other path returns
@@ -281,9 +281,9 @@ public final class MultiplexCallback
                     return new i5.c(responseCode, null, u.a(new BufferedReader(new InputStreamReader(stream))).a);
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // Rethrows any throwable unchanged, checked or not, without wrapping it.
-            throw sneakyThrow(th);
+            throw sneakyThrow(error);
         }
 
     }

@@ -182,10 +182,10 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
             }
 
             11 -> {
-                val renderRunnable = target as RetryingLoader
-                renderRunnable.attemptLoad(
+                val loader = target as RetryingLoader
+                loader.attemptLoad(
                     null,
-                    renderRunnable.attemptCounter.incrementAndGet(),
+                    loader.attemptCounter.incrementAndGet(),
                     false
                 )
             }

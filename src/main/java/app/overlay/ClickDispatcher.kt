@@ -50,14 +50,14 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val listener = target as OverlayBinder
+                val binder = target as OverlayBinder
 
-                val mapView = listener.stateHolder
-                val me = mapView.state as OverlayState
+                val stateHolder = binder.stateHolder
+                val state = stateHolder.state as OverlayState
 
                 // The state is replaced with a new copy rather than changed in place, so setState
                 // receives a different object from the one it holds.
-                mapView.setState(me.copy(true))
+                stateHolder.setState(state.copy(true))
 
                 return
             }

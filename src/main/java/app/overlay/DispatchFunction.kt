@@ -78,8 +78,8 @@ class DispatchFunction(
             2 -> {
                 val file = a as File
                 val progress = b as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.g_2
-                val amgCallbackProxy = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.f_2(file, progress)
-                (state as EventSinkImpl).emit(amgCallbackProxy)
+                val event = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.f_2(file, progress)
+                (state as EventSinkImpl).emit(event)
                 return Unit
             }
             3 -> {

@@ -24,10 +24,10 @@ class Subscription(
                 collector.observers.remove(observer)
             }
             1 -> {
-                val client = target as ErrorModel
+                val model = target as ErrorModel
                 @Suppress("UNCHECKED_CAST")
-                val connection = argument as ErrorModelObserver
-                (client.observers as MutableSet<ErrorModelObserver>).remove(connection)
+                val observer = argument as ErrorModelObserver
+                (model.observers as MutableSet<ErrorModelObserver>).remove(observer)
             }
             else -> {
                 val observer = target as WriteRequest

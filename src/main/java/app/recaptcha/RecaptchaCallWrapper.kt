@@ -360,7 +360,7 @@ class RecaptchaCallWrapper : ImageLoader, ViewBridge, Continuation<Any?, Task<An
         request.setUrl(imageUrl)
 
         val httpRequest: HttpRequest = request.build()
-        val httpGetEvent: RequestCall = (first as HttpClient).execute(httpRequest)
+        val call: RequestCall = (first as HttpClient).execute(httpRequest)
 
         // check the in-memory cache
         val imageCache = fourth as org.chromium.net.b
@@ -370,10 +370,10 @@ class RecaptchaCallWrapper : ImageLoader, ViewBridge, Continuation<Any?, Task<An
             callback.onLoaded(drawable)
             return NoOpCancelable()
         }
-        val task = ImageLoadTask(callback, this, imageUrl, httpGetEvent, null)
+        val task = ImageLoadTask(callback, this, imageUrl, call, null)
         CoroutineLauncher.launch(second as Scope, null, null, task, 3)
         // Cancelling cancels the HTTP call the launched task waits on.
-        return Cancelable { httpGetEvent.cancel() }
+        return Cancelable { call.cancel() }
     }
 
     override fun loadImageBytes(imageUrl: String, callback: ImageCallback): Cancelable {

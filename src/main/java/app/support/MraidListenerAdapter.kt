@@ -110,9 +110,9 @@ class MraidListenerAdapter(@JvmField val delegate: Any?) :
      * The first argument caps how many bytes are copied, always into dst starting at 0. Returns -1
      * when nothing remains or the cap is 0.
      */
-    override fun read(offset: Int, dst: ByteArray): Int {
+    override fun read(maxBytes: Int, dst: ByteArray): Int {
         val src = delegate as ByteBuffer
-        val len = minOf(offset, src.remaining())
+        val len = minOf(maxBytes, src.remaining())
         if (len == 0) return -1
         src.get(dst, 0, len)
         return len

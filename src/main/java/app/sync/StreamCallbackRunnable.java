@@ -110,8 +110,8 @@ public final class StreamCallbackRunnable implements Runnable {
 
       case 14: {
         c2_2 fileExtraction = (c2_2) this.target;
-        Context ctx2 = (Context) this.payload;
-        c2_2.c(fileExtraction, ctx2);
+        Context context = (Context) this.payload;
+        c2_2.c(fileExtraction, context);
         return;
       }
 
@@ -205,24 +205,24 @@ public final class StreamCallbackRunnable implements Runnable {
       case 26: {
         io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.h_2 interstitialLoader =
             (io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.h_2) this.target;
-        LoadAdError err2 = (LoadAdError) this.payload;
-        io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.h_2.b(interstitialLoader, err2);
+        LoadAdError error = (LoadAdError) this.payload;
+        io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.h_2.b(interstitialLoader, error);
         return;
       }
 
       case 27: {
         io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.h_2 interstitialReceiver =
             (io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.h_2) this.target;
-        AdManagerInterstitialAd ad3 = (AdManagerInterstitialAd) this.payload;
-        io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.h_2.a(interstitialReceiver, ad3);
+        AdManagerInterstitialAd interstitialAd = (AdManagerInterstitialAd) this.payload;
+        io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.h_2.a(interstitialReceiver, interstitialAd);
         return;
       }
 
       case 28: {
         io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.i_2 interstitialPaid =
             (io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.i_2) this.target;
-        AdValue val3 = (AdValue) this.payload;
-        io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.i_2.a(interstitialPaid, val3);
+        AdValue adValue = (AdValue) this.payload;
+        io.bidmachine.ads.networks.gam_dynamic.versions.v22_0_0.i_2.a(interstitialPaid, adValue);
         return;
       }
 
@@ -298,10 +298,10 @@ public final class StreamCallbackRunnable implements Runnable {
 
       case 7: {
         BoundedExecutor boundedExecutor = (BoundedExecutor) this.target;
-        Runnable rb = (Runnable) this.payload;
+        Runnable runnable = (Runnable) this.payload;
         // The permit is released once run() ends, whether it returns or throws.
         try {
-          rb.run();
+          runnable.run();
         } finally {
           boundedExecutor.permits.release();
         }
@@ -314,17 +314,17 @@ public final class StreamCallbackRunnable implements Runnable {
         // The timestamp, in milliseconds, is taken before running, so lastRunTime marks when the
         // runnable began, not when it ended.
         timedExecutor.lastRunTime = new Date().getTime();
-        Runnable rb2 = (Runnable) this.payload;
-        rb2.run();
+        Runnable runnable = (Runnable) this.payload;
+        runnable.run();
 
         return;
       }
 
       case 5: {
         ThrottledExecutor throttledExecutor = (ThrottledExecutor) this.target;
-        Runnable rb3 = (Runnable) this.payload;
+        Runnable runnable = (Runnable) this.payload;
         try {
-          rb3.run();
+          runnable.run();
         } finally {
           // As in kind 7, the permit is returned once run() ends, whether it returns or throws.
           throttledExecutor.permits.release();

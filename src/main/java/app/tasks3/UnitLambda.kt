@@ -4,5 +4,5 @@ package app.tasks3
  * Shared no-op callback that ignores its argument and returns Unit.
  */
 object UnitLambda : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {}
+    override fun invoke(ignored: Any?) {}
 }

@@ -21,152 +21,152 @@ import sessions.SessionConfigsDefaults
 class AdapterFactoryFunction(val selector: Int) : (Any?) -> Any? {
 
     /**
-     * Each selector casts p0 to a fixed type, so an argument of the wrong type throws
+     * Each selector casts value to a fixed type, so an argument of the wrong type throws
      * ClassCastException. Selector 1 accepts any value, including null.
      */
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return when (selector) {
-            0 -> (p0 as Sequence<Any?>).iterator()
-            1 -> p0 == null
-            2 -> ExtraData.a(p0 as JsonObjectBuilder)
-            3 -> (p0 as JSONObject).optString("status")
-            4 -> (p0 as JSONObject).optString("status")
+            0 -> (value as Sequence<Any?>).iterator()
+            1 -> value == null
+            2 -> ExtraData.a(value as JsonObjectBuilder)
+            3 -> (value as JSONObject).optString("status")
+            4 -> (value as JSONObject).optString("status")
             // Selector 5 only checks the argument's type and returns Unit.
             5 -> {
-                p0 as JsonObjectBuilder
+                value as JsonObjectBuilder
                 Unit
             }
-            6 -> AdController.d(p0 as AdmMediaType)
-            7 -> AdController.b(p0 as AdmMediaType)
-            // Yields null when the element is not a CoroutineDispatcher. A null p0 still throws,
+            6 -> AdController.d(value as AdmMediaType)
+            7 -> AdController.b(value as AdmMediaType)
+            // Yields null when the element is not a CoroutineDispatcher. A null value still throws,
             // because it is cast to a non-null type first.
-            8 -> (p0 as CoroutineContext.Element) as? CoroutineDispatcher
+            8 -> (value as CoroutineContext.Element) as? CoroutineDispatcher
             // Ignores its argument and always returns 1000L.
             9 -> 1000L
             10 -> {
-                p0 as CorruptionException
+                value as CorruptionException
                 // A corrupt DataStore is logged as a warning and replaced by the default configs,
                 // so reading continues instead of failing.
-                Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", p0)
+                Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", value)
                 SessionConfigsDefaults.defaultValue
             }
-            11 -> g4_2.a(p0 as d9_2)
-            12 -> j2_2.a(p0 as z7_2)
-            13 -> q5_2.a(p0 as com.ogury.ad.internal.c)
+            11 -> g4_2.a(value as d9_2)
+            12 -> j2_2.a(value as z7_2)
+            13 -> q5_2.a(value as com.ogury.ad.internal.c)
             14 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.amazon.impl.g_2(
-                    p0.activity,
-                    p0.bannerFormat,
-                    p0.adUnit
+                    value.activity,
+                    value.bannerFormat,
+                    value.adUnit
                 )
             }
             15 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.amazon.impl.h_2(
-                    p0.activity,
-                    p0.adUnit
+                    value.activity,
+                    value.adUnit
                 )
             }
             // Selectors 15 and 16 build the same object. So do 18 and 19, 21 and 22, 24 and 25,
             // and 27 and 28.
             16 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.amazon.impl.h_2(
-                    p0.activity,
-                    p0.adUnit
+                    value.activity,
+                    value.adUnit
                 )
             }
             17 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.bigoads.impl.b(
-                    p0.activity,
-                    p0.bannerFormat,
-                    p0.adUnit
+                    value.activity,
+                    value.bannerFormat,
+                    value.adUnit
                 )
             }
             18 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.bigoads.impl.f_2(
-                    p0.adUnit
+                    value.adUnit
                 )
             }
             19 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.bigoads.impl.f_2(
-                    p0.adUnit
+                    value.adUnit
                 )
             }
             20 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.chartboost.impl.c(
-                    p0.activity,
-                    p0.bannerFormat,
-                    p0.adUnit
+                    value.activity,
+                    value.bannerFormat,
+                    value.adUnit
                 )
             }
             21 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.chartboost.impl.f_2(
-                    p0.adUnit
+                    value.adUnit
                 )
             }
             22 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.chartboost.impl.f_2(
-                    p0.adUnit
+                    value.adUnit
                 )
             }
             23 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.dtexchange.impl.e(
-                    p0.activity,
-                    p0.bannerFormat,
-                    p0.adUnit
+                    value.activity,
+                    value.bannerFormat,
+                    value.adUnit
                 )
             }
             24 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.dtexchange.impl.a_2(
-                    p0.adUnit
+                    value.adUnit
                 )
             }
             25 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.dtexchange.impl.a_2(
-                    p0.adUnit
+                    value.adUnit
                 )
             }
             26 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.inmobi.impl.a_2(
-                    p0.activity,
-                    p0.bannerFormat,
-                    p0.adUnit
+                    value.activity,
+                    value.bannerFormat,
+                    value.adUnit
                 )
             }
             27 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 // This branch passes the application context, not the activity itself.
                 org.bidon.inmobi.impl.d(
-                    p0.activity.applicationContext,
-                    p0.adUnit
+                    value.activity.applicationContext,
+                    value.adUnit
                 )
             }
             28 -> {
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.inmobi.impl.d(
-                    p0.activity.applicationContext,
-                    p0.adUnit
+                    value.activity.applicationContext,
+                    value.adUnit
                 )
             }
             else -> {
                 // Reached for every selector outside 0 to 28, including negative values.
-                p0 as AdAuctionParamSource
+                value as AdAuctionParamSource
                 org.bidon.ironsource.impl.c(
-                    p0.activity,
-                    p0.bannerFormat,
-                    p0.adUnit
+                    value.activity,
+                    value.bannerFormat,
+                    value.adUnit
                 )
             }
         }

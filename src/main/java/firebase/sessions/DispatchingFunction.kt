@@ -31,13 +31,13 @@ public final class DispatchingFunction(val receiver:Any?, val arity:Int):Functio
 	 * Each arity expects its own receiver and argument types, and a mismatch throws
 	 * ClassCastException at the casts.
 	 */
-	override fun invoke(p1:Any?):Any?
+	override fun invoke(value:Any?):Any?
 	{
 		return when(this.arity)
 		{
 			0 ->
 			{
-				val exception = p1 as CorruptionException
+				val exception = value as CorruptionException
 				Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception)
 				val serializer = this.receiver as SessionDataSerializer
 				// A corrupt store is replaced with a newly generated session, so the read recovers
@@ -46,7 +46,7 @@ public final class DispatchingFunction(val receiver:Any?, val arity:Int):Functio
 			}
 			1 ->
 			{
-				val projection = p1 as KTypeProjection
+				val projection = value as KTypeProjection
 				// A null variance marks a star projection, which is rendered as "*".
 				if(projection.variance == null)
 					"*"
@@ -65,24 +65,24 @@ public final class DispatchingFunction(val receiver:Any?, val arity:Int):Functio
 			}
 			// Arities 2 to 10 cast the receiver and argument and forward them to the matching
 			// static helper.
-			2 -> g4_2.a(this.receiver as g4_2, p1 as JSONArray)
-			3 -> j4_2.a(this.receiver as j4_2, p1 as com.ogury.ad.internal.h_2)
-			4 -> s6.a(this.receiver as s6, p1 as z7_2.e)
-			5 -> ExtKt.a(this.receiver as AuctionResponse, p1 as AdUnit)
-			6 -> AdaptersBinder.a(this.receiver as AdaptersBinder, p1 as JsonObjectBuilder)
-			7 -> IabConsentImpl.b(this.receiver as String?, p1 as JsonObjectBuilder?)
-			8 -> DI.T(this.receiver as Context, p1 as SimpleDiScope)
-			9 -> BidonSerializer.c(this.receiver, p1 as JsonObjectBuilder?)
-			10 -> BidonSerializer.b(this.receiver as List<*>, p1 as JsonArrayBuilder?)
+			2 -> g4_2.a(this.receiver as g4_2, value as JSONArray)
+			3 -> j4_2.a(this.receiver as j4_2, value as com.ogury.ad.internal.h_2)
+			4 -> s6.a(this.receiver as s6, value as z7_2.e)
+			5 -> ExtKt.a(this.receiver as AuctionResponse, value as AdUnit)
+			6 -> AdaptersBinder.a(this.receiver as AdaptersBinder, value as JsonObjectBuilder)
+			7 -> IabConsentImpl.b(this.receiver as String?, value as JsonObjectBuilder?)
+			8 -> DI.T(this.receiver as Context, value as SimpleDiScope)
+			9 -> BidonSerializer.c(this.receiver, value as JsonObjectBuilder?)
+			10 -> BidonSerializer.b(this.receiver as List<*>, value as JsonArrayBuilder?)
 			11 ->
 			{
-				val builder = p1 as to.a_2
+				val builder = value as to.a_2
 				builder.b = emptyList()
 				Unit
 			}
 			12 ->
 			{
-				val builder = p1 as to.a_2
+				val builder = value as to.a_2
 				to.a_2.a(builder, "type", vo.m1_2.b)
 				to.a_2.a(builder, "value", vp.b.n("kotlinx.serialization.Polymorphic<" + (this.receiver as ro.d).a.simpleName + ">", to.h_2.c, emptyArray<SerialDescriptor>()))
 				builder.b = emptyList()
@@ -91,25 +91,25 @@ public final class DispatchingFunction(val receiver:Any?, val arity:Int):Functio
 			13 ->
 			{
 				// The index must be in range for both arrays, or the lookup throws.
-				val index = p1 as Int
+				val index = value as Int
 				val descriptor = this.receiver as to.g_2
 				"${descriptor.f[index]}: ${descriptor.g[index].h()}"
 			}
 			14 ->
 			{
-				val builder = p1 as to.a_2
+				val builder = value as to.a_2
 				builder.b = emptyList()
 				Unit
 			}
 			15 ->
 			{
-				val index = p1 as Int
+				val index = value as Int
 				val descriptor = this.receiver as PluginGeneratedSerialDescriptor
 				"${descriptor.e[index]}: ${descriptor.d(index).h()}"
 			}
 			16 ->
 			{
-				val builder = p1 as to.a_2
+				val builder = value as to.a_2
 				val serializer = this.receiver as vo.n1
 				to.a_2.a(builder, "first", serializer.a.descriptor)
 				to.a_2.a(builder, "second", serializer.b_3.descriptor)
@@ -118,7 +118,7 @@ public final class DispatchingFunction(val receiver:Any?, val arity:Int):Functio
 			}
 			17 ->
 			{
-				val node = p1 as kotlinx.serialization.json.b
+				val node = value as kotlinx.serialization.json.b
 				val encoder = this.receiver as xo.x_2
 				encoder.N(hn.t_2.G0(encoder.a) as String?, node)
 				Unit
@@ -127,7 +127,7 @@ public final class DispatchingFunction(val receiver:Any?, val arity:Int):Functio
 			{
 				// Every arity above 17 stores the argument into the shared ref so the caller can
 				// read it after the call returns.
-				val element = p1 as kotlinx.serialization.json.b
+				val element = value as kotlinx.serialization.json.b
 				(this.receiver as Ref.ObjectRef<Any?>).element = element
 				Unit
 			}

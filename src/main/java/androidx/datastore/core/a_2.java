@@ -15,10 +15,10 @@ public final class a_2 implements Disposable {
     public final Object c;
     public final Object d;
 
-    public a_2(int i, Object obj, Object obj2) {
-        this.b = i;
-        this.c = obj;
-        this.d = obj2;
+    public a_2(int kind, Object first, Object second) {
+        this.b = kind;
+        this.c = first;
+        this.d = second;
     }
 
     @Override

@@ -72,9 +72,9 @@ public final class b implements Callable {
     public final int b_3;
     public final Object c_3;
 
-    public b(Object obj, int i) {
-        this.b_3 = i;
-        this.c_3 = obj;
+    public b(Object argument, int kind) {
+        this.b_3 = kind;
+        this.c_3 = argument;
     }
 
     @Override
@@ -102,14 +102,14 @@ public final class b implements Callable {
                 FileStorage fileStorage = (FileStorage) crashMarker.c_3;
                 fileStorage.getClass();
                 // A marker file under the storage root records an earlier crash.
-                boolean z = new File((File) fileStorage.rootDir, str).exists();
-                boolean z2 = true;
+                boolean markerExists = new File((File) fileStorage.rootDir, str).exists();
+                boolean crashed = true;
                 // With no marker, a crash counts only when there is a current session with native
                 // crash data for it. A null session id counts as no crash.
-                if (!z) {
+                if (!markerExists) {
                     String sessionId = reportController.currentSessionId();
                     if (sessionId == null || !reportController.nativeReports.hasCrashData(sessionId)) {
-                        z2 = false;
+                        crashed = false;
                     }
                 } else {
                     if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
@@ -121,7 +121,7 @@ public final class b implements Callable {
                     // and reports that crash only once.
                     new File((File) fileStorage.rootDir, str2).delete();
                 }
-                return Boolean.valueOf(z2);
+                return Boolean.valueOf(crashed);
             case 7:
                 n_2 consentRegulator = (n_2) this.c_3;
                 Context context = (Context) consentRegulator.e_3;
@@ -159,15 +159,15 @@ public final class b implements Callable {
                 e0_2 settingsCall = (e0_2) multiRoleDelegate.delegate;
                 SettingsQuery settingsQuery = (SettingsQuery) settingsCall.c_3;
                 com.appodeal.ads.adapters.iab.utils.d settingsClient = (com.appodeal.ads.adapters.iab.utils.d) settingsCall.g;
-                String str3 = settingsClient.a;
+                String settingsUrl = settingsClient.a;
                 // Must run on a thread that is allowed to block.
                 WorkerChecks.checkBlockingThread();
                 // Stays null when the request throws IOException, so callers must accept a null
                 // result.
-                JSONObject jSONObject = null;
+                JSONObject settings = null;
                 try {
                     HashMap queryParams = com.appodeal.ads.adapters.iab.utils.d.d(settingsQuery);
-                    IndexScheduler request = new IndexScheduler(str3, queryParams);
+                    IndexScheduler request = new IndexScheduler(settingsUrl, queryParams);
                     HashMap hashMap = (HashMap) request.headers;
                     hashMap.put("User-Agent", "Crashlytics Android SDK/20.0.2");
                     hashMap.put("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_DEVELOPER_TOKEN");
@@ -176,16 +176,16 @@ public final class b implements Callable {
                     // Logging is guarded by level, so the message strings are only built when that
                     // level is enabled.
                     if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-                        Log.d("FirebaseCrashlytics", "Requesting settings from " + str3, null);
+                        Log.d("FirebaseCrashlytics", "Requesting settings from " + settingsUrl, null);
                     }
                     if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", "Settings query params were: " + queryParams, null);
                     }
-                    jSONObject = settingsClient.e(request.fetch());
-                } catch (IOException e2) {
-                    Log.e("FirebaseCrashlytics", "Settings request failed.", e2);
+                    settings = settingsClient.e(request.fetch());
+                } catch (IOException e) {
+                    Log.e("FirebaseCrashlytics", "Settings request failed.", e);
                 }
-                return jSONObject;
+                return settings;
             case 11:
                 return ((ValueHolder) this.c_3).value;
             // Any tag above 11 completes the task with null. setResult throws if the task is

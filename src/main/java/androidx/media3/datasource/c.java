@@ -33,11 +33,11 @@ public final class c implements Callable {
     public final Object d;
     public final Object e;
 
-    public c(Object obj, Object obj2, Object obj3, int i) {
-        this.b = i;
-        this.c = obj;
-        this.d = obj2;
-        this.e = obj3;
+    public c(Object receiver, Object first, Object second, int kind) {
+        this.b = kind;
+        this.c = receiver;
+        this.d = first;
+        this.e = second;
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.Map;
 public final class d implements Condition {
     public final int b;
 
-    public d(int i) {
-        this.b = i;
+    public d(int kind) {
+        this.b = kind;
     }
 
     @Override

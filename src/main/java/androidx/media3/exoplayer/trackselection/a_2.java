@@ -12,9 +12,9 @@ public final class a_2 implements Condition {
     public final int b;
     public final Object c;
 
-    public a_2(Object obj, int i) {
-        this.b = i;
-        this.c = obj;
+    public a_2(Object trackSelector, int kind) {
+        this.b = kind;
+        this.c = trackSelector;
     }
 
     @Override

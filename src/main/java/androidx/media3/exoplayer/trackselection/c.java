@@ -12,8 +12,8 @@ import java.util.List;
 public final class c implements Comparator {
     public final int b;
 
-    public c(int i) {
-        this.b = i;
+    public c(int kind) {
+        this.b = kind;
     }
 
     @Override

@@ -10,8 +10,8 @@ import androidx.media3.common.Bundleable;
 public final class d implements Bundleable.Creator {
     public final int b;
 
-    public d(int i) {
-        this.b = i;
+    public d(int kind) {
+        this.b = kind;
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class a_2 implements Transformer, Function, h3_2.a_2, Initializatio
     // Selects which delegate the multi-purpose methods forward to.
     public final int mode;
 
-    public a_2(int i) {
-        this.mode = i;
+    public a_2(int mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -103,15 +103,15 @@ public final class a_2 implements Transformer, Function, h3_2.a_2, Initializatio
     }
 
     @Override // com.ironsource.mediationsdk.logger.LogListener
-    public final void onLog(IronSourceLogger.IronSourceTag ironSourceTag, String str, int i) {
+    public final void onLog(IronSourceLogger.IronSourceTag ironSourceTag, String message, int level) {
         switch (this.mode) {
             // Only mode 18 hands the level to IronSourceNetwork. Every other mode drops the level
             // and logs, for example, "LevelPlay " + tag + ":" + message.
             case 18:
-                IronSourceNetwork.a(ironSourceTag, str, i);
+                IronSourceNetwork.a(ironSourceTag, message, level);
                 return;
             default:
-                Log.log("LevelPlayInitializer", "Log", "LevelPlay " + ironSourceTag + ":" + str);
+                Log.log("LevelPlayInitializer", "Log", "LevelPlay " + ironSourceTag + ":" + message);
                 return;
         }
     }

@@ -13,8 +13,8 @@ public final class b implements Consumer, io.bidmachine.media3.common.util.Consu
     // Selects which CuesWithTiming type is accepted.
     public final int mode;
 
-    public b(CuesSink sink, int i) {
-        this.mode = i;
+    public b(CuesSink sink, int mode) {
+        this.mode = mode;
         this.sink = sink;
     }
 

@@ -50,7 +50,7 @@ public final class ComponentFactory implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        Object obj = null;
+        Object value = null;
         // Each index yields one fixed component; any index outside 0 to 28 returns the consent
         // manager.
         switch (this.type) {
@@ -122,10 +122,10 @@ public final class ComponentFactory implements Function0 {
                         postBid = null;
                     }
                     if (postBid != null) {
-                        obj = Boolean.valueOf(Boolean.parseBoolean(postBid));
+                        value = Boolean.valueOf(Boolean.parseBoolean(postBid));
                     }
                 }
-                return obj;
+                return value;
             case 18:
                 // Same rule as the post-bid option: null when unset or empty, otherwise parsed
                 // with parseBoolean.
@@ -135,10 +135,10 @@ public final class ComponentFactory implements Function0 {
                         testMode = null;
                     }
                     if (testMode != null) {
-                        obj = Boolean.valueOf(Boolean.parseBoolean(testMode));
+                        value = Boolean.valueOf(Boolean.parseBoolean(testMode));
                     }
                 }
-                return obj;
+                return value;
             case 19:
                 // Same rule as the post-bid option: null when unset or empty, otherwise parsed
                 // with parseBoolean.
@@ -148,10 +148,10 @@ public final class ComponentFactory implements Function0 {
                         testActivity = null;
                     }
                     if (testActivity != null) {
-                        obj = Boolean.valueOf(Boolean.parseBoolean(testActivity));
+                        value = Boolean.valueOf(Boolean.parseBoolean(testActivity));
                     }
                 }
-                return obj;
+                return value;
             case 20:
                 // An unset or empty host gives null instead of an empty URL.
                 String hostUrl = DebugSettings.get(DebugOption.HOST_URL);
@@ -160,10 +160,10 @@ public final class ComponentFactory implements Function0 {
                         hostUrl = null;
                     }
                     if (hostUrl != null) {
-                        obj = kotlin.text.StringsKt.trim((CharSequence) hostUrl).toString();
+                        value = kotlin.text.StringsKt.trim((CharSequence) hostUrl).toString();
                     }
                 }
-                return obj;
+                return value;
             case 21:
                 // A non-empty value that does not exactly match a LogLevel constant name throws
                 // IllegalArgumentException.
@@ -173,10 +173,10 @@ public final class ComponentFactory implements Function0 {
                         logLevel = null;
                     }
                     if (logLevel != null) {
-                        obj = Log.LogLevel.valueOf(logLevel);
+                        value = Log.LogLevel.valueOf(logLevel);
                     }
                 }
-                return obj;
+                return value;
             case 22:
                 return AppEvent.MemoryWarning.INSTANCE;
             case 23:

@@ -79,8 +79,8 @@ public final class a_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
      * Any int is accepted. A value a switch does not list falls to that switch's default branch,
      * so kind 3 makes fromBundle restore a VideoSize, for example.
      */
-    public a_2(int i10) {
-        this.kind = i10;
+    public a_2(int kind) {
+        this.kind = kind;
     }
 
     @Override // com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
@@ -122,8 +122,8 @@ public final class a_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
     }
 
     @Override // com.pubmatic.sdk.common.network.POBNetworkHandler.POBNetworkResultListener
-    public void onResult(POBNetworkResult pOBNetworkResult) {
-        POBCrashReporter.b(pOBNetworkResult);
+    public void onResult(POBNetworkResult result) {
+        POBCrashReporter.b(result);
     }
 
     @Override // com.google.android.exoplayer2.source.hls.HlsExtractorFactory
@@ -185,19 +185,19 @@ public final class a_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
     }
 
     @Override // com.google.android.exoplayer2.util.DebugViewProvider
-    public SurfaceView getDebugPreviewSurfaceView(int i10, int i11) {
-        return DebugViewProvider.b(i10, i11);
+    public SurfaceView getDebugPreviewSurfaceView(int width, int height) {
+        return DebugViewProvider.b(width, height);
     }
 
     @Override // com.google.android.exoplayer2.source.chunk.ChunkExtractor.Factory
-    public ChunkExtractor createProgressiveMediaExtractor(int i10, Format format, boolean z10, List list, TrackOutput trackOutput, PlayerId playerId) {
+    public ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format format, boolean enableEventMessageTrack, List list, TrackOutput trackOutput, PlayerId playerId) {
         // Only kind 7 yields the bundled extractor; any other kind yields the MediaParser-based
         // one.
         switch (kind) {
             case 7:
-                return BundledChunkExtractor.a(i10, format, z10, list, trackOutput, playerId);
+                return BundledChunkExtractor.a(primaryTrackType, format, enableEventMessageTrack, list, trackOutput, playerId);
             default:
-                return MediaParserChunkExtractor.a(i10, format, z10, list, trackOutput, playerId);
+                return MediaParserChunkExtractor.a(primaryTrackType, format, enableEventMessageTrack, list, trackOutput, playerId);
         }
     }
 

@@ -35,7 +35,7 @@ class FacebookNativeListener(
             val nativeAd = ad as NativeAdBase
             // Only a full NativeAd becomes a MultiSourceNativeAd; any other NativeAdBase is
             // reported as NoFill.
-            val nativeAd2 = ad as? NativeAd
+            val fullNativeAd = ad as? NativeAd
             val preloadedIcon: Drawable? = nativeAd.preloadedIconViewDrawable
             // A preloaded drawable wins over the remote icon URL. With neither, the icon is null.
             val adIcon = when {
@@ -51,14 +51,14 @@ class FacebookNativeListener(
                 adCoverImage
             )
             val multiSourceAd = when {
-                nativeAd2 != null -> {
+                fullNativeAd != null -> {
                     MultiSourceNativeAd(
                         assets = assets,
-                        ad = nativeAd2,
-                        title = nativeAd2.advertiserName ?: "",
-                        description = nativeAd2.adBodyText ?: "",
-                        callToAction = nativeAd2.adCallToAction ?: "",
-                        rating = nativeAd2.adStarRating?.value?.toFloat()
+                        ad = fullNativeAd,
+                        title = fullNativeAd.advertiserName ?: "",
+                        description = fullNativeAd.adBodyText ?: "",
+                        callToAction = fullNativeAd.adCallToAction ?: "",
+                        rating = fullNativeAd.adStarRating?.value?.toFloat()
                     )
                 }
                 else -> null

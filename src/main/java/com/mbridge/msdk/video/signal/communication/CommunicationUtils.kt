@@ -23,7 +23,7 @@ object CommunicationUtils {
      * Accepts only 1 to 4; 5, which isFinalCode accepts, throws here.
      */
     @JvmStatic
-    fun normalizeCode(container: Int): Int = when (container) {
+    fun normalizeCode(code: Int): Int = when (code) {
         1 -> 1
         2 -> 2
         3 -> 3
@@ -35,7 +35,7 @@ object CommunicationUtils {
      * Codes 4 and 5 are final, 1 to 3 are not, and anything else throws.
      */
     @JvmStatic
-    fun isFinalCode(container: Int): Boolean = when (container) {
+    fun isFinalCode(code: Int): Boolean = when (code) {
         1, 2, 3 -> false
         4, 5 -> true
         else -> throw NullPointerException()

@@ -115,10 +115,10 @@ internal class TaskInvoker(
      * ClassCastException. Every branch except kind 3 returns Unit.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         when (kind) {
             0 -> {
-                val headers = p1 as HeaderListBuilder
+                val headers = argument as HeaderListBuilder
                 SdkHeaders.appendStandardHeaders(headers, (first as RequestConfig).sdkInfo, second as MediationInfo)
                 headers.append("X-Moloco-App-Bundle", (third as AppInfo).bundle)
             }
@@ -127,7 +127,7 @@ internal class TaskInvoker(
                 (first as Function1<Any?, Any?>).invoke(list)
             }
             2 -> {
-                val result = p1 as QueryResult
+                val result = argument as QueryResult
                 val cursor: Cursor = result.cursor()
                 // The count check skips empty results before moving the cursor.
                 if (cursor.count != 0 && cursor.moveToFirst()) {
@@ -144,7 +144,7 @@ internal class TaskInvoker(
                 }
             }
             3 -> {
-                val connection = p1 as HttpURLConnection
+                val connection = argument as HttpURLConnection
                 val responseCode = connection.responseCode
                 val responseMessage = connection.responseMessage
                 // A null message falls back to the known status for the code, or to a generic text
@@ -258,7 +258,7 @@ internal class TaskInvoker(
                 layout.setDividerDrawable(drawable)
             }
             8 -> {
-                val view = p1 as View
+                val view = argument as View
                 ((first as BinderHolder).binder as ViewBinder).bindView(view, second as DivElement, third as BindPath)
             }
             9 -> {

@@ -85,7 +85,7 @@ class RemoteConfigHolder : ValueStore, OnUserEarnedRewardListener, OnMBMediaView
     val kind:Int
     var value:Any? = null
 
-    constructor(kind:Int, value:Any?, value2:Any?){
+    constructor(kind:Int, value:Any?, ignored:Any?){
         this.kind= kind
         this.value=value
     }
