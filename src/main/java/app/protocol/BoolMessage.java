@@ -32,9 +32,9 @@ public final class BoolMessage extends ExtendableMessageNano implements Cloneabl
     }
 
     public final int computeSerializedSize() {
-        Boolean bool = this.enabled;
+        Boolean enabled = this.enabled;
         int computeSerializedSize = super.computeSerializedSize();
-        return bool != null ? com.mbridge.msdk.video.signal.communication.b.c(bool, 1, computeSerializedSize) : computeSerializedSize;
+        return enabled != null ? com.mbridge.msdk.video.signal.communication.b.c(enabled, 1, computeSerializedSize) : computeSerializedSize;
     }
 
     public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
@@ -59,9 +59,9 @@ public final class BoolMessage extends ExtendableMessageNano implements Cloneabl
     }
 
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        Boolean bool = this.enabled;
-        if (bool != null) {
-            codedOutputByteBufferNano.writeBool(1, bool.booleanValue());
+        Boolean enabled = this.enabled;
+        if (enabled != null) {
+            codedOutputByteBufferNano.writeBool(1, enabled.booleanValue());
         }
         super.writeTo(codedOutputByteBufferNano);
     }

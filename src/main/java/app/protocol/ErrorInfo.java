@@ -36,23 +36,23 @@ public final class ErrorInfo extends ExtendableMessageNano<ErrorInfo> implements
         // Must count exactly the fields writeTo emits, because an enclosing message takes its
         // length prefix from this size.
         int size = super.computeSerializedSize();
-        Integer num = this.code;
-        if (num != null) {
-            size = com.mbridge.msdk.video.signal.communication.b.e(num, 1, size);
+        Integer code = this.code;
+        if (code != null) {
+            size = com.mbridge.msdk.video.signal.communication.b.e(code, 1, size);
         }
-        Long l = this.elapsedMillis;
-        return l != null ? com.mbridge.msdk.video.signal.communication.b.f(l, 2, size) : size;
+        Long elapsedMillis = this.elapsedMillis;
+        return elapsedMillis != null ? com.mbridge.msdk.video.signal.communication.b.f(elapsedMillis, 2, size) : size;
     }
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        Integer num = this.code;
-        if (num != null) {
-            codedOutputByteBufferNano.writeInt32(1, num.intValue());
+        Integer code = this.code;
+        if (code != null) {
+            codedOutputByteBufferNano.writeInt32(1, code.intValue());
         }
-        Long l = this.elapsedMillis;
-        if (l != null) {
-            codedOutputByteBufferNano.writeInt64(2, l.longValue());
+        Long elapsedMillis = this.elapsedMillis;
+        if (elapsedMillis != null) {
+            codedOutputByteBufferNano.writeInt64(2, elapsedMillis.longValue());
         }
         super.writeTo(codedOutputByteBufferNano);
     }

@@ -103,13 +103,13 @@ public final class ExportMediaEvent extends ExtendableMessageNano<ExportMediaEve
                 // extensions after them.
                 output.writeInt32(1, type.getNumber());
             }
-            Integer num = this.action;
-            if (num != null) {
-                output.writeInt32(2, num.intValue());
+            Integer action = this.action;
+            if (action != null) {
+                output.writeInt32(2, action.intValue());
             }
-            Integer num2 = this.failureType;
-            if (num2 != null) {
-                output.writeInt32(3, num2.intValue());
+            Integer failureType = this.failureType;
+            if (failureType != null) {
+                output.writeInt32(3, failureType.intValue());
             }
             super.writeTo(output);
         } catch (Throwable th) {
@@ -126,12 +126,12 @@ public final class ExportMediaEvent extends ExtendableMessageNano<ExportMediaEve
         if (type != null) {
             size += CodedOutputByteBufferNano.computeInt32Size(1, type.getNumber());
         }
-        Integer num = this.action;
-        if (num != null) {
-            size = com.mbridge.msdk.video.signal.communication.b.e(num, 2, size);
+        Integer action = this.action;
+        if (action != null) {
+            size = com.mbridge.msdk.video.signal.communication.b.e(action, 2, size);
         }
-        Integer num2 = this.failureType;
-        return num2 != null ? com.mbridge.msdk.video.signal.communication.b.e(num2, 3, size) : size;
+        Integer failureType = this.failureType;
+        return failureType != null ? com.mbridge.msdk.video.signal.communication.b.e(failureType, 3, size) : size;
     }
 
     @Override // com.google.protobuf.nano.ExtendableMessageNano, com.google.protobuf.nano.MessageNano, java.lang.Object

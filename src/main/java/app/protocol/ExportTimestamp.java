@@ -40,9 +40,9 @@ public final class ExportTimestamp extends ExtendableMessageNano<ExportTimestamp
 
     @Override // com.google.protobuf.nano.MessageNano
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        Long l = this.value;
-        if (l != null) {
-            output.writeInt64(1, l.longValue());
+        Long value = this.value;
+        if (value != null) {
+            output.writeInt64(1, value.longValue());
         }
         // Unknown fields and extensions are written after field 1.
         super.writeTo(output);
@@ -52,8 +52,8 @@ public final class ExportTimestamp extends ExtendableMessageNano<ExportTimestamp
     public final int computeSerializedSize() {
         // This must count the same fields writeTo writes.
         int size = super.computeSerializedSize();
-        Long l = this.value;
-        return l != null ? com.mbridge.msdk.video.signal.communication.b.f(l, 1, size) : size;
+        Long value = this.value;
+        return value != null ? com.mbridge.msdk.video.signal.communication.b.f(value, 1, size) : size;
     }
 
     @Override // com.google.protobuf.nano.ExtendableMessageNano, com.google.protobuf.nano.MessageNano, java.lang.Object

@@ -39,28 +39,28 @@ public final class PlaybackStats extends ExtendableMessageNano<PlaybackStats> im
         // Must count exactly the fields writeTo emits. An enclosing message takes its length
         // prefix from this size, so a mismatch corrupts the outer encoding.
         int size = super.computeSerializedSize();
-        Integer num = this.type;
-        if (num != null) {
-            size = com.mbridge.msdk.video.signal.communication.b.e(num, 1, size);
+        Integer type = this.type;
+        if (type != null) {
+            size = com.mbridge.msdk.video.signal.communication.b.e(type, 1, size);
         }
-        Integer num2 = this.count;
-        if (num2 != null) {
-            size = com.mbridge.msdk.video.signal.communication.b.e(num2, 2, size);
+        Integer count = this.count;
+        if (count != null) {
+            size = com.mbridge.msdk.video.signal.communication.b.e(count, 2, size);
         }
-        Long l = this.startTime;
-        if (l != null) {
-            size = com.mbridge.msdk.video.signal.communication.b.f(l, 3, size);
+        Long startTime = this.startTime;
+        if (startTime != null) {
+            size = com.mbridge.msdk.video.signal.communication.b.f(startTime, 3, size);
         }
-        Long l2 = this.endTime;
-        if (l2 != null) {
-            size = com.mbridge.msdk.video.signal.communication.b.f(l2, 4, size);
+        Long endTime = this.endTime;
+        if (endTime != null) {
+            size = com.mbridge.msdk.video.signal.communication.b.f(endTime, 4, size);
         }
-        Long l3 = this.bytesSent;
-        if (l3 != null) {
-            size = com.mbridge.msdk.video.signal.communication.b.f(l3, 5, size);
+        Long bytesSent = this.bytesSent;
+        if (bytesSent != null) {
+            size = com.mbridge.msdk.video.signal.communication.b.f(bytesSent, 5, size);
         }
-        Integer num3 = this.errorCode;
-        return num3 != null ? com.mbridge.msdk.video.signal.communication.b.e(num3, 6, size) : size;
+        Integer errorCode = this.errorCode;
+        return errorCode != null ? com.mbridge.msdk.video.signal.communication.b.e(errorCode, 6, size) : size;
     }
 
     @Override
@@ -93,29 +93,29 @@ public final class PlaybackStats extends ExtendableMessageNano<PlaybackStats> im
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        Integer num = this.type;
-        if (num != null) {
-            codedOutputByteBufferNano.writeInt32(1, num.intValue());
+        Integer type = this.type;
+        if (type != null) {
+            codedOutputByteBufferNano.writeInt32(1, type.intValue());
         }
-        Integer num2 = this.count;
-        if (num2 != null) {
-            codedOutputByteBufferNano.writeInt32(2, num2.intValue());
+        Integer count = this.count;
+        if (count != null) {
+            codedOutputByteBufferNano.writeInt32(2, count.intValue());
         }
-        Long l = this.startTime;
-        if (l != null) {
-            codedOutputByteBufferNano.writeInt64(3, l.longValue());
+        Long startTime = this.startTime;
+        if (startTime != null) {
+            codedOutputByteBufferNano.writeInt64(3, startTime.longValue());
         }
-        Long l2 = this.endTime;
-        if (l2 != null) {
-            codedOutputByteBufferNano.writeInt64(4, l2.longValue());
+        Long endTime = this.endTime;
+        if (endTime != null) {
+            codedOutputByteBufferNano.writeInt64(4, endTime.longValue());
         }
-        Long l3 = this.bytesSent;
-        if (l3 != null) {
-            codedOutputByteBufferNano.writeInt64(5, l3.longValue());
+        Long bytesSent = this.bytesSent;
+        if (bytesSent != null) {
+            codedOutputByteBufferNano.writeInt64(5, bytesSent.longValue());
         }
-        Integer num3 = this.errorCode;
-        if (num3 != null) {
-            codedOutputByteBufferNano.writeInt32(6, num3.intValue());
+        Integer errorCode = this.errorCode;
+        if (errorCode != null) {
+            codedOutputByteBufferNano.writeInt32(6, errorCode.intValue());
         }
         // Unknown fields kept by mergeFrom are appended after the known fields.
         super.writeTo(codedOutputByteBufferNano);

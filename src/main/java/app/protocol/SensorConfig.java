@@ -48,75 +48,75 @@ public final class SensorConfig extends ExtendableMessageNano implements Cloneab
      * A new field must be added here, in writeTo and in mergeFrom with the same number.
      */
     public final int computeSerializedSize() {
-        String str = this.deviceName;
-        String str2 = this.deviceModel;
-        String str3 = this.packageName;
-        String str4 = this.bundleId;
-        String str5 = this.sdkVersion;
-        Integer num = this.platform;
-        String str6 = this.userAgent;
-        Integer num2 = this.screenWidth;
-        Integer num3 = this.screenHeight;
-        Integer num4 = this.density;
-        Integer num5 = this.orientation;
-        Integer num6 = this.sensorType;
-        Integer num7 = this.controllerAxis;
-        Integer num8 = this.batteryLevel;
-        Integer num9 = this.memoryMb;
-        Boolean bool = this.isCharging;
-        Integer num10 = this.volume;
+        String deviceName = this.deviceName;
+        String deviceModel = this.deviceModel;
+        String packageName = this.packageName;
+        String bundleId = this.bundleId;
+        String sdkVersion = this.sdkVersion;
+        Integer platform = this.platform;
+        String userAgent = this.userAgent;
+        Integer screenWidth = this.screenWidth;
+        Integer screenHeight = this.screenHeight;
+        Integer density = this.density;
+        Integer orientation = this.orientation;
+        Integer sensorType = this.sensorType;
+        Integer controllerAxis = this.controllerAxis;
+        Integer batteryLevel = this.batteryLevel;
+        Integer memoryMb = this.memoryMb;
+        Boolean isCharging = this.isCharging;
+        Integer volume = this.volume;
         int computeSerializedSize = super.computeSerializedSize();
-        if (str != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, str);
+        if (deviceName != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, deviceName);
         }
-        if (str2 != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, str2);
+        if (deviceModel != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, deviceModel);
         }
-        if (str3 != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, str3);
+        if (packageName != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, packageName);
         }
-        if (str4 != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(4, str4);
+        if (bundleId != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(4, bundleId);
         }
-        if (str5 != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(5, str5);
+        if (sdkVersion != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(5, sdkVersion);
         }
-        if (num != null) {
-            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(num, 6, computeSerializedSize);
+        if (platform != null) {
+            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(platform, 6, computeSerializedSize);
         }
-        if (str6 != null) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(7, str6);
+        if (userAgent != null) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(7, userAgent);
         }
-        if (num2 != null) {
-            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(num2, 8, computeSerializedSize);
+        if (screenWidth != null) {
+            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(screenWidth, 8, computeSerializedSize);
         }
-        if (num3 != null) {
-            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(num3, 9, computeSerializedSize);
+        if (screenHeight != null) {
+            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(screenHeight, 9, computeSerializedSize);
         }
-        if (num4 != null) {
-            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(num4, 10, computeSerializedSize);
+        if (density != null) {
+            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(density, 10, computeSerializedSize);
         }
-        if (num5 != null) {
-            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(num5, 11, computeSerializedSize);
+        if (orientation != null) {
+            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(orientation, 11, computeSerializedSize);
         }
-        if (num6 != null) {
-            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(num6, 12, computeSerializedSize);
+        if (sensorType != null) {
+            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(sensorType, 12, computeSerializedSize);
         }
-        if (num7 != null) {
-            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(num7, 13, computeSerializedSize);
+        if (controllerAxis != null) {
+            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(controllerAxis, 13, computeSerializedSize);
         }
-        if (num8 != null) {
-            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(num8, 14, computeSerializedSize);
+        if (batteryLevel != null) {
+            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(batteryLevel, 14, computeSerializedSize);
         }
-        if (num9 != null) {
-            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(num9, 15, computeSerializedSize);
+        if (memoryMb != null) {
+            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.e(memoryMb, 15, computeSerializedSize);
         }
         // isCharging is field 16. Its tag, 16<<3 = 128, no longer fits one varint byte, so fields
         // 16 and 17 carry two-byte tags.
-        if (bool != null) {
-            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.c(bool, 16, computeSerializedSize);
+        if (isCharging != null) {
+            computeSerializedSize = com.mbridge.msdk.video.signal.communication.b.c(isCharging, 16, computeSerializedSize);
         }
-        return num10 != null ? com.mbridge.msdk.video.signal.communication.b.e(num10, 17, computeSerializedSize) : computeSerializedSize;
+        return volume != null ? com.mbridge.msdk.video.signal.communication.b.e(volume, 17, computeSerializedSize) : computeSerializedSize;
     }
 
     @Override
@@ -231,75 +231,75 @@ public final class SensorConfig extends ExtendableMessageNano implements Cloneab
      * volume, with unknown fields last. This order must stay in step with computeSerializedSize.
      */
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        String str = this.deviceName;
-        String str2 = this.deviceModel;
-        String str3 = this.packageName;
-        String str4 = this.bundleId;
-        String str5 = this.sdkVersion;
-        Integer num = this.platform;
-        String str6 = this.userAgent;
-        Integer num2 = this.screenWidth;
-        Integer num3 = this.screenHeight;
-        Integer num4 = this.density;
-        Integer num5 = this.orientation;
-        Integer num6 = this.sensorType;
-        Integer num7 = this.controllerAxis;
-        Integer num8 = this.batteryLevel;
-        Integer num9 = this.memoryMb;
-        Boolean bool = this.isCharging;
-        Integer num10 = this.volume;
-        if (str != null) {
-            codedOutputByteBufferNano.writeString(1, str);
+        String deviceName = this.deviceName;
+        String deviceModel = this.deviceModel;
+        String packageName = this.packageName;
+        String bundleId = this.bundleId;
+        String sdkVersion = this.sdkVersion;
+        Integer platform = this.platform;
+        String userAgent = this.userAgent;
+        Integer screenWidth = this.screenWidth;
+        Integer screenHeight = this.screenHeight;
+        Integer density = this.density;
+        Integer orientation = this.orientation;
+        Integer sensorType = this.sensorType;
+        Integer controllerAxis = this.controllerAxis;
+        Integer batteryLevel = this.batteryLevel;
+        Integer memoryMb = this.memoryMb;
+        Boolean isCharging = this.isCharging;
+        Integer volume = this.volume;
+        if (deviceName != null) {
+            codedOutputByteBufferNano.writeString(1, deviceName);
         }
-        if (str2 != null) {
-            codedOutputByteBufferNano.writeString(2, str2);
+        if (deviceModel != null) {
+            codedOutputByteBufferNano.writeString(2, deviceModel);
         }
-        if (str3 != null) {
-            codedOutputByteBufferNano.writeString(3, str3);
+        if (packageName != null) {
+            codedOutputByteBufferNano.writeString(3, packageName);
         }
-        if (str4 != null) {
-            codedOutputByteBufferNano.writeString(4, str4);
+        if (bundleId != null) {
+            codedOutputByteBufferNano.writeString(4, bundleId);
         }
-        if (str5 != null) {
-            codedOutputByteBufferNano.writeString(5, str5);
+        if (sdkVersion != null) {
+            codedOutputByteBufferNano.writeString(5, sdkVersion);
         }
-        if (num != null) {
-            codedOutputByteBufferNano.writeInt32(6, num.intValue());
+        if (platform != null) {
+            codedOutputByteBufferNano.writeInt32(6, platform.intValue());
         }
-        if (str6 != null) {
-            codedOutputByteBufferNano.writeString(7, str6);
+        if (userAgent != null) {
+            codedOutputByteBufferNano.writeString(7, userAgent);
         }
-        if (num2 != null) {
-            codedOutputByteBufferNano.writeInt32(8, num2.intValue());
+        if (screenWidth != null) {
+            codedOutputByteBufferNano.writeInt32(8, screenWidth.intValue());
         }
-        if (num3 != null) {
-            codedOutputByteBufferNano.writeInt32(9, num3.intValue());
+        if (screenHeight != null) {
+            codedOutputByteBufferNano.writeInt32(9, screenHeight.intValue());
         }
-        if (num4 != null) {
-            codedOutputByteBufferNano.writeInt32(10, num4.intValue());
+        if (density != null) {
+            codedOutputByteBufferNano.writeInt32(10, density.intValue());
         }
-        if (num5 != null) {
-            codedOutputByteBufferNano.writeInt32(11, num5.intValue());
+        if (orientation != null) {
+            codedOutputByteBufferNano.writeInt32(11, orientation.intValue());
         }
         // sensorType and controllerAxis are written as stored; their ranges are enforced only when
         // reading.
-        if (num6 != null) {
-            codedOutputByteBufferNano.writeInt32(12, num6.intValue());
+        if (sensorType != null) {
+            codedOutputByteBufferNano.writeInt32(12, sensorType.intValue());
         }
-        if (num7 != null) {
-            codedOutputByteBufferNano.writeInt32(13, num7.intValue());
+        if (controllerAxis != null) {
+            codedOutputByteBufferNano.writeInt32(13, controllerAxis.intValue());
         }
-        if (num8 != null) {
-            codedOutputByteBufferNano.writeInt32(14, num8.intValue());
+        if (batteryLevel != null) {
+            codedOutputByteBufferNano.writeInt32(14, batteryLevel.intValue());
         }
-        if (num9 != null) {
-            codedOutputByteBufferNano.writeInt32(15, num9.intValue());
+        if (memoryMb != null) {
+            codedOutputByteBufferNano.writeInt32(15, memoryMb.intValue());
         }
-        if (bool != null) {
-            codedOutputByteBufferNano.writeBool(16, bool.booleanValue());
+        if (isCharging != null) {
+            codedOutputByteBufferNano.writeBool(16, isCharging.booleanValue());
         }
-        if (num10 != null) {
-            codedOutputByteBufferNano.writeInt32(17, num10.intValue());
+        if (volume != null) {
+            codedOutputByteBufferNano.writeInt32(17, volume.intValue());
         }
         super.writeTo(codedOutputByteBufferNano);
     }

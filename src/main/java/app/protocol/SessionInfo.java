@@ -51,9 +51,9 @@ public final class SessionInfo extends ExtendableMessageNano<SessionInfo> implem
         // Nested messages count their tag, length prefix and body. This total must match writeTo
         // or the outer length prefix is wrong.
         int size = super.computeSerializedSize();
-        Integer num = this.status;
-        if (num != null) {
-            size = com.mbridge.msdk.video.signal.communication.b.e(num, 1, size);
+        Integer status = this.status;
+        if (status != null) {
+            size = com.mbridge.msdk.video.signal.communication.b.e(status, 1, size);
         }
         DeviceInfo2 deviceInfo2 = this.device;
         if (deviceInfo2 != null) {
@@ -69,9 +69,9 @@ public final class SessionInfo extends ExtendableMessageNano<SessionInfo> implem
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        Integer num = this.status;
-        if (num != null) {
-            codedOutputByteBufferNano.writeInt32(1, num.intValue());
+        Integer status = this.status;
+        if (status != null) {
+            codedOutputByteBufferNano.writeInt32(1, status.intValue());
         }
         DeviceInfo2 deviceInfo2 = this.device;
         if (deviceInfo2 != null) {

@@ -38,9 +38,9 @@ public final class ShareEvent extends ExtendableMessageNano implements Cloneable
     Vr.VREvent.Cyclops.Share.Type type = this.shareType;
     if (type != null && type != null)
       i += CodedOutputByteBufferNano.computeInt32Size(1, type.getNumber()); 
-    Boolean bool = this.urgent;
-    if (bool != null)
-      i = com.mbridge.msdk.video.signal.communication.b.c(bool, 2, i); 
+    Boolean urgent = this.urgent;
+    if (urgent != null)
+      i = com.mbridge.msdk.video.signal.communication.b.c(urgent, 2, i); 
     Integer integer = this.sequence;
     if (integer != null)
       i = com.mbridge.msdk.video.signal.communication.b.e(integer, 3, i); 
@@ -105,9 +105,9 @@ public final class ShareEvent extends ExtendableMessageNano implements Cloneable
       Vr.VREvent.Cyclops.Share.Type type = this.shareType;
       if (type != null && type != null)
         output.writeInt32(1, type.getNumber()); 
-      Boolean bool = this.urgent;
-      if (bool != null)
-        output.writeBool(2, bool.booleanValue()); 
+      Boolean urgent = this.urgent;
+      if (urgent != null)
+        output.writeBool(2, urgent.booleanValue()); 
       Integer integer = this.sequence;
       if (integer != null)
         output.writeInt32(3, integer.intValue()); 

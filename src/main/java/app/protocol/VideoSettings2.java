@@ -167,13 +167,13 @@ public final class VideoSettings2 extends ExtendableMessageNano<VideoSettings2> 
         if (intPairMessage4 != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, intPairMessage4);
         }
-        Integer num = this.layout;
-        if (num != null) {
-            size = com.mbridge.msdk.video.signal.communication.b.e(num, 3, size);
+        Integer layout = this.layout;
+        if (layout != null) {
+            size = com.mbridge.msdk.video.signal.communication.b.e(layout, 3, size);
         }
-        Integer num2 = this.scaling;
-        if (num2 != null) {
-            size = com.mbridge.msdk.video.signal.communication.b.e(num2, 4, size);
+        Integer scaling = this.scaling;
+        if (scaling != null) {
+            size = com.mbridge.msdk.video.signal.communication.b.e(scaling, 4, size);
         }
         Vr.VREvent.Vr180Creator.VideoQuality videoQuality = this.quality;
         if (videoQuality != null && videoQuality != null) {
@@ -181,9 +181,9 @@ public final class VideoSettings2 extends ExtendableMessageNano<VideoSettings2> 
             // round-trips to the same number.
             size += CodedOutputByteBufferNano.computeInt32Size(5, videoQuality.getNumber());
         }
-        Integer num3 = this.bitrate;
-        if (num3 != null) {
-            size = com.mbridge.msdk.video.signal.communication.b.e(num3, 6, size);
+        Integer bitrate = this.bitrate;
+        if (bitrate != null) {
+            size = com.mbridge.msdk.video.signal.communication.b.e(bitrate, 6, size);
         }
         ErrorInfo errorInfo = this.error;
         return errorInfo != null ? size + CodedOutputByteBufferNano.computeMessageSize(7, errorInfo) : size;
@@ -211,21 +211,21 @@ public final class VideoSettings2 extends ExtendableMessageNano<VideoSettings2> 
             if (intPairMessage4 != null) {
                 codedOutputByteBufferNano.writeMessage(2, intPairMessage4);
             }
-            Integer num = this.layout;
-            if (num != null) {
-                codedOutputByteBufferNano.writeInt32(3, num.intValue());
+            Integer layout = this.layout;
+            if (layout != null) {
+                codedOutputByteBufferNano.writeInt32(3, layout.intValue());
             }
-            Integer num2 = this.scaling;
-            if (num2 != null) {
-                codedOutputByteBufferNano.writeInt32(4, num2.intValue());
+            Integer scaling = this.scaling;
+            if (scaling != null) {
+                codedOutputByteBufferNano.writeInt32(4, scaling.intValue());
             }
             Vr.VREvent.Vr180Creator.VideoQuality videoQuality = this.quality;
             if (videoQuality != null && videoQuality != null) {
                 codedOutputByteBufferNano.writeInt32(5, videoQuality.getNumber());
             }
-            Integer num3 = this.bitrate;
-            if (num3 != null) {
-                codedOutputByteBufferNano.writeInt32(6, num3.intValue());
+            Integer bitrate = this.bitrate;
+            if (bitrate != null) {
+                codedOutputByteBufferNano.writeInt32(6, bitrate.intValue());
             }
             ErrorInfo errorInfo = this.error;
             if (errorInfo != null) {

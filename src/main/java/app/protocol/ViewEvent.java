@@ -93,7 +93,7 @@ public final class ViewEvent extends ExtendableMessageNano implements Cloneable 
     public final int computeSerializedSize() {
         Vr.VREvent.Eva.View.MediaType mediaType = this.mediaType;
         Vr.VREvent.Eva.View.ViewSource viewSource = this.viewSource;
-        Long l = this.timestamp;
+        Long timestamp = this.timestamp;
         int computeSerializedSize = super.computeSerializedSize();
         if (!(mediaType == null || mediaType == null)) {
             computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, mediaType.getNumber());
@@ -101,7 +101,7 @@ public final class ViewEvent extends ExtendableMessageNano implements Cloneable 
         if (!(viewSource == null || viewSource == null)) {
             computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, viewSource.getNumber());
         }
-        return l != null ? com.mbridge.msdk.video.signal.communication.b.f(l, 3, computeSerializedSize) : computeSerializedSize;
+        return timestamp != null ? com.mbridge.msdk.video.signal.communication.b.f(timestamp, 3, computeSerializedSize) : computeSerializedSize;
     }
 
     /**
@@ -117,15 +117,15 @@ public final class ViewEvent extends ExtendableMessageNano implements Cloneable 
         try {
             Vr.VREvent.Eva.View.MediaType mediaType = this.mediaType;
             Vr.VREvent.Eva.View.ViewSource viewSource = this.viewSource;
-            Long l = this.timestamp;
+            Long timestamp = this.timestamp;
             if (!(mediaType == null || mediaType == null)) {
                 codedOutputByteBufferNano.writeInt32(1, mediaType.getNumber());
             }
             if (!(viewSource == null || viewSource == null)) {
                 codedOutputByteBufferNano.writeInt32(2, viewSource.getNumber());
             }
-            if (l != null) {
-                codedOutputByteBufferNano.writeInt64(3, l.longValue());
+            if (timestamp != null) {
+                codedOutputByteBufferNano.writeInt64(3, timestamp.longValue());
             }
             super.writeTo(codedOutputByteBufferNano);
         } catch (Throwable th) {
