@@ -10,6 +10,7 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
+import android.util.DisplayMetrics
 import android.util.Log
 import app.bridge2.BitmapLoadTask
 import app.overlay.ErrorCollector
@@ -109,9 +110,9 @@ class MraidListenerAdapter(@JvmField val delegate: Any?) :
      * The first argument caps how many bytes are copied, always into dst starting at 0. Returns -1
      * when nothing remains or the cap is 0.
      */
-    override fun read(offset: Int, dst: ByteArray): Int {
+    override fun read(maxBytes: Int, dst: ByteArray): Int {
         val src = delegate as ByteBuffer
-        val len = minOf(offset, src.remaining())
+        val len = minOf(maxBytes, src.remaining())
         if (len == 0) return -1
         src.get(dst, 0, len)
         return len
@@ -177,7 +178,7 @@ class MraidListenerAdapter(@JvmField val delegate: Any?) :
             pool.put(buffer)
             true
         } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
             }
             try { stream?.close() } catch (ignored: IOException) {}
@@ -248,8 +249,7 @@ class MraidListenerAdapter(@JvmField val delegate: Any?) :
             // the output bounds.
             matrix.preScale(-1.0f, 1.0f)
             val flipped = Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, false)
-            // 160 equals DisplayMetrics.DENSITY_DEFAULT.
-            flipped.density = 160
+            flipped.density = DisplayMetrics.DENSITY_DEFAULT
             return flipped
         }
     }
@@ -277,8 +277,7 @@ class MraidListenerAdapter(@JvmField val delegate: Any?) :
             if (thumbnailMode) {
                 runnable.run()
             } else {
-                val executor = delegate as ExecutorService
-                task = executor.submit(runnable)
+                task = (delegate as ExecutorService).submit(runnable)
             }
             if (task != null) view.setTag(R.id.bitmap_load_references_tag, task)
         } else {
@@ -299,9 +298,8 @@ class MraidListenerAdapter(@JvmField val delegate: Any?) :
             sampleSize = 25
         }
         val scaled = if (scale == 1.0f) {
-            val cfg = bitmap.config
             // The copy keeps the blur from writing into the caller's bitmap.
-            bitmap.copy(cfg, false)
+            bitmap.copy(bitmap.config, false)
         } else {
             val sw = (bitmap.width / scale).toInt()
             val sh = (bitmap.height / scale).toInt()

@@ -74,7 +74,7 @@ open class NoOpCallbacks(@JvmField val type: Int) :
     override fun get(key: MemoryCache.Key?): CacheValue? = null
 
     override fun registerHandler(handler: com.appodeal.ads.adapters.iab.unified.k_2?) {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
         }
     }
@@ -211,8 +211,7 @@ open class NoOpCallbacks(@JvmField val type: Int) :
         @JvmStatic
         fun encodeString(text: String, isUrl: Boolean): Path {
             // Text goes through the buffer as UTF-8 before parsing.
-            val buf = Buffer().apply { writeUtf8(text) }
-            return PathParser.parse(buf, isUrl)
+            return PathParser.parse(Buffer().apply { writeUtf8(text) }, isUrl)
         }
 
         @JvmStatic
