@@ -8,10 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 
+import coil.decode.ExifOrientationPolicy;
+
 import imagedecode.BitmapDecodeTask;
 import imagedecode.DecodeOptions;
 import imagedecode.DecodeResult;
-import imagedecode.ExifPolicy;
 import imagedecode.ImageData;
 import imagedecode.ScaleMode;
 
@@ -39,7 +40,7 @@ public class SwitchTaskTest {
         source.compress(Bitmap.CompressFormat.PNG, 100, png);
         BitmapDecodeTask task = new BitmapDecodeTask();
         task.imageSource = new ImageData(png.toByteArray(), null);
-        task.exifPolicy = ExifPolicy.IGNORE;
+        task.exifPolicy = ExifOrientationPolicy.IGNORE;
         task.requestOptions = new DecodeOptions();
         task.requestOptions.context = RuntimeEnvironment.getApplication();
         task.requestOptions.size = size;
