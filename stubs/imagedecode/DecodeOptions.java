@@ -4,6 +4,7 @@ package imagedecode;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
+import coil.size.Scale;
 import sizing.TargetSize;
 
 public class DecodeOptions {
@@ -13,6 +14,6 @@ public class DecodeOptions {
     public Bitmap.Config config = Bitmap.Config.ARGB_8888;
     public boolean allowRgb565;
     public TargetSize size = TargetSize.ORIGINAL;
-    public ScaleMode scale = ScaleMode.FIT;
+    public Scale scale = Scale.FIT;
     public boolean limitUpscale;
 }

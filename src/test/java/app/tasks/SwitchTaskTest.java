@@ -9,12 +9,12 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 
 import coil.decode.ExifOrientationPolicy;
+import coil.size.Scale;
 
 import imagedecode.BitmapDecodeTask;
 import imagedecode.DecodeOptions;
 import imagedecode.DecodeResult;
 import imagedecode.ImageData;
-import imagedecode.ScaleMode;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Collections;
@@ -33,7 +33,7 @@ import sizing.TargetSize;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SwitchTaskTest {
 
-    private static DecodeResult decode(int width, int height, TargetSize size, ScaleMode scale) {
+    private static DecodeResult decode(int width, int height, TargetSize size, Scale scale) {
         Bitmap source = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         source.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -50,14 +50,14 @@ public class SwitchTaskTest {
 
     @Test
     public void decodeSamplesDownToTheTarget() {
-        DecodeResult fit = decode(400, 200, new TargetSize(100, 100), ScaleMode.FIT);
+        DecodeResult fit = decode(400, 200, new TargetSize(100, 100), Scale.FIT);
         Bitmap bitmap = ((BitmapDrawable) fit.drawable).getBitmap();
         assertTrue(fit.isSampled);
         assertEquals(100, bitmap.getWidth());
         assertEquals(50, bitmap.getHeight());
         assertEquals(Color.RED, bitmap.getPixel(10, 10));
 
-        DecodeResult original = decode(40, 20, TargetSize.ORIGINAL, ScaleMode.FIT);
+        DecodeResult original = decode(40, 20, TargetSize.ORIGINAL, Scale.FIT);
         assertFalse(original.isSampled);
         assertEquals(40, ((BitmapDrawable) original.drawable).getBitmap().getWidth());
     }

@@ -1,6 +1,0 @@
-// Stand-in for a bundled SDK class (renamed by the bundler; its SDK is not served): only the members the bundled fragments use.
-package imagedecode;
-
-public enum ScaleMode {
-    FILL, FIT
-}
