@@ -40,7 +40,7 @@ import imagedecode.DecodeResult
 import imagedecode.ExifInputStream
 import imagedecode.ExifSupport
 import imagedecode.ExifTransform
-import imagedecode.ResourceMetadata
+import coil.decode.ResourceMetadata
 import imagedecode.ScaleMappings
 
 import request.RequestConfig

@@ -1,9 +1,0 @@
-// Stand-in for a bundled SDK class (renamed by the bundler; its SDK is not served): only the members the bundled fragments use.
-package imagedecode;
-
-public class ResourceMetadata {
-    public final int density;
-    public ResourceMetadata(int density) {
-        this.density = density;
-    }
-}
