@@ -8,7 +8,7 @@ import coil.memory.MemoryCache;
 import java.util.Map;
 
 public interface BitmapCache {
-    CacheValue get(MemoryCache.Key key);
+    MemoryCache.Value get(MemoryCache.Key key);
 
     void set(MemoryCache.Key key, Bitmap bitmap, Map<?, ?> extras, int size);
 

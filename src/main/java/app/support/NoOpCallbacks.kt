@@ -29,7 +29,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import lifecycle.Shutdownable
 import loading.CacheKey
 import memorycache.BitmapCache
-import memorycache.CacheValue
 import okhttp3.Response
 import okio.Buffer
 import okio.Path
@@ -71,7 +70,7 @@ open class NoOpCallbacks(@JvmField val type: Int) :
 
     override fun accept(value: Any?) {}
 
-    override fun get(key: MemoryCache.Key?): CacheValue? = null
+    override fun get(key: MemoryCache.Key?): MemoryCache.Value? = null
 
     override fun registerHandler(handler: com.appodeal.ads.adapters.iab.unified.k_2?) {
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
