@@ -36,7 +36,7 @@ import concurrent.DispatcherHolder
 
 import imagedecode.BitmapDecodeTask
 import imagedecode.DecodePaints
-import imagedecode.DecodeResult
+import coil.decode.DecodeResult
 import imagedecode.ExifInputStream
 import imagedecode.ExifSupport
 import imagedecode.ExifTransform

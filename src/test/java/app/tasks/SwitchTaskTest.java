@@ -13,7 +13,7 @@ import coil.size.Scale;
 
 import imagedecode.BitmapDecodeTask;
 import imagedecode.DecodeOptions;
-import imagedecode.DecodeResult;
+import coil.decode.DecodeResult;
 import imagedecode.ImageData;
 
 import java.io.ByteArrayOutputStream;
@@ -51,15 +51,15 @@ public class SwitchTaskTest {
     @Test
     public void decodeSamplesDownToTheTarget() {
         DecodeResult fit = decode(400, 200, new TargetSize(100, 100), Scale.FIT);
-        Bitmap bitmap = ((BitmapDrawable) fit.drawable).getBitmap();
-        assertTrue(fit.isSampled);
+        Bitmap bitmap = ((BitmapDrawable) fit.getDrawable()).getBitmap();
+        assertTrue(fit.isSampled());
         assertEquals(100, bitmap.getWidth());
         assertEquals(50, bitmap.getHeight());
         assertEquals(Color.RED, bitmap.getPixel(10, 10));
 
         DecodeResult original = decode(40, 20, TargetSize.ORIGINAL, Scale.FIT);
-        assertFalse(original.isSampled);
-        assertEquals(40, ((BitmapDrawable) original.drawable).getBitmap().getWidth());
+        assertFalse(original.isSampled());
+        assertEquals(40, ((BitmapDrawable) original.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
