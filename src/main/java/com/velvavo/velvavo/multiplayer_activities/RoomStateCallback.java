@@ -50,7 +50,7 @@ public final class RoomStateCallback implements EventListener {
             // window to attach to.
             if (!this.activity.isFinishing()) {
                 final LeaveRoomDialog mDialog = new LeaveRoomDialog(this.activity);
-                // Colour 0 is fully transparent, so only the dialog's own layout is drawn.
+                // A transparent background, so only the dialog's own layout is drawn.
                 mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 mDialog.setCancelable(false);
                 mDialog.show();
