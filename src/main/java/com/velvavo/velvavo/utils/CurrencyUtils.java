@@ -191,13 +191,7 @@ public final class CurrencyUtils {
                     .apply();
         }
 
-        if (callback != null) {
-            callback.onDone();
-        }
-    }
-
-    public static void handleGpSnapshot(SharedPreferences sharedPreferences, DocumentSnapshot documentSnapshot) {
-        storeGpSnapshot(sharedPreferences, null, documentSnapshot);
+        callback.onDone();
     }
 
     private static Integer computeCosmeticPurchase(DocumentReference userDocument, int cost,
