@@ -421,6 +421,14 @@ public class MultiplayerRoomActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A screen that is gone must not follow the room any more.
+        if (listener != null)
+            listener.remove();
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Owner and creator both report through ownerConnected, the invitee through

@@ -185,7 +185,8 @@ public class FriendGameTest {
     }
 
     // Invitee: the invitation row joins the friend's room; only the room's creator picks the map
-    // and starts; the creator's start takes the invitee into the round. A closed room offers leaving.
+    // and starts; the creator's start takes the invitee into the round. A closed room offers
+    // leaving; a lobby left with Back no longer follows the room.
     @Test
     public void invitationRowJoinsFriendsRoomFollowsStartAndLeavesClosedRoom() throws Exception {
         friendCreatesRoom();
@@ -213,6 +214,15 @@ public class FriendGameTest {
         assertTrue(leave instanceof LeaveRoomDialog);
         leave.findViewById(R.id.btn_leave_room).performClick();
         assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
+
+        // Back leaves the room for good: the friend's next start takes no closed screen along.
+        friendCreatesRoom();
+        ActivityController<MultiplayerRoomActivity> left =
+                Robolectric.buildActivity(MultiplayerRoomActivity.class, next(joinFromInvitationRow())).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        friendStartsRound(room(FRIEND), PLACES[1]);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     // For the creator: three rounds from the room's start to the finish screen. The creator
