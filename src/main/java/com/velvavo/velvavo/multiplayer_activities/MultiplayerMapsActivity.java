@@ -205,6 +205,10 @@ public class MultiplayerMapsActivity extends AppCompatActivity implements OnMapR
 
     @Override
     public void onBackPressed() {
+        // After a guess or a timeout the round is closed here, as the disabled Street View button
+        // shows: the extras carry no such state, so a new map would let the round be played again.
+        if (isGuessed)
+            return;
         // super is not called, so Back opens Street View and leaves this activity on the stack.
         // The extras use the same keys that getIntentData reads.
         Intent myIntent = new Intent(this, MultiplayerStreetViewActivity.class);

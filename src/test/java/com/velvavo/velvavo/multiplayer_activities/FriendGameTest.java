@@ -419,7 +419,8 @@ public class FriendGameTest {
         assertFalse(doc(room(FRIEND)).getBoolean("inviteeGuessed"));
     }
 
-    // Back from Street View keeps the map's score bias (World: 0.009, not the default 0.01).
+    // Back from Street View keeps the map's score bias (World: 0.009, not the default 0.01); after
+    // the guess, Back no longer leaves the map.
     @Test
     public void scoreBiasKeptOnReturnFromStreetView() {
         friendCreatesRoom();
@@ -432,6 +433,10 @@ public class FriendGameTest {
         GeoPoint marker = doc(room(FRIEND)).get("inviteeMarker", GeoPoint.class);
         assertEquals(" + " + score(PLACES[0], new LatLng(marker.getLatitude(), marker.getLongitude()), 0.009),
                 text(map, R.id.tvAddedScore));
+
+        // The guessed round stays closed: Back opens no Street View to play it again.
+        map.onBackPressed();
+        assertNull(shadowOf(map).getNextStartedActivity());
     }
 
     private Intent mapIntent(String role, String roomName, int gamesCounter, int leftTime) {
