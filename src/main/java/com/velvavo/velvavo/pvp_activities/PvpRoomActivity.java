@@ -239,6 +239,12 @@ public class PvpRoomActivity extends AppCompatActivity implements RoomSearchList
         onRoomReady();
     }
 
+    @Override
+    public void onSearchFailed() {
+        // No room was found or made: the bet is given back and the lobby closes, as on leaving.
+        onRoomLeft();
+    }
+
     /**
      * Listening starts only once the room exists, whether it was found or created.
      */

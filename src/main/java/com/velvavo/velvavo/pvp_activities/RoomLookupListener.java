@@ -39,8 +39,7 @@ public final class RoomLookupListener implements OnCompleteListener<QuerySnapsho
 
         @Override
         public void onComplete(Task<QuerySnapshot> task) {
-            // A failed query does nothing: no room is joined or created, and the listener is never
-            // called.
+            // A failed query joins or creates no room; the listener is told at the end.
             if (task.isSuccessful()) {
                 QuerySnapshot result = task.getResult();
                 // With a null or empty result, a new room is created from this player's details
@@ -75,6 +74,8 @@ public final class RoomLookupListener implements OnCompleteListener<QuerySnapsho
                         PvpRoomManager.createRoomFor(this.roomManager, this.map, playerTag, playerUsername, playerPic, this.desiredRoomBet, this.listener, this.context, this.playerCosmetic);
                     }
                 }
+            } else {
+                this.listener.onSearchFailed();
             }
         }
     }

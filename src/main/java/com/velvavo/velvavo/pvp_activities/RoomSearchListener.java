@@ -3,7 +3,8 @@ package com.velvavo.velvavo.pvp_activities;
 import app.pvp.PvpRoomObject;
 
 /**
- * Results of searchOrCreateRoom: an existing room was matched, or a new one was made.
+ * Results of searchOrCreateRoom: an existing room was matched, a new one was made, or the search
+ * failed.
  */
 public interface RoomSearchListener {
     // Called when a room is found
@@ -11,4 +12,7 @@ public interface RoomSearchListener {
 
     // Called when a room is created
     void onCreateRoom(PvpRoomObject room);
+
+    // Called when the open-room query fails
+    void onSearchFailed();
 }

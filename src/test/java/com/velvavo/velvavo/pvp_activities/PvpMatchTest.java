@@ -28,6 +28,7 @@ import app.futured.donut.DonutProgressView;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.GeoPoint;
@@ -130,7 +131,8 @@ public class PvpMatchTest {
         assertEquals(room.get("targetLocation", GeoPoint.class).getLatitude(), target.latitude, 0);
     }
 
-    // Home, or the screen going off, leaves the room once: onPause and onStop refund one bet.
+    // Home, or the screen going off, leaves the room once: onPause and onStop refund one bet. A
+    // failed room search gives the bet back and closes the lobby too.
     @Test
     public void leavingTheLobbyRefundsTheBetOnce() {
         ActivityController<PvpRoomActivity> lobby = Robolectric.buildActivity(PvpRoomActivity.class).setup();
@@ -141,6 +143,14 @@ public class PvpMatchTest {
         assertEquals(125L, (long) user().getLong("gp"));
         assertEquals(125, prefs.getInt("geo_points", 0));
         assertTrue(lobby.get().isFinishing());
+
+        ActivityController<PvpRoomActivity> searching = Robolectric.buildActivity(PvpRoomActivity.class).setup();
+        idle();
+        new RoomLookupListener(PvpRoomActivity.getRoomManager(searching.get()), TAG, "tester", "none", "cosm0", 25,
+                searching.get(), app, "World").onComplete(Tasks.forException(new Exception("offline")));
+        idle();
+        assertEquals(150L, (long) user().getLong("gp"));
+        assertTrue(searching.get().isFinishing());
     }
 
     // An open room with the same bet is joined (the other bet's room is left alone), the
