@@ -45,7 +45,7 @@ import java.util.Objects;
  * Shows the outcome of a PvP match: both players' pictures, names, cosmetics and point changes,
  * plus a map drawn from the given markers and polylines. All data comes from the constructor, so
  * the room manager must already hold a room with a bet and a target location before the view is
- * built.
+ * built; a copy restored without it closes at once.
  */
 public final class MatchResultDialog extends DialogFragment implements OnMapReadyCallback {
     private GoogleMap mMap;
@@ -60,6 +60,13 @@ public final class MatchResultDialog extends DialogFragment implements OnMapRead
     private PvpRoomManager roomManager;
     private String ownCosmetic;
     private String opponentCosmetic;
+
+    /**
+     * For the system, which restores a shown dialog when the activity is recreated. The data lives
+     * only in the fields, so a restored copy closes; the screen shows the result again from the room.
+     */
+    public MatchResultDialog() {
+    }
 
     public MatchResultDialog(Activity activity,
                              SupportMapFragment mapFragment,
@@ -169,6 +176,10 @@ public final class MatchResultDialog extends DialogFragment implements OnMapRead
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (roomManager == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_match_results, container, false);
         // Throws if the fragment has no dialog. The transparent decor view lets only the inflated
         // layout's own backgrounds show.

@@ -66,6 +66,10 @@ public class PvpMapsActivity extends AppCompatActivity implements OnMapReadyCall
 
         SharedPreferences settings = getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         playerTag = settings.getString("tag", "#0000");
+        // A recreated screen shows the result again, but a win already paid is not paid twice.
+        if (savedInstanceState != null) {
+            roundCount = savedInstanceState.getInt("round_count");
+        }
 
         // Same extras as PvpStreetViewActivity receives: the room without locations, and the target.
         PvpRoomData rom = (PvpRoomData) getIntent().getSerializableExtra("room_manager");
@@ -243,6 +247,12 @@ public class PvpMapsActivity extends AppCompatActivity implements OnMapReadyCall
         Intent intent = new Intent(this, PvpStreetViewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("round_count", roundCount);
     }
 
     @Override

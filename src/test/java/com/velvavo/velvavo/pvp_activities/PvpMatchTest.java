@@ -199,7 +199,7 @@ public class PvpMatchTest {
     // player's slot.
     @Test
     public void mapGuessIsWrittenToTheRoom() {
-        PvpMapsActivity maps = openMap(startRound());
+        PvpMapsActivity maps = openMap(startRound()).get();
         advance(2);
         assertEquals("58", text(maps, R.id.tv_pvp_map_timer));
 
@@ -213,7 +213,7 @@ public class PvpMatchTest {
     }
 
     // From Home: PLAY in 1v1 pays the bet; a guess on the target beats the bot; the result
-    // shows both, and the win is paid once.
+    // shows both, also once the screen is recreated, and the win is paid once.
     @Test
     public void matchFromHomePlayWonAgainstBotPaysOnce() {
         prefs.edit().putInt("geo_points", 100).putBoolean("isSynced", true).putInt("last_verified_epoch", 1).commit();
@@ -226,19 +226,22 @@ public class PvpMatchTest {
         Intent lobby = shadowOf(home).getNextStartedActivity();
         assertEquals(PvpRoomActivity.class.getName(), lobby.getComponent().getClassName());
 
-        PvpMapsActivity maps = openMap(startRound(lobby));
+        ActivityController<PvpMapsActivity> maps = openMap(startRound(lobby));
         GeoPoint target = onlyRoom().get("targetLocation", GeoPoint.class);
-        tapAt(maps, new LatLng(target.getLatitude(), target.getLongitude()));
-        maps.findViewById(R.id.btn_pvp_guess).performClick();
+        tapAt(maps.get(), new LatLng(target.getLatitude(), target.getLongitude()));
+        maps.get().findViewById(R.id.btn_pvp_guess).performClick();
         idle();
 
         assertTrue(onlyRoom().getBoolean("isFinished"));
-        View result = resultView(maps);
+        View result = resultView(maps.get());
         assertEquals("tester WON", text(result, R.id.tv_success));
         assertEquals("You won", text(result, R.id.tv_success_sub));
         assertEquals("  +20 ", text(result, R.id.tv_currency_change_plus));
         assertEquals("1-0", text(result, R.id.tv_score));
         advance(60);
+        maps.recreate();
+        idle();
+        assertEquals("tester WON", text(resultView(maps.get()), R.id.tv_success));
         assertEquals(120L, (long) user().getLong("gp"));
         assertEquals(120, prefs.getInt("geo_points", 0));
     }
@@ -246,7 +249,7 @@ public class PvpMatchTest {
     // A guess on the other side of the world loses to the bot; the loser is paid nothing.
     @Test
     public void matchLostToBotPaysNothing() {
-        PvpMapsActivity maps = openMap(startRound());
+        PvpMapsActivity maps = openMap(startRound()).get();
         GeoPoint target = onlyRoom().get("targetLocation", GeoPoint.class);
         tapAt(maps, new LatLng(-target.getLatitude(), target.getLongitude() + 180));
         maps.findViewById(R.id.btn_pvp_guess).performClick();
@@ -263,7 +266,7 @@ public class PvpMatchTest {
     @Test
     public void matchLostOnTimeShowsOpponentWinner() {
         ActivityController<PvpStreetViewActivity> street = startRound();
-        PvpMapsActivity maps = openMap(street);
+        PvpMapsActivity maps = openMap(street).get();
         advance(65);
 
         View result = resultView(maps);
@@ -291,11 +294,11 @@ public class PvpMatchTest {
     }
 
     /** MAP on the panorama; the panorama screen goes to the back. */
-    private PvpMapsActivity openMap(ActivityController<PvpStreetViewActivity> street) {
+    private ActivityController<PvpMapsActivity> openMap(ActivityController<PvpStreetViewActivity> street) {
         street.get().findViewById(R.id.points_fab2).performClick();
         Intent toMap = shadowOf(street.get()).getNextStartedActivity();
         street.pause().stop();
-        PvpMapsActivity maps = Robolectric.buildActivity(PvpMapsActivity.class, toMap).setup().get();
+        ActivityController<PvpMapsActivity> maps = Robolectric.buildActivity(PvpMapsActivity.class, toMap).setup();
         idle();
         return maps;
     }
