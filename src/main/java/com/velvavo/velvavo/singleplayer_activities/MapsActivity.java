@@ -55,6 +55,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     private int available_moves = 0;
     private int total_score = 0;
     private String fileName;
+    private String collections_map_type;
     private float distance, current_score;
     private int total_gp;
     private double score_bias = 0.01;
@@ -92,6 +93,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             moves = bundle.getInt("moves",0);
             available_moves = bundle.getInt("available_moves", 0);
             fileName = bundle.getString("file_name","");
+            collections_map_type = bundle.getString("collections_map_type");
             total_gp = bundle.getInt("total_gp",0);
         }
     }
@@ -159,6 +161,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         intent.putExtra("moves", moves);
         intent.putExtra("available_moves", available_moves);
         intent.putExtra("file_name", fileName);
+        intent.putExtra("collections_map_type", collections_map_type);
         intent.putExtra("total_gp", total_gp);
 
         startActivity(intent);
@@ -397,6 +400,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             intent.putExtra("moves", moves);
             intent.putExtra("available_moves", available_moves);
             intent.putExtra("file_name", fileName);
+            intent.putExtra("collections_map_type", collections_map_type);
             intent.putExtra("total_gp", total_gp);
 
             startActivity(intent);

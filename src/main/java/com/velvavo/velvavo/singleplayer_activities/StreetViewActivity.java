@@ -108,9 +108,11 @@ public class StreetViewActivity
 
         SharedPreferences sharedPrefs = getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         map_type = sharedPrefs.getString("game_map", "World");
-        // The chosen map at first. A generated target replaces it with that target's map, which
-        // names the storage folder.
-        collections_map_type = map_type;
+        // The chosen map at first, or the folder of a restored round's target. A generated target
+        // replaces it with that target's map, which names the storage folder.
+        collections_map_type = getIntent().getStringExtra("collections_map_type");
+        if (collections_map_type == null)
+            collections_map_type = map_type;
 
         scaleGestureDetector = new ScaleGestureDetector(this, new PanoramaScaleListener(this, 0));
 
@@ -185,6 +187,7 @@ public class StreetViewActivity
         i.putExtra("moves",moves);
         i.putExtra("available_moves", available_moves);
         i.putExtra("file_name", fileName);
+        i.putExtra("collections_map_type", collections_map_type);
         i.putExtra("total_gp", total_gp);
 
         startActivity(i);
@@ -213,7 +216,8 @@ public class StreetViewActivity
     }
 
     /**
-     * Sends the same extras as onBackPressed. Both must stay in step with extract_intent_data.
+     * Sends the same extras as onBackPressed. Both must stay in step with extract_intent_data and
+     * the folder that onCreate reads.
      */
     public void clicked_goToMaps(View v)
     {
@@ -232,6 +236,7 @@ public class StreetViewActivity
         i.putExtra("moves",moves);
         i.putExtra("available_moves", available_moves);
         i.putExtra("file_name", fileName);
+        i.putExtra("collections_map_type", collections_map_type);
         i.putExtra("total_gp", total_gp);
 
         startActivity(i);

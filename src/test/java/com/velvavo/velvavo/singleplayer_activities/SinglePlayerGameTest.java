@@ -40,7 +40,9 @@ import com.velvavo.velvavo.utils.PlaceUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -219,6 +222,27 @@ public class SinglePlayerGameTest {
         Intent back = shadowOf(maps).getNextStartedActivity();
         assertEquals(StreetViewActivity.class.getName(), back.getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+    }
+
+    // Back from the map to a round whose cached panorama went with its first screen downloads it
+    // again from the target's own map folder (World draws its targets from the other maps too).
+    @Test
+    public void restoredRoundLoadsPanoramaFromTheTargetsMapFolder() throws Exception {
+        List<LatLng> world = PlaceUtils.parsePointsList(PlaceUtils.getJsonFromAssets(context, "world.json"));
+        ActivityController<StreetViewActivity> first;
+        Intent toMap;
+        do {
+            first = Robolectric.buildActivity(StreetViewActivity.class, new Intent(context, StreetViewActivity.class)).setup();
+            idle();
+            toMap = click(first.get(), "MAP");
+        } while (world.contains(toMap.<LatLng>getParcelableExtra("target_location")));
+        first.pause().stop().destroy();
+        MapsActivity maps = start(MapsActivity.class, toMap);
+        maps.onBackPressed();
+
+        StreetViewActivity street = start(StreetViewActivity.class, shadowOf(maps).getNextStartedActivity());
+        VrPanoramaView panorama = street.findViewById(R.id.panorama_view);
+        assertNotNull(((ImageView) panorama.getChildAt(0)).getDrawable());
     }
 
     // A panorama that cannot be had refunds the 50 GP and returns to the menu: a failed download, a map
